@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class FrameConstraintBindingImpl extends FrameConstraintBinding {
+  private static final SparseIntArray viewIds;
+
+  static {
+    viewIds = new SparseIntArray();
+    viewIds.put(2131363009, 1);
+  }
+
+  /**
+   * Starts at -1 so k() is true before g() first runs.
+   */
+  private long dirtyFlags = -1L;
+
+  public FrameConstraintBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // 2 covers slot 0, the root, and slot 1.
+    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, viewIds));
+  }
+
+  @Override
+  protected void g() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean k() {
+    synchronized(this) {
+      if(dirtyFlags == 0) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  public void markDirty() {
+    synchronized(this) {
+      dirtyFlags = 1;
+    }
+    r();
+  }
+
+  private FrameConstraintBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root, @NonNull Object[] bindings) {
+    // The root is constraintContainer at slot 0. frameContainer is the mapped view at slot 1, even
+    // though it is the first parameter.
+    super(bindingComponent, root, 0, (FrameLayout) bindings[1], (ConstraintLayout) bindings[0]);
+    this.constraintContainer.setTag(null);
+    s(root);
+    markDirty();
+  }
+}

@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+public class VideoControlsBindingImpl extends VideoControlsBinding {
+  private static final SparseIntArray viewIds;
+
+  static {
+    viewIds = new SparseIntArray();
+    viewIds.put(2131365415, 1);
+    viewIds.put(2131364384, 2);
+    viewIds.put(2131366014, 3);
+    viewIds.put(2131366013, 4);
+    viewIds.put(2131365874, 5);
+    viewIds.put(2131365770, 6);
+    viewIds.put(2131367502, 7);
+    viewIds.put(2131367859, 8);
+    viewIds.put(2131364925, 9);
+  }
+
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  /**
+   * Starts at -1 so k() is true before g() first runs.
+   */
+  private long dirtyFlags = -1L;
+
+  public VideoControlsBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // 10 covers slots 0 to 9.
+    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 10, null, viewIds));
+  }
+
+  /**
+   * Resets under the lock, so k() reports false until markDirty runs again.
+   */
+  @Override
+  protected void g() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean k() {
+    synchronized(this) {
+      if(dirtyFlags == 0) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  public void markDirty() {
+    synchronized(this) {
+      dirtyFlags = 1;
+    }
+    r();
+  }
+
+  private VideoControlsBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root, @NonNull Object[] bindings) {
+    // Slot to field: playerView 1, progressBar 2, titleText 3, fullscreenButton 4, pauseButton 5,
+    // playButton 6, timeText 7, durationText 8, controlsGroup 9. Three ImageButtons and three
+    // TextViews share types, so a swap compiles.
+    super(bindingComponent, root, 0, (ProgressBar) bindings[2], (Group) bindings[9], (PlayerView) bindings[1], (ImageButton) bindings[6], (ImageButton) bindings[5], (ImageButton) bindings[4], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[8]);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    s(root);
+    markDirty();
+  }
+}

@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+public class VideoProgressBindingImpl extends VideoProgressBinding {
+  private static final SparseIntArray viewIds;
+
+  static {
+    viewIds = new SparseIntArray();
+    viewIds.put(2131365413, 1);
+    viewIds.put(2131363683, 2);
+    viewIds.put(2131365493, 3);
+    viewIds.put(2131365995, 4);
+  }
+
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  /**
+   * Starts at -1 so k() is true before g() first runs; markDirty sets 1, and only g() sets 0.
+   */
+  private long dirtyFlags = -1L;
+
+  public VideoProgressBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // 5 covers slots 0 to 4.
+    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, null, viewIds));
+  }
+
+  @Override
+  protected void g() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean k() {
+    synchronized(this) {
+      if(dirtyFlags == 0) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  public void markDirty() {
+    synchronized(this) {
+      dirtyFlags = 1;
+    }
+    r();
+  }
+
+  private VideoProgressBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root, @NonNull Object[] bindings) {
+    // Slot to field: playerView 1, imageView 2, loadingIndicator 3, messageText 4. Slot 0 is the
+    // root, read below.
+    super(bindingComponent, root, 0, (ImageView) bindings[2], (PlayerView) bindings[1], (CircularProgressIndicator) bindings[3], (TextView) bindings[4]);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    s(root);
+    // Last, so rootLayout is assigned before r() runs.
+    markDirty();
+  }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class WebViewOnlyBindingImpl extends WebViewOnlyBinding {
+  private static final SparseIntArray viewIds;
+
+  static {
+    viewIds = new SparseIntArray();
+    viewIds.put(2131367493, 1);
+  }
+
+  /**
+   * Root view at slot 0. The base class does not expose it, and it is used here only to clear its
+   * tag.
+   */
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  private long dirtyFlags = -1L;
+
+  public WebViewOnlyBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // 2 covers the root at slot 0 and webView at slot 1.
+    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, viewIds));
+  }
+
+  @Override
+  protected void g() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean k() {
+    synchronized(this) {
+      if(dirtyFlags == 0) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  public void markDirty() {
+    synchronized(this) {
+      dirtyFlags = 1;
+    }
+    r();
+  }
+
+  private WebViewOnlyBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root, @NonNull Object[] bindings) {
+    super(bindingComponent, root, 0, (WebView) bindings[1]);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    s(root);
+    // Last, so rootLayout is assigned before r() runs.
+    markDirty();
+  }
+}

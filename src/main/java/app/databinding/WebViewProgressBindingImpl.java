@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.jaldevex.app.ui.webview.AdvancedWebView;
+
+public class WebViewProgressBindingImpl extends WebViewProgressBinding {
+  private static final SparseIntArray viewIds;
+
+  static {
+    viewIds = new SparseIntArray();
+    viewIds.put(2131367529, 1);
+    viewIds.put(2131365493, 2);
+  }
+
+  /**
+   * Starts at -1 so k() is true before g() first runs; only g() sets it to 0.
+   */
+  private long dirtyFlags = -1L;
+
+  public WebViewProgressBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // 3 covers slots 0 to 2.
+    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, viewIds));
+  }
+
+  @Override
+  protected void g() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean k() {
+    synchronized(this) {
+      if(dirtyFlags == 0) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  public void markDirty() {
+    synchronized(this) {
+      dirtyFlags = 1;
+    }
+    r();
+  }
+
+  private WebViewProgressBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root, @NonNull Object[] bindings) {
+    // container is slot 0, the root; webView is slot 1 and progressBar slot 2.
+    super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ProgressBar) bindings[2], (AdvancedWebView) bindings[1]);
+    // Reads the inherited field, which super() has already set from slot 0; this class keeps no
+    // separate root field.
+    this.container.setTag(null);
+    s(root);
+    markDirty();
+  }
+}

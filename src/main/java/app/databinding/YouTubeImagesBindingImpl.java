@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+public class YouTubeImagesBindingImpl extends YouTubeImagesBinding {
+  private static final SparseIntArray viewIds;
+
+  static {
+    viewIds = new SparseIntArray();
+    viewIds.put(2131365413, 1);
+    viewIds.put(2131363554, 2);
+    viewIds.put(2131363682, 3);
+    viewIds.put(2131363685, 4);
+    viewIds.put(2131363684, 5);
+  }
+
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  /**
+   * Starts at -1 so k() is true before g() first runs.
+   */
+  private long dirtyFlags = -1L;
+
+  public YouTubeImagesBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // 6 covers slots 0 to 5.
+    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, null, viewIds));
+  }
+
+  @Override
+  protected void g() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean k() {
+    synchronized(this) {
+      if(dirtyFlags == 0) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  public void markDirty() {
+    synchronized(this) {
+      dirtyFlags = 1;
+    }
+    r();
+  }
+
+  private YouTubeImagesBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root, @NonNull Object[] bindings) {
+    // secondImage is slot 5 and thirdImage slot 4, crossed relative to their names; frameContainer
+    // is 2, firstImage 3 and youTubePlayerView 1. Both are ImageView, so a swap compiles and shows
+    // up only at run time.
+    super(bindingComponent, root, 0, (FrameLayout) bindings[2], (ImageView) bindings[3], (ImageView) bindings[5], (ImageView) bindings[4], (YouTubePlayerView) bindings[1]);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    s(root);
+    markDirty();
+  }
+}

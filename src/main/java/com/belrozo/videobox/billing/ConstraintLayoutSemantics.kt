@@ -1,0 +1,16 @@
+package com.belrozo.videobox.billing
+
+import constraints.ConstraintMeasurer
+import constraints.MeasurerSemantics
+
+import semantics.SemanticsReceiver
+
+// Exposes the layout's measurer through the semantics tree.
+class ConstraintLayoutSemantics(
+    private val measurer: ConstraintMeasurer
+): Function1<SemanticsReceiver, Unit> {
+    override fun invoke(semantics: SemanticsReceiver) {
+        // Holds no state beyond the measurer and attaches it on every invocation.
+        MeasurerSemantics.attach(semantics, measurer)
+    }
+}

@@ -1,0 +1,11 @@
+package com.belrozo.videobox.billing
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Shared singleton callback whose invoke does nothing, for actions that need no effect.
+ */
+internal object SelectPlanSmallScreenBNoOp4 : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+    }
+}

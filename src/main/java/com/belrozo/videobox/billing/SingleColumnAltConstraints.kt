@@ -1,0 +1,22 @@
+package com.belrozo.videobox.billing
+
+import constraints.ConstraintScope
+import constraints.Dimension
+
+// Stretches an element over the whole parent, with horizontal margins.
+internal class SingleColumnAltConstraints(
+    private val normalMargin: Float
+): Function1<ConstraintScope, Unit> {
+    /**
+     * Both sizes fill their links. The sides are inset by the margin, while top and bottom touch
+     * the parent with no margin.
+     */
+    override fun invoke(ref: ConstraintScope) {
+        ref.start.linkTo(ref.parent.start, normalMargin)
+        ref.end.linkTo(ref.parent.end, normalMargin)
+        ref.top.linkTo(ref.parent.top)
+        ref.bottom.linkTo(ref.parent.bottom)
+        ref.width = Dimension.fillToConstraints
+        ref.height = Dimension.fillToConstraints
+    }
+}

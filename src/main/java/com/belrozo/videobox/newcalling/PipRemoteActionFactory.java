@@ -1,0 +1,14 @@
+package com.belrozo.videobox.newcalling;
+
+import android.app.PendingIntent;
+import android.app.RemoteAction;
+import android.graphics.drawable.Icon;
+
+/**
+ * RemoteAction exists only from Android API 26, so callers must check the level first.
+ */
+public abstract class PipRemoteActionFactory {
+    public static RemoteAction createRemoteAction(Icon i, CharSequence t, CharSequence cd, PendingIntent intent) {
+        return new RemoteAction(i, t, cd, intent);
+    }
+}

@@ -1,0 +1,646 @@
+package com.belrozo.videobox.signin
+
+import J.k0_2
+import J.k_2
+import J.m_2
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import androidx.biometric.BiometricPrompt
+import androidx.compose.material3.G0_2
+import androidx.compose.material3.P_2
+import com.belrozo.videobox.VideoBoxApplication
+import com.belrozo.videobox.WelcomeActivity
+import com.belrozo.videobox.billing.ThemeKt
+import com.belrozo.videobox.ptapp.LogoutHandler
+import com.belrozo.videobox.ptapp.PTUI
+import us.zoom.proguard.ActivityStartHelper
+import us.zoom.proguard.BiometricAuthHelper
+import us.zoom.proguard.BiometricAuthListener
+import us.zoom.proguard.ComposeNodeContentInvoker
+import us.zoom.proguard.ComposeNodeGroupEnder
+import us.zoom.proguard.ComposeNodeGroupStarter
+import us.zoom.proguard.ComposeNodeUpdater
+import us.zoom.proguard.HomeActivityHelper
+import us.zoom.proguard.PTUIListener
+import us.zoom.uicommon.activity.ZMActivity
+import us.zoom.videomeetings.R
+
+class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
+    
+    /**
+     * true shows the system prompt and false shows the retry screen. This flag is only consulted
+     * when a biometric is enrolled.
+     */
+    private var isShowingPrompt = true
+
+    companion object {
+        private const val SHOW_PROMPT = "SHOW_PROMPT"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // extras is null when the launching intent carried none, so the default of true stays.
+        // When extras exist but lack SHOW_PROMPT, getBoolean returns false and the retry screen is
+        // shown.
+        intent.extras?.apply {
+            isShowingPrompt = getBoolean(SHOW_PROMPT)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The content lambda is rebuilt on every resume. The enrollment check and isShowingPrompt
+        // are therefore read again each time the activity returns, for example back from security
+        // settings.
+        c.a_2.b(this, null, Q.c_2.c(-1833753139, true, { composer: k_2, changed: Int ->
+            if ((changed and 0xb) == 2 && composer.b()) {
+                composer.i()
+            } else {
+                if (m_2.M()) {
+                    m_2.X(-1833753139, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.onResume.<anonymous> (BiometricActivity.kt:64)")
+                }
+                // When nothing is enrolled, the setup screen (isRetry = false) is shown regardless
+                // of isShowingPrompt.
+                if (BiometricAuthHelper.isBiometricEnrolled(this)) {
+                    composer.E(1548081098)
+                    if (isShowingPrompt) {
+                        composer.E(1548081137)
+                        BiometricPromptScreen(composer, 8)
+                        composer.P()
+                    } else {
+                        composer.E(1548081206)
+                        // In retry mode the OK callback is never reached, so it is left empty. The
+                        // retry callback relaunches with SHOW_PROMPT = true, which brings the
+                        // prompt back.
+                        BiometricSetupScreen(
+                            true,
+                            { },
+                            {
+                                val finalIntent = Intent(Intent(this, BiometricActivity::class.java))
+                                finalIntent.putExtra(SHOW_PROMPT, true)
+                                // The new instance is started before finish(), so another
+                                // BiometricActivity is already launched when this one closes.
+                                ActivityStartHelper.startActivity(this, finalIntent)
+                                finish()
+                            },
+                            { logout() },
+                            composer,
+                            32822
+                        )
+                        composer.P()
+                    }
+                    composer.P()
+                } else {
+                    composer.E(1548081809)
+                    // In setup mode the retry callback is never reached, so it is left empty.
+                    BiometricSetupScreen(
+                        false,
+                        {
+                            // This activity is not finished here. Returning from settings goes
+                            // through onResume, which repeats the enrollment check.
+                            val finalIntent = Intent(Settings.ACTION_SECURITY_SETTINGS)
+                            ActivityStartHelper.startActivity(this, finalIntent)
+                        },
+                        { },
+                        { logout() },
+                        composer,
+                        33158
+                    )
+                    composer.P()
+                }
+                if (m_2.M()) m_2.W()
+            }
+        }), 1, null)
+    }
+
+    private fun logout() {
+        // Cancelling first keeps a pending prompt from reporting after logout has begun. The
+        // failed count is reset to 0 so the next sign-in starts with a fresh retry budget.
+        BiometricAuthHelper.cancelAuthentication()
+        BiometricAuthHelper.setFailedCount(0)
+        // The listener must be registered before startLogout so that the following onPTAppEvent
+        // reaches this activity. It is removed again in that handler.
+        PTUI.getInstance().addPTUIListener(this)
+        LogoutHandler.getInstance()
+            .startLogout(ZMActivity.getFrontActivity(), { }, 0)
+    }
+
+    override fun onBiometricAuthenticateSuccess(result: BiometricPrompt.AuthenticationResult) {
+        finish()
+    }
+
+    override fun onBiometricAuthenticateError(errorCode: Int, errMsg: String) {
+        // Only a user cancel relaunches, and it does so without extras, so the new instance shows
+        // the prompt again. Any other error code leaves this screen in place with no prompt.
+        if (errorCode == BiometricPrompt.ERROR_USER_CANCELED) {
+            ActivityStartHelper.startActivity(this, Intent(this, BiometricActivity::class.java))
+            finish()
+        }
+    }
+
+    override fun onAuthenticationFailed() {
+        // While retries remain, a new instance opens on the retry screen (SHOW_PROMPT = false) and
+        // the current prompt is cancelled. Once retries run out, the user is logged out, which
+        // also resets the failed count.
+        if (BiometricAuthHelper.canRetry()) {
+            val openBiometricPage = Intent(Intent(this, BiometricActivity::class.java))
+            openBiometricPage.putExtra(SHOW_PROMPT, false)
+            ActivityStartHelper.startActivity(this, openBiometricPage)
+            BiometricAuthHelper.cancelAuthentication()
+            finish()
+        } else {
+            logout()
+        }
+    }
+
+    override fun onDataNetworkStatusChanged(connected: Boolean) {
+        // do nothing
+    }
+
+    override fun onPTAppEvent(eventType: Int, eventParam: Long) {
+        // Only event type 1 is handled. The listener is removed first, so this block runs at most
+        // once per logout() call.
+        if (eventType == 1) {
+            PTUI.getInstance().removePTUIListener(this)
+            finishActivity()
+            // Other activities are finished at once. Welcome opens 500 ms later through the
+            // application context, and then this activity finishes; finishActivity deliberately
+            // kept it alive until this point.
+            Handler(Looper.getMainLooper()).postDelayed({
+                WelcomeActivity.show(VideoBoxApplication.getGlobalContext(), false, false)
+                finish()
+            }, 500L)
+        }
+    }
+
+    override fun onPTAppCustomEvent(eventId: Int, eventParam: Long) {
+        // do nothing
+    }
+
+    /**
+     * Every other in-process activity except home is finished first. super then applies the
+     * default back handling to this activity.
+     */
+    override fun onBackPressed() {
+        finishActivity()
+        super.onBackPressed()
+    }
+
+    override fun notifyIMDBInitEnded() {
+        super<PTUIListener>.notifyIMDBInitEnded()
+    }
+
+    /**
+     * Finishes every in-process activity from the top (count - 1) down to 0. Null entries, the
+     * home activity class and this activity are skipped, and a count of 0 does nothing. For
+     * example, a count of 3 visits indices 2, 1, 0.
+     */
+    private fun finishActivity() {
+        val inProcActivityCount = ZMActivity.getInProcessActivityCountInStack()
+        if (inProcActivityCount > 0) {
+            for (i in inProcActivityCount - 1 downTo 0) {
+                val activity = ZMActivity.getInProcessActivityInStackAt(i)
+                if (activity != null && activity.javaClass != HomeActivityHelper.getHomeActivityClass() && activity != this) {
+                    activity.finish()
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Authentication is cancelled whenever the activity pauses. The next onResume composes
+        // BiometricPromptScreen again, which shows a fresh prompt.
+        BiometricAuthHelper.cancelAuthentication()
+    }
+
+    /**
+     * Draws the themed prompt background and shows the system biometric prompt with this activity
+     * as its listener. Success finishes the activity, and failure or error is handled by the
+     * callbacks above.
+     */
+    fun BiometricPromptScreen(composer: k_2, changed: Int) {
+        val startRestartGroup = composer.s(-668587406)
+        if (m_2.M()) m_2.X(-668587406, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricPromptScreen (BiometricActivity.kt:163)")
+        ThemeKt.AppTheme(false, `ComposableSingletons$BiometricActivityKt`.INSTANCE.getPromptScreenContent(), startRestartGroup, 48, 1)
+        // The prompt is requested from inside composition, so every time this function composes,
+        // including restarts, showBiometricPrompt is called again. No negative button text is
+        // passed.
+        BiometricAuthHelper.showBiometricPrompt(
+            subtitle = getString(R.string.zm_biometric_require_697820),
+            activity = this,
+            listener = this,
+            negativeButtonText = null
+        )
+        if (m_2.M()) m_2.W()
+        startRestartGroup.u()?.a { c: k_2, _: Int ->
+            BiometricPromptScreen(c, k0_2.a(changed or 1))
+        }
+    }
+
+    /**
+     * Renders the retry layout with no-op callbacks, so none of its buttons do anything.
+     */
+    fun RetryScreen(composer: k_2, changed: Int) {
+        val startRestartGroup = composer.s(-1520363170)
+        if (m_2.M()) m_2.X(-1520363170, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.RetryScreen (BiometricActivity.kt:329)")
+        BiometricSetupScreen(
+            true,
+            { },
+            { },
+            { },
+            startRestartGroup,
+            36278
+        )
+        if (m_2.M()) m_2.W()
+        startRestartGroup.u()?.a { c: k_2, _: Int ->
+            RetryScreen(c, k0_2.a(changed or 1))
+        }
+    }
+
+    fun RetryScreenDark(composer: k_2, changed: Int) {
+        val startRestartGroup = composer.s(1721714036)
+        if (m_2.M()) m_2.X(1721714036, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.RetryScreenDark (BiometricActivity.kt:339)")
+        BiometricSetupScreen(
+            true,
+            { },
+            { },
+            { },
+            startRestartGroup,
+            36278
+        )
+        if (m_2.M()) m_2.W()
+        startRestartGroup.u()?.a { c: k_2, _: Int ->
+            RetryScreenDark(c, k0_2.a(changed or 1))
+        }
+    }
+
+    /**
+     * Renders the setup layout (isRetry = false) with no-op callbacks.
+     */
+    fun SetupScreen(composer: k_2, changed: Int) {
+        val startRestartGroup = composer.s(827500467)
+        if (m_2.M()) m_2.X(827500467, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.SetupScreen (BiometricActivity.kt:309)")
+        BiometricSetupScreen(
+            false,
+            { },
+            { },
+            { },
+            startRestartGroup,
+            36278
+        )
+        if (m_2.M()) m_2.W()
+        startRestartGroup.u()?.a { c: k_2, _: Int ->
+            SetupScreen(c, k0_2.a(changed or 1))
+        }
+    }
+
+    fun SetupScreenDark(composer: k_2, changed: Int) {
+        val startRestartGroup = composer.s(1741136201)
+        if (m_2.M()) m_2.X(1741136201, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.SetupScreenDark (BiometricActivity.kt:319)")
+        BiometricSetupScreen(
+            false,
+            { },
+            { },
+            { },
+            startRestartGroup,
+            36278
+        )
+        if (m_2.M()) m_2.W()
+        startRestartGroup.u()?.a { c: k_2, _: Int ->
+            SetupScreenDark(c, k0_2.a(changed or 1))
+        }
+    }
+
+    /**
+     * Shows either a logo (retry) or a title (setup) in a column, with a primary button and a
+     * cancel button below it. onCancelClicked is wired to the cancel button in both modes.
+     */
+    fun BiometricSetupScreen(
+        isRetry: Boolean, onOkClicked: () -> Unit, onRetryClicked: () -> Unit, onCancelClicked: () -> Unit,
+        composer: k_2, changed: Int
+    ) {
+        val startRestartGroup = composer.s(349945277)
+        // Collect which arguments changed since the previous composition
+        var dirtyFlags = changed
+        // Each argument owns a 3-bit slot in changed: isRetry at 0xe, onOkClicked at 0x70,
+        // onRetryClicked at 0x380 and onCancelClicked at 0x1c00. A slot is probed here only when
+        // the caller left it zero. A changed value records 4, 32, 256 or 2048, and an equal one
+        // records 2, 16, 128 or 1024.
+        if ((changed and 0xe) == 0) {
+            dirtyFlags = (if (startRestartGroup.m(isRetry)) 4 else 2) or changed
+        }
+        if ((changed and 0x70) == 0) {
+            dirtyFlags = dirtyFlags or (if (startRestartGroup.H(onOkClicked)) 32 else 16)
+        }
+        if ((changed and 0x380) == 0) {
+            dirtyFlags = dirtyFlags or (if (startRestartGroup.H(onRetryClicked)) 256 else 128)
+        }
+        val dirty = if ((changed and 0x1c00) == 0) {
+            dirtyFlags or (if (startRestartGroup.H(onCancelClicked)) 2048 else 1024)
+        } else {
+            dirtyFlags
+        }
+        // The body is skipped only when all four argument slots report "unchanged" (2 + 16 + 128 +
+        // 1024 = 1170) and bit 0 is clear. The restart lambda passes changed or 1, which sets bit
+        // 0 and so always forces the body to run.
+        if ((dirty and 0x16db) == 1170 && startRestartGroup.b()) {
+            startRestartGroup.i()
+        } else {
+            if (m_2.M()) m_2.X(349945277, dirty, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen (BiometricActivity.kt:180)")
+            ThemeKt.AppTheme(false, Q.c_2.b(startRestartGroup, -364341849, true, { composer2: k_2, changed2: Int ->
+                if ((changed2 and 0xb) == 2 && composer2.b()) {
+                    composer2.i()
+                } else {
+                    if (m_2.M()) m_2.X(-364341849, changed2, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous> (BiometricActivity.kt:186)")
+                    val bigMargin = r0.f_2.a(R.dimen.zm_margin_32dp, composer2, 0)
+                    val normalMargin = r0.f_2.a(R.dimen.zm_margin_normal, composer2, 0)
+                    androidx.compose.material3.s0_2.a(
+                        null, null, P_2.a.a(composer2, P_2.b).c(), 0L, 0.0f, 0.0f, null,
+                        Q.c_2.b(composer2, -1850444116, true, { composer3: k_2, changed3: Int ->
+                            if ((changed3 and 0xb) == 2 && composer3.b()) {
+                                composer3.i()
+                            } else {
+                                if (m_2.M()) m_2.X(-1850444116, changed3, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous>.<anonymous> (BiometricActivity.kt:189)")
+                                val logoHeight = r0.f_2.a(R.dimen.zm_wlc_join_btn_width, composer3, 0)
+                                val itemHeight = r0.f_2.a(R.dimen.zm_item_height_normal, composer3, 0)
+                                val layoutModifier = t.N_2.i(
+                                    t.b0_2.l(U.h_2.S2, 0.0f, 1, null),
+                                    r0.f_2.a(R.dimen.zm_margin_medium, composer3, 0)
+                                )
+                                composer3.E(-270267587)
+                                // Remembered constraint layout state
+                                composer3.E(-3687241)
+                                var measurerValue = composer3.F()
+                                // measurer, scope and the remeasure value are each created only
+                                // when their slot holds the k_2.a.a() marker. They are stored back
+                                // with y(), so every later pass reuses the same instances.
+                                if (measurerValue == k_2.a.a()) {
+                                    measurerValue = I0.w_2()
+                                    composer3.y(measurerValue)
+                                }
+                                composer3.P()
+                                val measurer = measurerValue as I0.w_2
+                                composer3.E(-3687241)
+                                var scopeValue = composer3.F()
+                                if (scopeValue == k_2.a.a()) {
+                                    scopeValue = I0.l_2()
+                                    composer3.y(scopeValue)
+                                }
+                                composer3.P()
+                                val scope = scopeValue as I0.l_2
+                                composer3.E(-3687241)
+                                var remeasureValue = composer3.F()
+                                if (remeasureValue == k_2.a.a()) {
+                                    remeasureValue = J.B0_2.g(false, null, 2, null)
+                                    composer3.y(remeasureValue)
+                                }
+                                composer3.P()
+                                val pair = I0.j_2.f(257, scope, remeasureValue as J.W_2, measurer, composer3, 4544)
+                                val measurePolicy = pair.first
+                                val onHelpersChanged = pair.second
+                                m0.v_2.a(
+                                    s0.l_2.c(layoutModifier, false, { semantics: s0.u_2 ->
+                                        I0.y_2.a(semantics, measurer)
+                                    }, 1, null),
+                                    Q.c_2.b(composer3, -819894182, true, { composer4: k_2, changed4: Int ->
+                                        if ((changed4 and 0xb) == 2 && composer4.b()) {
+                                            composer4.i()
+                                        } else {
+                                            val helpersHashCode = scope.e()
+                                            scope.f()
+                                            val createRefs = scope.j()
+                                            val column = createRefs.a()
+                                            val btnOk = createRefs.b()
+                                            val btnCancel = createRefs.c()
+                                            val modifier = U.h_2.S2
+                                            val columnMargin = G0.h_2.g(normalMargin)
+                                            composer4.E(511388516)
+                                            val btnOkChanged = composer4.l(btnOk)
+                                            val columnInvalid = composer4.l(columnMargin) or btnOkChanged
+                                            var columnConstraints = composer4.F()
+                                            // The column's constraint lambda is cached. It is
+                                            // rebuilt only when columnMargin or the btnOk ref it
+                                            // reads reports a change, or when the slot still holds
+                                            // the k_2.a.a() marker on the first pass.
+                                            if (columnInvalid || columnConstraints == k_2.a.a()) {
+                                                columnConstraints = { constrainAs: I0.e_2 ->
+                                                    I0.u_2.a_2.a(constrainAs.g(), constrainAs.e().e(), 0.0f, 0.0f, 6, null)
+                                                    I0.u_2.a_2.a(constrainAs.b(), btnOk.e(), 0.0f, 0.0f, 6, null)
+                                                    I0.z_2.a_2.a(constrainAs.f(), constrainAs.e().d(), normalMargin, 0.0f, 4, null)
+                                                    I0.z_2.a_2.a(constrainAs.c(), constrainAs.e().b(), normalMargin, 0.0f, 4, null)
+                                                    val dimension = I0.s_2.a_5
+                                                    constrainAs.i(dimension.a())
+                                                    constrainAs.h(dimension.b())
+                                                }
+                                                composer4.y(columnConstraints)
+                                            }
+                                            composer4.P()
+                                            // The column, btnOk and btnCancel refs must all come
+                                            // from scope.j() in this pass before any constraint
+                                            // lambda that reads them is applied.
+                                            val columnModifier = scope.h(modifier, column, columnConstraints as (I0.e_2) -> Unit)
+                                            val verticalArrangement = t.b_2.a.b()
+                                            val horizontalAlignment = U.b_2.a.g()
+                                            composer4.E(-483455358)
+                                            val columnMeasurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer4, 54)
+                                            val density = ComposeNodeGroupStarter.startGroup(composer4, -1323940314) as G0.e_2
+                                            val layoutDirection = composer4.Q(androidx.compose.ui.platform.Z_2.g()) as G0.r_2
+                                            val viewConfiguration = composer4.Q(androidx.compose.ui.platform.Z_2.i()) as androidx.compose.ui.platform.x1_2
+                                            val nodeCompanion = o0.g_2.Y2
+                                            val nodeFactory = nodeCompanion.a()
+                                            val materialized = m0.v_2.b(columnModifier)
+                                            if (composer4.t() !is J.f_2) {
+                                                J.i_2.c()
+                                            }
+                                            composer4.g()
+                                            if (composer4.r()) {
+                                                composer4.z(nodeFactory)
+                                            } else {
+                                                composer4.c()
+                                            }
+                                            composer4.K()
+                                            val updater = J.O0_2.a(composer4)
+                                            J.O0_2.c(updater, columnMeasurePolicy, nodeCompanion.d())
+                                            J.O0_2.c(updater, density, nodeCompanion.b())
+                                            J.O0_2.c(updater, layoutDirection, nodeCompanion.c())
+                                            ComposeNodeContentInvoker.invokeContent(
+                                                0, materialized,
+                                                ComposeNodeUpdater.updateViewConfiguration(nodeCompanion, updater, viewConfiguration, composer4, composer4),
+                                                composer4, 2058660585
+                                            )
+                                            val columnScope = t.p_2.a
+                                            // In retry mode the splash logo is shown at
+                                            // logoHeight. Otherwise the
+                                            // zm_biometric_require_697820 title is shown, the same
+                                            // string the system prompt uses as its subtitle.
+                                            if (isRetry) {
+                                                composer4.E(403077546)
+                                                p.y_2.a(
+                                                    r0.e_2.d(R.drawable.zm_launcher_splash, composer4, 0),
+                                                    null,
+                                                    t.N_2.k(t.b0_2.v(modifier, logoHeight), 0.0f, 0.0f, 3, null),
+                                                    null, null, 0.0f, null,
+                                                    composer4, 56, 120
+                                                )
+                                                composer4.P()
+                                            } else {
+                                                composer4.E(403078123)
+                                                val title = r0.h_2.a(R.string.zm_biometric_require_697820, composer4, 0)
+                                                val titleStyle = P_2.a.c(composer4, P_2.b).a()
+                                                G0_2.b(
+                                                    title,
+                                                    null,
+                                                    0L, 0L, null, null, null, 0L, null,
+                                                    F0.i_2.g(F0.i_2.b.a()),
+                                                    0L, 0, false, 0, 0, null,
+                                                    titleStyle,
+                                                    composer4, 0, 0, 65022
+                                                )
+                                                composer4.P()
+                                            }
+                                            ComposeNodeGroupEnder.endGroups(composer4)
+                                            // isRetry selects both the handler and the label. When
+                                            // true, the button runs onRetryClicked with the retry
+                                            // text; when false, it runs onOkClicked with the OK
+                                            // text. The other callback is never wired to any
+                                            // button.
+                                            val btnClick = if (isRetry) onRetryClicked else onOkClicked
+                                            val okMargin = G0.h_2.g(normalMargin)
+                                            val okHeight = G0.h_2.g(itemHeight)
+                                            composer4.E(1618982084)
+                                            // The ok lambda reads btnCancel, so a new btnCancel
+                                            // ref must produce a new lambda. The margin and height
+                                            // it captures are keys for the same reason.
+                                            val okInvalid = composer4.l(okMargin) or composer4.l(btnCancel) or composer4.l(okHeight)
+                                            var okConstraints = composer4.F()
+                                            if (okInvalid || okConstraints == k_2.a.a()) {
+                                                okConstraints = { constrainAs: I0.e_2 ->
+                                                    I0.z_2.a_2.a(constrainAs.f(), constrainAs.e().d(), normalMargin, 0.0f, 4, null)
+                                                    I0.z_2.a_2.a(constrainAs.c(), constrainAs.e().b(), normalMargin, 0.0f, 4, null)
+                                                    I0.u_2.a_2.a(constrainAs.b(), btnCancel.e(), normalMargin, 0.0f, 4, null)
+                                                    val dimension = I0.s_2.a_5
+                                                    constrainAs.i(dimension.a())
+                                                    constrainAs.h(dimension.c(itemHeight))
+                                                }
+                                                composer4.y(okConstraints)
+                                            }
+                                            composer4.P()
+                                            val okModifier = scope.h(modifier, btnOk, okConstraints as (I0.e_2) -> Unit)
+                                            val buttonDefaults = androidx.compose.material3.l_2.a
+                                            val okContainerColor = P_2.a.a(composer4, P_2.b).w()
+                                            val buttonDefaultsStable = androidx.compose.material3.l_2.o
+                                            val okColors = buttonDefaults.a(
+                                                okContainerColor, 0L, 0L, 0L,
+                                                composer4, buttonDefaultsStable shl 12, 14
+                                            )
+                                            androidx.compose.material3.n_2.b(
+                                                btnClick, okModifier, true, A.g_2.c(normalMargin),
+                                                okColors,
+                                                null, null, null, null,
+                                                Q.c_2.b(composer4, 267038718, true, { _: t.Z_2, composer5: k_2, changed5: Int ->
+                                                    if ((changed5 and 0x51) == 16 && composer5.b()) {
+                                                        composer5.i()
+                                                    } else {
+                                                        if (m_2.M()) m_2.X(267038718, changed5, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BiometricActivity.kt:244)")
+                                                        val label = r0.h_2.a(
+                                                            if (isRetry) R.string.zm_biometric_retry_697820 else R.string.zm_biometric_ok_697820,
+                                                            composer5, 0
+                                                        )
+                                                        val labelStyle = P_2.a.c(composer5, P_2.b).b()
+                                                        val textAlign = F0.i_2.b.a()
+                                                        val fontSize = G0.t_2.d(17)
+                                                        val fontWeight = z0.q_2.A.a()
+                                                        G0_2.b(
+                                                            label,
+                                                            null,
+                                                            r0.b_2.a(R.color.zm_v1_white, composer5, 0),
+                                                            fontSize,
+                                                            null, fontWeight, null, 0L, null,
+                                                            F0.i_2.g(textAlign),
+                                                            0L, 0, false, 0, 0, null,
+                                                            labelStyle,
+                                                            composer5, 199680, 0, 64978
+                                                        )
+                                                        if (m_2.M()) m_2.W()
+                                                    }
+                                                }),
+                                                composer4, 805306752, 480
+                                            )
+                                            val cancelMargin = G0.h_2.g(normalMargin)
+                                            val cancelBigMargin = G0.h_2.g(bigMargin)
+                                            val cancelHeight = G0.h_2.g(itemHeight)
+                                            composer4.E(1618982084)
+                                            // The cancel lambda reads no refs, only normalMargin,
+                                            // bigMargin and itemHeight, so only those three values
+                                            // are keys.
+                                            val cancelInvalid = composer4.l(cancelMargin) or composer4.l(cancelBigMargin) or composer4.l(cancelHeight)
+                                            var cancelConstraints = composer4.F()
+                                            if (cancelInvalid || cancelConstraints == k_2.a.a()) {
+                                                cancelConstraints = { constrainAs: I0.e_2 ->
+                                                    I0.z_2.a_2.a(constrainAs.f(), constrainAs.e().d(), normalMargin, 0.0f, 4, null)
+                                                    I0.z_2.a_2.a(constrainAs.c(), constrainAs.e().b(), normalMargin, 0.0f, 4, null)
+                                                    I0.u_2.a_2.a(constrainAs.b(), constrainAs.e().a(), bigMargin, 0.0f, 4, null)
+                                                    val dimension = I0.s_2.a_5
+                                                    constrainAs.i(dimension.a())
+                                                    constrainAs.h(dimension.c(itemHeight))
+                                                }
+                                                composer4.y(cancelConstraints)
+                                            }
+                                            composer4.P()
+                                            val cancelModifier = scope.h(modifier, btnCancel, cancelConstraints as (I0.e_2) -> Unit)
+                                            val cancelColors = buttonDefaults.a(
+                                                r0.b_2.a(R.color.zm_v2_svg_setting_option, composer4, 0),
+                                                0L,
+                                                0L,
+                                                0L,
+                                                composer4, buttonDefaultsStable shl 12, 14
+                                            )
+                                            val cancelShape = A.g_2.c(normalMargin)
+                                            // The shift moves onCancelClicked's slot into the
+                                            // button's first slot. For example, 2048 shr 9 = 4
+                                            // (changed) and 1024 shr 9 = 2 (unchanged), both kept
+                                            // by the 0xe mask.
+                                            androidx.compose.material3.n_2.b(
+                                                onCancelClicked, cancelModifier, true, cancelShape,
+                                                cancelColors,
+                                                null, null, null, null,
+                                                `ComposableSingletons$BiometricActivityKt`.INSTANCE.getCancelButtonLabel(),
+                                                composer4, ((dirty shr 9) and 0xe) or 0x30000180, 480
+                                            )
+                                            // helpersHashCode was read before scope.f() and the
+                                            // three scope.h() calls. If those calls leave
+                                            // scope.e() with a different value, onHelpersChanged
+                                            // runs within this same pass.
+                                            if (scope.e() != helpersHashCode) {
+                                                onHelpersChanged()
+                                            }
+                                        }
+                                    }),
+                                    measurePolicy, composer3, 48, 0
+                                )
+                                composer3.P()
+                                if (m_2.M()) m_2.W()
+                            }
+                        }),
+                        composer2, 12582912, 123
+                    )
+                    if (m_2.M()) m_2.W()
+                }
+            }),
+                startRestartGroup, 48, 1)
+            if (m_2.M()) m_2.W()
+        }
+        // The restart lambda re-invokes this function with the same arguments and bit 0 of changed
+        // set.
+        startRestartGroup.u()?.a { c: k_2, _: Int ->
+            BiometricSetupScreen(
+                isRetry, onOkClicked, onRetryClicked, onCancelClicked,
+                c, k0_2.a(changed or 1)
+            )
+        }
+    }
+}

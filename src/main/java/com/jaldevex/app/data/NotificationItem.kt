@@ -1,0 +1,17 @@
+package com.jaldevex.app.data
+
+import b7.c_2
+
+/**
+ * Every field may be null. userId alone carries the c_2 annotation, with the name "user_id".
+ */
+data class NotificationItem(
+  val body: String?,
+  val classId: String?,
+  val entityId: String?,
+  val entityType: String?,
+  val profile: String?,
+  val title: String?,
+  val type: String?,
+  @c_2("user_id") val userId: String?
+)

@@ -1,0 +1,319 @@
+package com.jaldevex.app.ui.home
+
+import android.app.Activity
+import android.content.Intent
+import android.content.IntentSender
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import app.core.AppUtils
+import app.core.BundleUtils
+import app.core.NotificationHelper
+import app.databinding.FrameConstraintBinding
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.messaging.FirebaseMessaging
+import com.jaldevex.app.R
+import com.jaldevex.app.data.AppVersionInfo
+import com.jaldevex.app.data.BaseResponse
+import com.jaldevex.app.ui.apkupdate.ApkUpdateActivity
+import com.jaldevex.sdk.core.WiseSDK
+import com.jaldevex.sdk.network.result.BaseResult
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class HomeActivity: BaseActivity<FrameConstraintBinding>(),
+    OnSuccessListener<F5.a_2>{
+
+    @Inject
+    lateinit var notificationUtils: NotificationHelper
+
+    private val viewModel: HomeViewModel by viewModels()
+
+    var updateChecked: Boolean = true
+
+    @Inject
+    lateinit var appUpdateManager: F5.b_2
+
+    override fun getLayoutId(): Int = R.layout.frame_constraint
+
+    override fun setupContent(savedInstanceState: Bundle?, binding: FrameConstraintBinding) {
+        // Only on first creation; after recreation the fragment manager restores the existing
+        // fragment and the launch intent is not handled again.
+        if(savedInstanceState == null) {
+            if(!prefs.isUserActive) {
+                prefs.clear()
+                // Set after clear() so the flag is not wiped with the rest, and later launches
+                // skip this reset.
+                prefs.isUserActive = true
+            }
+            prefs.pushToken
+            val home = HomeFragment()
+            supportFragmentManager.q()
+                .v(R.id.frame_content, home)
+                .l()
+            handleIncomingIntent()
+            initUpdateListener()
+
+        }
+
+        // These run on every creation, including recreation, because the observer and subscription
+        // are tied to this activity instance.
+        notificationUtils.createNotificationChannel2(this)
+        AppUtils.applyTheme(this)
+        observeAppVersion()
+        viewModel.start()
+        viewModel.subscribe(this)
+    }
+
+    private fun initUpdateListener(){
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(this)
+        viewModel.refresh()
+    }
+
+    private fun observeAppVersion(){
+        viewModel.appVersionResult().observe(this, Observer {
+            when(it){
+                is BaseResult.Success -> {
+                    updateChecked = true
+                    val baseResponse = (it.responseData as BaseResponse<*>?)
+                    baseResponse?.let {
+                        val versionInfo = (it.data as AppVersionInfo?)
+                        versionInfo?.let {versionInfo ->
+                            if(AppUtils.isSideloadedBuild(this)){
+                                // The bound is exclusive: build 21 opens ApkUpdateActivity, build
+                                // 20 does not.
+                                if (versionInfo.updateAvailable && 20 < versionInfo.buildNumber) {
+                                    val intent = Intent(this, ApkUpdateActivity::class.java)
+                                    intent.flags =
+                                        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                    this.startActivity(intent)
+                                } else {
+                                    AppUtils.openPlayStore(this)
+                                }
+                            }else{
+                                // Forced updates use request code 1 and optional ones use request
+                                // code 0.
+                                if (versionInfo.updateAvailable) {
+                                    if (versionInfo.isForceUpdate) {
+                                        requestAppUpdateInfo()
+                                    } else {
+                                        requestFlexibleUpdate()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                is BaseResult.Error -> {
+                    it.exception?.message?.let {message ->
+                        if(message == getString(R.string.network_error)){
+                            // Only the network-error message clears updateChecked; any other error
+                            // still leaves it true.
+                            updateChecked = false
+                        }
+                        AppUtils.showMessage(this, message, Toast.LENGTH_LONG)
+                    }
+                }
+            }
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Uses the cached version info, so a forced update is requested again each time the user
+        // returns to the activity.
+        checkStoredAppVersion()
+        registerFcmToken()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Replace the stored intent first: handleIncomingIntent() reads `intent`, which would
+        // otherwise still be the launch intent.
+        setIntent(intent)
+        handleIncomingIntent()
+    }
+
+    private fun handleIncomingIntent(){
+        val action = intent?.action
+        val data = intent?.data
+        val extras = intent.extras
+        C9.a_2.a.a("Data Received: $data , ${extras?.isEmpty}")
+        if (action == Intent.ACTION_VIEW) {
+            if (WiseSDK.getInstance(this).isMeetingInProgress()) {
+                C9.a_2.a.b("Return to meeting!")
+                WiseSDK.getInstance(this).returnToMeeting()
+
+            } else {
+                prefs.tokenForMeet = "$data"
+                val fragment = supportFragmentManager.findFragmentById(R.id.frame_content)
+                if(fragment is HomeFragment){
+                    fragment.loadUrl()
+                }
+            }
+        } else if((extras != null) && !isLaunchedFromHistory){
+            extras.let { bundle ->
+                val title = bundle.getString("title")
+                val msgType = bundle.getString("type")
+                val msgBody = bundle.getString("body")
+                // All three fields must be non-blank; otherwise the extras are left untouched.
+                if(!title.isNullOrBlank() && !msgType.isNullOrBlank() && !msgBody.isNullOrBlank()){
+                    try {
+                        viewModel.logNotificationData(bundle.toString())
+                        val strData = com.google.gson.d_2().c().b().toJson(BundleUtils.toMap(bundle))
+                        // Stored before calling the fragment: handleNotification() takes no
+                        // arguments, and the payload stays in prefs when the current fragment is
+                        // not HomeFragment.
+                        prefs.notification = strData
+                        val fragment = supportFragmentManager.findFragmentById(R.id.frame_content)
+                        if(fragment is HomeFragment){
+                            fragment.handleNotification()
+                        }
+
+                    } catch(ex: Exception){
+                        n6.a_2.a(D6.a_2.a).c(ex)
+                    } finally {
+                        // Runs even when handling throws, so the same notification payload is not
+                        // processed again from this intent.
+                        intent.replaceExtras(Bundle())
+                    }
+                }
+            }
+        }
+    }
+
+    private fun checkStoredAppVersion(){
+        val appVersionInfo = viewModel.cachedAppVersionInfo()
+        appVersionInfo?.let {
+            handleAppVersionInfo(it)
+        }
+    }
+
+    private fun handleAppVersionInfo(versionInfo: AppVersionInfo){
+        if (versionInfo.updateAvailable && versionInfo.isForceUpdate) {
+            requestAppUpdateInfo()
+        }
+    }
+
+    override fun onSuccess(appUpdateInfo: F5.a_2?) {
+        appUpdateInfo?.let { info ->
+            // 3: an update started earlier is still in progress; 11: update downloaded
+            if (info.c() == 3) {
+                launchUpdateFlow(info, 1)
+            } else if (info.a() == 11) {
+                showUpdateSnackbar()
+            }
+        }
+    }
+
+    fun registerFcmToken() {
+        try {
+            val task = D6.b_2.a(D6.a_2.a, "secondary").j(FirebaseMessaging::class.java).token
+            task.addOnCompleteListener { task ->
+                onFcmTokenFetched(task)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showFragment(fragment: Fragment, tag: String){
+        supportFragmentManager
+            .q()
+            .c(R.id.frame_content, fragment, tag)
+            .h(tag)
+            .j()
+    }
+
+    private fun requestFlexibleUpdate() {
+        if(!AppUtils.shouldCheckForUpdate(prefs.getDaysBetweenCheckForFlexibleUpdate())) return
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+
+        // 0: flexible update
+        appUpdateInfoTask.addOnSuccessListener {
+            // The success listener only runs once the task has succeeded, so its result is
+            // available here.
+            launchUpdateFlow(appUpdateInfoTask.result, 0)
+        }
+        appUpdateInfoTask.addOnFailureListener {
+            viewModel.showError(it.message)
+        }
+        // Recorded as soon as the listeners are attached, before the task completes, so a failed
+        // fetch still counts as a check for the day throttle.
+        prefs.setLastUpdateCheckTime(System.currentTimeMillis())
+    }
+
+    private fun requestAppUpdateInfo() {
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+
+        // 1: forced update
+        appUpdateInfoTask.addOnSuccessListener {
+            launchUpdateFlow(appUpdateInfoTask.result, 1)
+        }
+        appUpdateInfoTask.addOnFailureListener {
+        }
+    }
+
+    private fun launchUpdateFlow(
+        appUpdateInfo: F5.a_2,
+        requestCode: Int
+    ) {
+        val activity = this as Activity
+        Thread {
+            try {
+                appUpdateManager.a(
+                    appUpdateInfo,
+                    requestCode,
+                    activity,
+
+                    100)
+
+            } catch (e: IntentSender.SendIntentException) {
+                viewModel.showError(e.message)
+                C9.a_2.a.c(e, "Exception in updating the app!")
+            }
+        }.start()
+    }
+
+    private fun onFcmTokenFetched(task: Task<String>) {
+        // On failure nothing is saved, and the previously stored token stays in place.
+        if (!task.isSuccessful) {
+            C9.a_2.a.b("Fetching FCM registration token failed", task.exception)
+            task.exception?.printStackTrace()
+            return
+        }
+        // Get new FCM registration token
+        val token = task.result
+        // Log
+        C9.a_2.a.a("Fetching FCM registration token success timber , " + prefs.pushToken)
+        viewModel.saveFcmToken(token)
+    }
+
+    private val isLaunchedFromHistory: Boolean get() {
+        val isFromRecents: Boolean =
+            intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0
+        return isFromRecents
+    }
+
+    private fun showUpdateSnackbar() {
+        val snackbar = Snackbar.make(
+            findViewById<View>(android.R.id.content),
+            getString(R.string.new_version_downloaded),
+            Snackbar.LENGTH_INDEFINITE
+        )
+
+        snackbar.setAction(
+            getString(R.string.update_now)
+        ) { view: View? -> appUpdateManager.c() }
+        snackbar.P(Color.YELLOW)
+        snackbar.show()
+    }
+
+}

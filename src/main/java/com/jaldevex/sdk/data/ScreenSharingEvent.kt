@@ -1,0 +1,6 @@
+package com.jaldevex.sdk.data
+
+/**
+ * Both fields are mutable and default to null, allowing incremental population.
+ */
+data class ScreenSharingEvent(var userId: Long? = null, var status: Int? = null)

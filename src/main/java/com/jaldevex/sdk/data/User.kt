@@ -1,0 +1,18 @@
+package com.jaldevex.sdk.data
+
+import b7.c_2
+
+/**
+ * Only id is non-nullable; id and profile are mutable, others fixed.
+ */
+data class User(
+    @c_2(value = "_id")
+    var id: String,
+    val name: String?,
+    var profile: String?,
+    val isAdmin: Boolean?,
+    val profilePicture: String?,
+    val config: Config?,
+    val phoneNumber: String?,
+    val email: String?
+)

@@ -1,0 +1,20 @@
+package com.jaldevex.sdk.network
+
+import android.content.Context
+import com.jaldevex.sdk.R
+import java.io.IOException
+
+/**
+ * @package com.jaldevex.sdk.network
+ * <p>
+ * Exception thrown when there is no connectivity
+ */
+class NoConnectivityException : IOException() {
+    private lateinit var context: Context
+    /**
+     * The message text comes from the no_internet_message string resource.
+     */
+    override fun getMessage(): String {
+        return context.getString(R.string.no_internet_message)
+    }
+}

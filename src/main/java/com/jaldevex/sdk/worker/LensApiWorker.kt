@@ -1,0 +1,196 @@
+package com.jaldevex.sdk.worker
+
+import android.app.DownloadManager
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.os.Build
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import com.google.gson.Gson
+import app.download.DownloadController
+import app.settings.PreferenceStorage
+import app.settings.SdkPreferences
+import com.jaldevex.sdk.data.MeetingStatusEventRequest
+import com.jaldevex.sdk.data.SDKStatusEventRequest
+import com.jaldevex.sdk.data.ZoomEvent
+import com.jaldevex.sdk.data.ZoomMeetingStatus
+import com.jaldevex.sdk.data.ZoomSdkEvent
+import network.ApiClient
+
+/**
+ * Runs one job chosen by the "action" input. Every shown path returns success, so WorkManager
+ * never retries a failed call.
+ */
+internal class LensApiWorker(
+    private val appContext: Context,
+    params: WorkerParameters
+) : CoroutineWorker(appContext, params) {
+
+    private val apiClient = ApiClient.getInstance(appContext).api
+    private val deviceInfo: PreferenceStorage = SdkPreferences(appContext)
+
+    override suspend fun doWork(): Result {
+        val doWorkAction = inputData.getString("action")
+        // A missing or blank action throws. A non-blank action that matches no branch does nothing
+        // and still succeeds.
+        if (!doWorkAction.isNullOrBlank()) {
+            when (doWorkAction) {
+                ".END_MEETING_API_CALL" -> {
+                    // Without a meetingId the end-meeting call is skipped silently.
+                    inputData.getString("meetingId")?.let { endMeetingCall(it) }
+                }
+
+                ".LOG_SDK_EVENT" -> {
+                    sendSdkStatus(inputData.getString("data"))
+                }
+
+                ".LOG_MEETING_EVENT" -> {
+                    sendMeetingStatus(inputData.getString("data"))
+                }
+
+                ".DOWNLOAD_FILE" -> {
+                    val fileUrl = inputData.getString("url")
+                    val fileName = inputData.getString("fileName")
+                    val shouldOpenFile = inputData.getBoolean("shouldOpenFile", true)
+                    val overwriteFile = inputData.getBoolean("overwrite", false)
+                    val appId = inputData.getString("appName")
+                    val controller = DownloadController(appContext)
+                    // Polling continues while this is true. It turns false only when the download
+                    // reports STATUS_SUCCESSFUL.
+                    var isDownloadCompleted = true
+                    val mimeType = controller.resolveMimeType(appContext, Uri.parse(fileUrl))
+                    val eta = controller.enqueueDownload(
+                        fileUrl, fileName, shouldOpenFile,
+                        overwriteFile, shouldCheckForApk = mimeType == "application/vnd.android.package-archive", appId
+                    )
+                    // Only APK downloads are polled. Other types, or an enqueue that returns no
+                    // id, finish as soon as they are queued.
+                    if (eta == null || mimeType != "application/vnd.android.package-archive") {
+                        return Result.success()
+                    }
+                    try {
+                        val q = DownloadManager.Query()
+                        q.setFilterById(eta)
+                        // The loop ends only on STATUS_SUCCESSFUL or when an exception escapes to
+                        // the catch below.
+                        while (isDownloadCompleted) {
+                            val cursor: Cursor? = controller.downloadManager?.query(q)
+                            cursor?.moveToFirst()
+                            val bytes_downloaded =
+                                cursor?.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                            val bytes_total =
+                                cursor?.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                            // The multiply is done in Long so large byte counts do not overflow
+                            // Int, e.g. 512 of 2048 bytes gives 51200 / 2048 = 25. A total of 0
+                            // throws ArithmeticException, which reports WORK_ERROR.
+                            val progressValue =
+                                if (bytes_downloaded != null && bytes_total != null) {
+                                    ((bytes_downloaded * 100L) / bytes_total).toInt()
+                                } else {
+                                    null
+                                }
+                            // Unknown progress is still published as in progress. A value of 100
+                            // is left to the completed report below.
+                            if (progressValue == null || progressValue < 100) {
+                                setProgress(
+                                    workDataOf(
+                                        "WORK_TYPE" to "WORK_IN_PROGRESS",
+                                        "WORK_PROGRESS_VALUE" to progressValue
+                                    )
+                                )
+                            }
+                            // A null cursor compares as not successful, so polling continues.
+                            if (cursor?.getInt(
+                                    cursor.getColumnIndex(
+                                        DownloadManager.COLUMN_STATUS
+                                    )
+                                ) == DownloadManager.STATUS_SUCCESSFUL
+                            ) {
+                                setProgress(
+                                    workDataOf(
+                                        "WORK_TYPE" to "WORK_COMPLETED",
+                                        "WORK_PROGRESS_VALUE" to 100
+                                    )
+                                )
+                                cursor.close()
+                                isDownloadCompleted = false
+                            }
+                            cursor?.close()
+                        }
+                    } catch (_: Exception) {
+                        // Any failure while polling is reported through progress only, and the
+                        // worker still returns success.
+                        setProgress(workDataOf("WORK_TYPE" to "WORK_ERROR"))
+                    }
+                }
+            }
+        } else {
+            throw IllegalArgumentException("Work action shouldn't be empty!")
+        }
+        return Result.success()
+    }
+
+    private suspend fun sendMeetingStatus(eventSDKData: String?) {
+        try {
+            // Gson returns null for null input, so the field reads below throw and are swallowed
+            // by the outer catch.
+            val eventData = Gson().fromJson(eventSDKData, ZoomEvent::class.java)
+            // eventTag is null only for MEETING_STARTED; every other status is tagged "error".
+            val req = MeetingStatusEventRequest(
+                deviceId = deviceInfo.xWiseUuid3,
+                os = eventData.message,
+                version = eventData.zoomSdkVersion,
+                eventTag = if (eventData.status == ZoomMeetingStatus.MEETING_STARTED) null else "error",
+                deviceType = Build.BRAND + "|" + Build.MODEL,
+                deviceOsVersion = Build.VERSION.RELEASE,
+                errorCode = eventData.errorCode,
+                internalCode = eventData.internalErrorCode,
+                responseTime = (deviceInfo.joinMeetingEndTime2 - deviceInfo.joinMeetingStartTime2),
+                meetingNumber = eventData.meetingNumber,
+                meetingPassword = eventData.meetingPassword
+            )
+            apiClient.postMeetingStatus(request = req)
+            // This reset runs only after the post returns without throwing.
+            try {
+                deviceInfo.joinMeetingStartTime = 0L
+                deviceInfo.joinMeetingEndTime = 0L
+            } catch (_: Exception) {
+                // Do nothing
+            }
+        } catch (_: Exception) {
+            // Do nothing
+        }
+    }
+
+    private suspend fun sendSdkStatus(eventSDKData: String?) {
+        try {
+            val eventData = Gson().fromJson(eventSDKData, ZoomSdkEvent::class.java)
+            // SDK events are always tagged "error", and the duration comes from the event itself.
+            val req = SDKStatusEventRequest(
+                deviceId = deviceInfo.xWiseUuid3,
+                os = eventData.message,
+                version = eventData.zoomSdkVersion,
+                eventTag = "error",
+                deviceType = Build.BRAND + "|" + Build.MODEL,
+                deviceOsVersion = Build.VERSION.RELEASE,
+                errorCode = eventData.errorCode,
+                internalCode = eventData.internalErrorCode,
+                responseTime = eventData.duration
+            )
+            apiClient.postSdkStatus(request = req)
+        } catch (_: Exception) {
+            // Do nothing
+        }
+    }
+
+    private suspend fun endMeetingCall(meetingId: String) {
+        try {
+            apiClient.endMeeting(meetingId)
+        } catch (_: Exception) {
+            // Do nothing
+        }
+    }
+}

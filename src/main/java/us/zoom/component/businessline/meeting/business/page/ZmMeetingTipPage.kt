@@ -1,0 +1,38 @@
+package us.zoom.component.businessline.meeting.business.page
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
+import us.zoom.prism.compose.widgets.button.ZMBasicButtonSizes
+import us.zoom.prism.compose.widgets.button.zmBasicButton
+import us.zoom.proguard.ZmComposeHost
+import us.zoom.proguard.ZmMeetingTipController
+
+class ZmMeetingTipPage(
+    private val controller: ZmMeetingTipController,
+    private val host: ZmComposeHost,
+    private val parentPage: ZmAbsComposePage?
+) : ZmAbsComposePage(controller = controller, host = host, parentPage = parentPage) {
+
+    companion object {
+        private const val LOG_TAG = "ZmMeetingTipPage"
+    }
+
+    @Composable
+    override fun MainPage() {
+        // The base page content is emitted before this Box, so the shared page content is kept.
+        super.MainPage()
+        // The Box fills the width only. TopCenter centres the button horizontally along the top
+        // edge of the Box.
+        Box(modifier = Modifier.fillMaxWidth()) {
+            zmBasicButton(modifier = Modifier.align(alignment = Alignment.TopCenter),
+                buttonSize = ZMBasicButtonSizes.Medium,
+                buttonLabel = "Tip Top") {
+
+            }
+        }
+    }
+}
