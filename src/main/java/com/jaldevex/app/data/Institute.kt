@@ -1,6 +1,6 @@
 package com.jaldevex.app.data
 
-import b7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only id is required; every other field may be null. isSelected takes part in equals and

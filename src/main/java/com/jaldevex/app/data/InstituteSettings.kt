@@ -1,6 +1,6 @@
 package com.jaldevex.app.data
 
-import b7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every flag defaults to false and deviceBindingSettings to null, so an instance built without

@@ -1,6 +1,6 @@
 package com.jaldevex.app.data
 
-import b7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field may be null. userId alone carries the c_2 annotation, with the name "user_id".

@@ -1,6 +1,6 @@
 package com.jaldevex.sdk.data
 
-import b7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * When constructed without an argument, hideMeetingParticipants is false.
