@@ -2,7 +2,7 @@ package com.belrozo.videobox.push;
 
 import android.content.Context;
 
-import com.google.firebase.messaging.O_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.belrozo.videobox.push.strategy.ZMPushBaseStrategy;
 
 import java.io.Serializable;
@@ -36,7 +36,7 @@ public abstract class ZMPushBaseStrategyGroup implements Serializable {
      * Every strategy whose tag is a key in data runs, in list order, and each one records the
      * handled time.
      */
-    protected void handlePush(Context context, Map<String, String> data, O_2 message) {
+    protected void handlePush(Context context, Map<String, String> data, RemoteMessage message) {
         for (ZMPushBaseStrategy strategy : getStrategyList()) {
             if (data.containsKey(strategy.getServerPushTag())) {
                 strategy.execute(context, data, message);

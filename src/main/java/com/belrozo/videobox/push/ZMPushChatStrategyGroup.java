@@ -2,7 +2,7 @@ package com.belrozo.videobox.push;
 
 import android.content.Context;
 
-import com.google.firebase.messaging.O_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.belrozo.videobox.push.strategy.ZMPushBaseNeedNextHandleStrategy;
 import com.belrozo.videobox.push.strategy.ZMPushBaseStrategy;
 import com.belrozo.videobox.push.type.ZMPushChatEntry;
@@ -35,7 +35,7 @@ public class ZMPushChatStrategyGroup extends ZMPushBaseStrategyGroup {
     /**
      * Runs the CHAT entry's strategy whatever keys data holds.
      */
-    public void handleChatDefaultPush(Context context, Map<String, String> data, O_2 message) {
+    public void handleChatDefaultPush(Context context, Map<String, String> data, RemoteMessage message) {
         Logger.info(TAG, "handleChatDefaultPush: ");
         ZMPushBaseStrategy strategy = ZMPushChatEntry.CHAT.getExecuteStrategy();
         strategy.execute(context, data, message);
@@ -48,7 +48,7 @@ public class ZMPushChatStrategyGroup extends ZMPushBaseStrategyGroup {
      * matched ones asked to continue.
      */
     @Override // com.belrozo.videobox.push.ZMPushBaseStrategyGroup
-    public void handlePush(Context context, Map<String, String> data, O_2 message) {
+    public void handlePush(Context context, Map<String, String> data, RemoteMessage message) {
         Logger.info(TAG, "handlePush: ");
         for (ZMPushBaseStrategy strategy : getStrategyList()) {
             if (data.containsKey(strategy.getServerPushTag())) {

@@ -2,7 +2,7 @@ package com.belrozo.videobox.push.strategy;
 
 import android.content.Context;
 
-import com.google.firebase.messaging.O_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.belrozo.videobox.ZMFirebaseMessagingService;
 
 import java.util.Map;
@@ -19,7 +19,7 @@ public class ZMPushBadgeStrategy extends ZMPushBaseNeedNextHandleStrategy {
      * passes on to the next strategy, including an unparsable value, which reads as 0.
      */
     @Override
-    public void execute(Context context, Map<String, String> data, O_2 message) {
+    public void execute(Context context, Map<String, String> data, RemoteMessage message) {
         String badge = data.get("badge");
         if (!StringUtils.isBlank(badge)) {
             int badgeCount = 0;

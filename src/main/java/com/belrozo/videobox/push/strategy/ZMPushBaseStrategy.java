@@ -2,14 +2,14 @@ package com.belrozo.videobox.push.strategy;
 
 import android.content.Context;
 
-import com.google.firebase.messaging.O_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.belrozo.videobox.ZMFirebaseMessagingService;
 
 import java.io.Serializable;
 import java.util.Map;
 
 public abstract class ZMPushBaseStrategy implements Serializable {
-    public abstract void execute(Context context, Map<String, String> map, O_2 message);
+    public abstract void execute(Context context, Map<String, String> map, RemoteMessage message);
 
     public abstract String getServerPushTag();
 

@@ -3,7 +3,7 @@ package com.belrozo.videobox.push.strategy;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.firebase.messaging.O_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.belrozo.videobox.VideoBoxApplication;
 import com.belrozo.videobox.ZMFirebaseMessagingService;
@@ -84,7 +84,7 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
     }
 
     @Override
-    public void execute(Context context, Map<String, String> data, O_2 message) {
+    public void execute(Context context, Map<String, String> data, RemoteMessage message) {
         // A stored preference can switch off all chat push handling.
         if (PreferenceUtil.readBooleanValue("forceDisableGCM", false)) {
             ZMFirebaseMessagingService.PushLogger.warn(TAG, "onReceivePushMessage, GCM is disabled forcely by devhelper. Ignore this message.");
@@ -271,7 +271,7 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
             }
         }
         if (content != null) {
-            content.setArgsJson(new Gson().x(messageArgs));
+            content.setArgsJson(new Gson().toJson(messageArgs));
         }
         if (content != null) {
             ZMFirebaseMessagingService.PushLogger.info(TAG, "notification contents=" + content.getContents());

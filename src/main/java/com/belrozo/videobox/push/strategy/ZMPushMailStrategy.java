@@ -2,7 +2,7 @@ package com.belrozo.videobox.push.strategy;
 
 import android.content.Context;
 
-import com.google.firebase.messaging.O_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public class ZMPushMailStrategy extends ZMPushBaseStrategy {
      * has the mail-internal-data key.
      */
     @Override
-    public void execute(Context context, Map<String, String> data, O_2 message) {
+    public void execute(Context context, Map<String, String> data, RemoteMessage message) {
         MailPushHandler.handle(context, data);
     }
 

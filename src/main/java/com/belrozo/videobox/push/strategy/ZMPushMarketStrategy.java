@@ -2,7 +2,7 @@ package com.belrozo.videobox.push.strategy;
 
 import android.content.Context;
 
-import com.google.firebase.messaging.O_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class ZMPushMarketStrategy extends ZMPushBaseStrategy {
      * exactly as read.
      */
     @Override
-    public void execute(Context context, Map<String, String> data, O_2 message) {
+    public void execute(Context context, Map<String, String> data, RemoteMessage message) {
         String title = data.get("title");
         String body = data.get("body");
         MarketingPushHandler.handle(context, data.get("link"), data.get("campaignId"), new NotificationModel.Content(title, body));
