@@ -19,7 +19,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ApiClient(private val context: Context) {
     private var session: PreferenceStorage = SdkPreferences(context)
 
-    companion object : SingletonHolder<ApiClient, Context>(::ApiClient)
+    companion object : SingletonHolder<ApiClient, Context>(::ApiClient) {
+        /** The backend, setting `wise.backend.url`; the app's Retrofit uses it too. */
+        fun baseUrl(): String = System.getProperty("wise.backend.url", "https://backend.example/")
+
+        /** The meeting-events endpoint, below the setting `wise.meetings.url`. */
+        fun meetingEventsUrl(): String = System.getProperty("wise.meetings.url", "https://api.meetings.example/") + "lens/meetingEvents"
+    }
 
     /**
      * The Retrofit service and its OkHttp client are built on the first read of api, not in the
@@ -42,7 +48,7 @@ class ApiClient(private val context: Context) {
         .addConverterFactory(EmptyBodyConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
         .addCallAdapterFactory(CallAdapters.factory())
-        .baseUrl("https://backend.example/")
+        .baseUrl(baseUrl())
         .build()
 
     private fun createOkHttpClient(): OkHttpClient {
@@ -50,7 +56,7 @@ class ApiClient(private val context: Context) {
         // With level NONE the interceptor stays in the chain but logs nothing.
         logging.level = HttpLoggingInterceptor.Level.NONE
 
-        AppUtils.configure(session)
+        AppUtils.ensureXWiseUuid(session)
 
         val b: OkHttpClient.Builder = OkHttpClient.Builder()
             .connectTimeout(50, TimeUnit.SECONDS)
@@ -61,18 +67,18 @@ class ApiClient(private val context: Context) {
                 val builder = chain.request().newBuilder()
                     .header(
                         "Authorization",
-                        if (session.authToken2.isBlank()) "" else "Bearer ${session.authToken2}"
+                        if (session.authToken.isBlank()) "" else "Bearer ${session.authToken}"
                     )
                     .header("X-Wise-Package-Name", context.packageName)
                     .header("X-Wise-Platform", "android")
                     .header("X-Wise-SDK-Version", "1.1.8")
                     .header(
                         "X-Lens-User-Name",
-                        Base64.encodeToString(session.meetingDisplayName2.toByteArray(), Base64.NO_WRAP)
+                        Base64.encodeToString(session.displayName.toByteArray(), Base64.NO_WRAP)
                     )
-                    .header("X-Lens-User-Id", session.lensUserId2)
-                    .header("X-Wise-Uuid", session.xWiseUuid3)
-                    .header("X-Wise-Namespace", session.namespace3)
+                    .header("X-Lens-User-Id", session.lensUserId)
+                    .header("X-Wise-Uuid", session.uuid)
+                    .header("X-Wise-Namespace", session.namespace)
                     .header("X-Wise-Zoom-Sdk-Version", "6.1.10.23878")
                     .build()
 

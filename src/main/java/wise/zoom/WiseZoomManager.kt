@@ -95,7 +95,7 @@ class WiseZoomManager(
 
     private fun applyNotificationSettings() {
         val customizedNotificationData = CustomizedNotificationData().apply {
-            setContentTitleId(if (preferenceStorage.getNotificationTitleId() > 0) preferenceStorage.getNotificationTitleId() else R.string.notification_title)
+            setContentTitleId(if (preferenceStorage.getNotificationTitleResId() > 0) preferenceStorage.getNotificationTitleResId() else R.string.notification_title)
             setContentTextId(R.string.notification_context)
             setLargeIconId(preferenceStorage.getNotificationIconId())
             setSmallIconForLorLaterId(preferenceStorage.getNotificationIconId())
@@ -182,7 +182,7 @@ class WiseZoomManager(
             }
 
             val errCode = initializeSdkAwait(context, initParams)
-            if (errCode == -1) {
+            if (errCode != 0) {
                 throw MeetingInitException()
             }
             emit(errCode)
@@ -458,7 +458,7 @@ class WiseZoomManager(
 
                 MeetingStatus.MEETING_STATUS_INMEETING -> {
                     // Zoom Call Connected
-                    callback?.onMeetingStarted(true)
+                    callback?.onMeetingStarted(zoomSdk.inMeetingService.isHostUser(zoomSdk.inMeetingService.myUserID))
                     if (preferenceStorage.isEventBusEnabled()) {
                         EventBus.getDefault().post(
                             ZoomEvent(
@@ -497,14 +497,6 @@ class WiseZoomManager(
                 else -> {
 
                 }
-            }
-
-            if (meetingStatus == MeetingStatus.MEETING_STATUS_INMEETING && preferenceStorage.isEventBusEnabled()) {
-                EventBus.getDefault().post(
-                    ZoomEvent(
-                        ZoomMeetingStatus.MEETING_STARTED, "MEETING_STATUS_INMEETING"
-                    )
-                )
             }
         }
 

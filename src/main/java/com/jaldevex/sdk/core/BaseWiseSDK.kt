@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.ApiClient
 import android.content.Context
-import meeting.MeetingHelper
-import y9.K_2
+import wise.zoom.WiseZoomManager as MeetingHelper
+import retrofit2.Response as K_2
 
 open class BaseWiseSDK constructor(val context: Context) {
 
@@ -60,7 +60,7 @@ open class BaseWiseSDK constructor(val context: Context) {
       }
    }
 
-   protected  fun joinLiveClassFlow(token: String, userId: String?, vendorUserId: String?, displayName: String): Flow<BaseResult<BaseResponse<JoinLiveClassResponse>>> {
+   protected  fun joinLiveClassFlow(token: String?, userId: String?, vendorUserId: String?, displayName: String?): Flow<BaseResult<BaseResponse<JoinLiveClassResponse>>> {
       return flow {
          emit(getResult {
             // The API takes displayName before the two ids, unlike this method's parameter order.
@@ -78,7 +78,7 @@ open class BaseWiseSDK constructor(val context: Context) {
       // Only codes 400..499 have their body parsed; a null code or any other status gives an empty
       // message and no error flag.
       return (code?.takeIf {it in 400..499})?.let {
-         val message = Gson().fromJson(result.d()?.d(), BaseResponse::class.java)
+         val message = Gson().fromJson(result.errorBody()?.string(), BaseResponse::class.java)
          BaseResult.Error(CustomException(code, message.message ?: "", message.errorFlag))
       }
               ?: BaseResult.Error(CustomException(code, "", null))
@@ -90,13 +90,13 @@ open class BaseWiseSDK constructor(val context: Context) {
    protected suspend fun <T> getResult(call: suspend () -> K_2<T>): BaseResult<T> {
       try {
          val response = call()
-         if (response.e()) {
+         if (response.isSuccessful) {
             // A null body falls through to the error path even when the check passes.
-            response.a()?.let { body ->
+            response.body()?.let { body ->
                return BaseResult.Success(body)
             }
          }
-         return error(response.b(), response)
+         return error(response.code(), response)
       } catch (e: Exception) {
          return error(e.message ?: e.toString())
       }

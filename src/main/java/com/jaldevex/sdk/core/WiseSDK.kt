@@ -15,6 +15,7 @@ import com.jaldevex.sdk.data.GoLiveResponse
 import com.jaldevex.sdk.data.JoinLiveClassResponse
 import com.jaldevex.sdk.data.SSOLoginRequest
 import com.jaldevex.sdk.meeting.MeetingInitException
+import com.jaldevex.sdk.network.result.BaseResult
 import com.jaldevex.sdk.network.result.getResponseData
 import com.jaldevex.sdk.utils.AppLifecycleListener
 import com.jaldevex.sdk.utils.AppUtils
@@ -31,7 +32,7 @@ import us.zoom.sdk.ZoomSDK
 import wise.zoom.MeetingCallback
 
 @Keep
-class WiseSDK(private val context: Context) : BaseWiseSDK(context) {
+class WiseSDK(context: Context) : BaseWiseSDK(context) {
 
     interface WiseSDKMeetingListener {
         fun onMeetingStarted(isHost: Boolean)
@@ -62,7 +63,7 @@ class WiseSDK(private val context: Context) : BaseWiseSDK(context) {
      */
     private fun getAppConfig(listener: WiseSDKMeetingListener?= null, isStartMeeting: Boolean) {
         CoroutineScope(Dispatchers.Main).launch {
-            appConfigFlow
+            getAppConfigFlow()
                 .flowOn(Dispatchers.IO)
                 .catch {
                     // A thrown error reports from the Main collector. A non-200 status reports
@@ -98,7 +99,7 @@ class WiseSDK(private val context: Context) : BaseWiseSDK(context) {
 
     private fun getJwtToken(listener: WiseSDKMeetingListener?= null, isStartMeeting: Boolean) {
         CoroutineScope(Dispatchers.Main).launch {
-            jwtTokenFlow
+            getJwtTokenFlow()
                 .flowOn(Dispatchers.IO)
                 .catch {
                     listener?.onSDKError(
@@ -204,7 +205,7 @@ class WiseSDK(private val context: Context) : BaseWiseSDK(context) {
     }
 
     fun enableEvents(enable: Boolean) {
-        wiseSDKPreferenceStorage.setEventsEnabled(enable)
+        wiseSDKPreferenceStorage.setEventBusEnabled(enable)
     }
 
     fun getCurrentMeetingNumber(): Long? {
@@ -230,7 +231,7 @@ class WiseSDK(private val context: Context) : BaseWiseSDK(context) {
         return if(wiseSDKPreferenceStorage.meetingId.isBlank().not()
             && wiseSDKPreferenceStorage.meetingPassword.isBlank().not()){
             "${wiseSDKPreferenceStorage.appConfigData?.displayConfig?.webappUrl}lens/meetings/${
-                LiveClassUtils.encode(wiseSDKPreferenceStorage.meetingId)
+                LiveClassUtils.encodeQueryParam(wiseSDKPreferenceStorage.meetingId)
             }/review?meetingPassword=${wiseSDKPreferenceStorage.meetingPassword}"
         }else null
     }
@@ -240,14 +241,14 @@ class WiseSDK(private val context: Context) : BaseWiseSDK(context) {
     }
 
     fun hideMeetingInfo() {
-        meetingHelper.showInviteUrl()
+        meetingHelper.hideInviteUrl()
     }
 
     /**
      * This only stores the values. They are checked when a start or join call runs initialize.
      */
     fun init(vendorId: String,namespace: String) {
-        wiseSDKPreferenceStorage.setVendorId(vendorId)
+        wiseSDKPreferenceStorage.setApiKey(vendorId)
         wiseSDKPreferenceStorage.setNamespace(namespace)
     }
 
@@ -279,7 +280,7 @@ class WiseSDK(private val context: Context) : BaseWiseSDK(context) {
 
     fun loginUsingSSOToken(token: String,listener: SSOTokenLoginListener?) {
         CoroutineScope(Dispatchers.Main).launch {
-            loginUsingSSOTokenFlow(SSOLoginRequest(ssoLoginToken = token))
+            loginUsingSSOTokenFlow(SSOLoginRequest(jwtToken = token))
                 .flowOn(Dispatchers.IO)
                 .catch {
                     listener?.onError(
@@ -299,7 +300,7 @@ class WiseSDK(private val context: Context) : BaseWiseSDK(context) {
                             // null when the request threw.
                             listener?.onError(
                                 3,
-                                it.getResponseData()?.errorFlag
+                                it.getResponseData()?.errorFlag ?: (it as? BaseResult.Error)?.exception?.errorFlag
                             )
 
                         }
@@ -350,17 +351,17 @@ class WiseSDK(private val context: Context) : BaseWiseSDK(context) {
             // the activity state is saved, is only logged.
             if(url != null){
                 val dialog: MeetingFeedbackDialog = MeetingFeedbackDialog.newInstance(url)
-                AppUtils.log("showMeetingFeedbackDialog")
+                AppUtils.logError("showMeetingFeedbackDialog")
                 val fm: FragmentManager = activity.supportFragmentManager
                 dialog.show(fm, dialog.tag)
             }
         } catch (e: Exception) {
-            AppUtils.log("Error in showing meeting feedback form ${e.message}")
+            AppUtils.logError("Error in showing meeting feedback form ${e.message}")
         }
     }
 
     fun showMeetingInfo() {
-        meetingHelper.hideInviteUrl()
+        meetingHelper.showInviteUrl()
     }
 
     fun startMeeting(data: GoLiveResponse, disableScreenCapture: Boolean = false, listener: WiseSDKMeetingListener?,classId: String? = null, sessionId: String? = null, meetingPassword: String? = null, meetingToken: String ?= null,userIdentifier: String? = null) {
@@ -368,8 +369,8 @@ class WiseSDK(private val context: Context) : BaseWiseSDK(context) {
         wiseSDKPreferenceStorage.setLensEnabled(data.lensEnabled?: false)
         wiseSDKPreferenceStorage.setGoLiveResponseJson(Gson().toJson(data))
         wiseSDKPreferenceStorage.setDisplayName(data.displayName?: "")
-        wiseSDKPreferenceStorage.setCustomerKey(data.customerKey.toString())
-        wiseSDKPreferenceStorage.setLensUserId(data.lensUserId.toString())
+        wiseSDKPreferenceStorage.setCustomerKey(data.customerKey ?: "")
+        wiseSDKPreferenceStorage.setLensUserId(data.lensUserId ?: "")
         // A host start always shows participants, replacing whatever a previous join stored.
         wiseSDKPreferenceStorage.setHideMeetingParticipants(false)
         if (classId != null) wiseSDKPreferenceStorage.setClassId(classId)
@@ -425,7 +426,7 @@ class WiseSDK(private val context: Context) : BaseWiseSDK(context) {
         CoroutineScope(Dispatchers.Default).launch {
             // Cleared so a later start cannot reuse this host session.
             wiseSDKPreferenceStorage.setGoLiveResponseJson("")
-            meetingHelper.startMeeting(context,goLiveResponse,goLiveResponse.classId, callback = object : MeetingCallback {
+            meetingHelper.startLiveMeeting(context,goLiveResponse,goLiveResponse.classId, goLiveResponse.displayName, callback = object : MeetingCallback {
                 override fun onJwtTokenError() {
                     listener?.onSDKError(
                         1,
@@ -525,7 +526,7 @@ class WiseSDK(private val context: Context) : BaseWiseSDK(context) {
                     when (it.getResponseData()?.status) {
                         200 -> {
                             it.getResponseData()?.data?.let { meetingInfo ->
-                                if(meetingInfo.meetingId?.isBlank() == true || meetingInfo.meetingStarted == false){
+                                if(meetingInfo.meetingId.isNullOrBlank() || meetingInfo.meetingStarted == false){
                                     listener?.onMeetingNotStartedByHostError()
                                 }else
                                     Handler(Looper.getMainLooper()).post {
@@ -549,10 +550,10 @@ class WiseSDK(private val context: Context) : BaseWiseSDK(context) {
 
     private fun joinMeeting(data: JoinLiveClassResponse,listener: WiseSDKMeetingListener?= null) {
         CoroutineScope(Dispatchers.Default).launch {
-            wiseSDKPreferenceStorage.setDisplayName(data.displayName.toString())
-            wiseSDKPreferenceStorage.setCustomerKey(data.customerKey.toString())
-            // A missing lensDetails stores the text "null" rather than an empty value.
-            wiseSDKPreferenceStorage.setLensUserId(data.lensDetails?.userId.toString())
+            wiseSDKPreferenceStorage.setDisplayName(data.displayName ?: "")
+            wiseSDKPreferenceStorage.setCustomerKey(data.customerKey ?: "")
+            // A missing lensDetails stores an empty value.
+            wiseSDKPreferenceStorage.setLensUserId(data.lensDetails?.userId ?: "")
             wiseSDKPreferenceStorage.setLensEnabled(data.lensEnabled == true)
             wiseSDKPreferenceStorage.setHideMeetingParticipants(data.instituteDetails != null
                     && data.instituteDetails?.settings != null

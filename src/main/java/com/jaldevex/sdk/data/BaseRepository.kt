@@ -13,7 +13,7 @@ open class BaseRepository(
         // Only 4xx error bodies are parsed; other codes give an empty message and a null flag.
         if (code in 400..499) {
             val gson = Gson()
-            var errorResponse: BaseResponse? = null
+            var errorResponse: BaseResponse<*>? = null
             errorResponse = gson.fromJson(result.errorBody()?.string(), BaseResponse::class.java)
             errorMessage = errorResponse!!.message
             errorFlag = errorResponse.errorFlag;

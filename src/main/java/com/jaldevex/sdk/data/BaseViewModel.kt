@@ -8,6 +8,6 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     /**
      * Public and mutable, so a subclass can replace the service.
      */
-    var apiService = ApiClient.getInstance(application).getApi()
+    var apiService = ApiClient.getInstance(application).api
 
 }

@@ -46,13 +46,13 @@ import com.jaldevex.sdk.webview.BottomSheetWebView
 import com.jaldevex.sdk.webview.WebViewUtils
 import com.jaldevex.sdk.worker.LensApiWorkerInitializer
 import app.bridge.JsBridge
-import settings.PreferenceStorage
+import app.settings.PreferenceStorage
 import app.settings.SdkPreferences
 import wise.zoom.AttentivenessViewModel
 import app.download.EventViewModel
-import network.ApiProvider
+import network.ApiClient
 import network.MeetingEventApi
-import h3.h_2
+import com.bumptech.glide.request.RequestOptions as h_2
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -174,7 +174,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
                     meetingStarted = true
                 }
             }
-            "openInBrowser" -> AppUtils.openUrl(this, value)
+            "openInBrowser" -> AppUtils.openUrlFromJson(this, value)
             "copyToClipboard" -> copyToClipboard(value)
             "goToMeeting" -> returnToMeeting2()
             "getAttentivenessStatus" -> sendAttentivenessDelayed(isResumed)
@@ -183,7 +183,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     }
 
     private fun onMeetingInProgress() {
-        if (!session.isLensEnabled2()) return
+        if (!session.isLensEnabled()) return
         refreshSelfInfo()
         initLensButton()
         initLensSheet()
@@ -196,7 +196,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     private var meetingEventApi: MeetingEventApi? = null
 
     private fun refreshSelfInfo() {
-        session.setJoinMeetingParams(zoomSdk.inMeetingService.myUserInfo?.userId.toString())
+        session.setZoomUserId(zoomSdk.inMeetingService.myUserInfo?.userId.toString())
         attentivenessViewModel.setMyUserInfo(zoomSdk.inMeetingService.myUserInfo)
     }
 
@@ -207,9 +207,9 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     private fun sendAttentivenessRequest(activity: WiseMeetingActivity, status: Boolean) {
         val meetingId = activity.zoomSdk.inMeetingService.currentMeetingID
         val meetingPassword = activity.zoomSdk.inMeetingService.meetingPassword
-        val userId = activity.session.getLensUserId2()
-        val userName = activity.session.getMeetingDisplayName2()
-        val eventPayload = MeetingEvent(userId, userName, status = status)
+        val userId = activity.session.getLensUserId()
+        val userName = activity.session.getDisplayName()
+        val eventPayload = MeetingEvent(userId, userName, attentive = status)
         val attentivenessRequest = AttentivenessRequest(meetingId, meetingPassword, eventPayload)
         activity.attentivenessViewModel.sendAttentiveness(attentivenessRequest)
     }
@@ -265,12 +265,12 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
             userName = user?.userName,
             isHost = isHostUser(user?.userId),
             audioStatus = if (user?.audioStatus?.isMuted == true) 1 else 2,
-            role = mapUserRole(user?.inMeetingUserRole),
-            isPureCallInUser = user?.isPureCallInUser,
+            userRole = mapUserRole(user?.inMeetingUserRole),
+            isPurePhoneUser = user?.isPureCallInUser,
             isVideoOn = user?.videoStatus?.isSending,
             isH323User = user?.isH323User,
             isInterpreter = zoomSdk.inMeetingService?.inMeetingInterpretationController?.isInterpreter,
-            isRaisedHand = user?.isRaisedHand,
+            isRaisingHand = user?.isRaisedHand,
             isTalking = user?.audioStatus?.isTalking,
         )
     }
@@ -310,7 +310,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
 
     private fun returnToMeeting2() {
         // Determine meeting progress and return to it if active
-        if (WiseSDK.getInstance(this).isMeetingInProgress) {
+        if (WiseSDK.getInstance(this).isMeetingInProgress()) {
             WiseSDK.getInstance(this).returnToMeeting()
         }
     }
@@ -495,11 +495,11 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         val meetingDetails = MeetingDetails(meetingId, meetingPassword, meetingNumber2, meetingUrl, hostId)
         postEventToWeb("MEETING_STARTED", meetingDetails)
 
-        if (session.getJoinMeetingStartTime2() > 0) {
+        if (session.getJoinMeetingStartTime() > 0) {
             // Calculate time taken by meeting to start
             session.setJoinMeetingEndTime(System.currentTimeMillis())
             val zoomVersion = zoomSdk.getVersion(this)
-            val result = ZoomEvent(zoomMeetingStatus = ZoomMeetingStatus.MEETING_STARTED, message = "Meeting started successfully!", zoomVersion = zoomVersion)
+            val result = ZoomEvent(status = ZoomMeetingStatus.MEETING_STARTED, message = "Meeting started successfully!", zoomSdkVersion = zoomVersion)
             eventViewModel.publishEvent(result, workManager)
         }
     }
@@ -550,7 +550,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     override fun onResume() {
         super.onResume()
         isResumed = true
-        if (LiveClassUtils.isMeetingServiceActive(zoomSdk.meetingService)) {
+        if (LiveClassUtils.isInActiveMeeting(zoomSdk.meetingService)) {
             onMeetingInProgress()
             postAttentiveness(true)
         }
@@ -560,7 +560,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     override fun onPause() {
         super.onPause()
         isResumed = false
-        if (LiveClassUtils.isMeetingServiceActive(zoomSdk.meetingService)) {
+        if (LiveClassUtils.isInActiveMeeting(zoomSdk.meetingService)) {
             pauseMediaSync()
             postAttentiveness(false)
         }
@@ -582,7 +582,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     }
 
     override fun onBackPressed() {
-        if (session.isLensEnabled2()) {
+        if (session.isLensEnabled()) {
             super.onBackPressed()
         } else {
             finish()
@@ -600,7 +600,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
 
     override fun onSharingStatus(status: SharingStatus?, userId: Long) {
         if (!isHostUser(getSelfUserId())) return
-        postEventToWeb("SCREEN_SHARING_CHANGED", ScreenSharingEvent(userId, LiveClassUtils.mapSharingStatus(status)))
+        postEventToWeb("SCREEN_SHARING_CHANGED", ScreenSharingEvent(userId, LiveClassUtils.toSharingCode(status)))
     }
 
     private fun removeListeners() {
@@ -616,9 +616,9 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         if (!this::lensSheet.isInitialized) return
         mainHandler.postDelayed(
             {
-                AppUtils.logError("Publishing Event: $event, ${GsonBuilder().c().create().toJson(payload)}")
+                AppUtils.logError("Publishing Event: $event, ${GsonBuilder().disableHtmlEscaping().create().toJson(payload)}")
                 // Escape the JSON so it stays inside the single-quoted JavaScript string
-                val json = GsonBuilder().c().create().toJson(payload)
+                val json = GsonBuilder().disableHtmlEscaping().create().toJson(payload)
                     .replace("\\", "\\\\")
                     .replace("'", "\\'")
                 lensSheet.loadUrl("javascript:publishEvent('$event', '$json')")
@@ -629,11 +629,11 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     private fun postAttentiveness(isAttentive: Boolean) {
         lifecycleScope.launch {
             try {
-                if (!LiveClassUtils.isMeetingServiceActive(ZoomSDK.getInstance().meetingService)) return@launch
-                val payload = AppUtils.buildAttentivenessRequest(session.getZoomUserId(), session.getLensUserId2(), session.getMeetingDisplayName2(), isAttentive)
+                if (!LiveClassUtils.isInActiveMeeting(ZoomSDK.getInstance().meetingService)) return@launch
+                val payload = AppUtils.buildAttentivenessRequest(session.getZoomUserId(), session.getLensUserId(), session.getDisplayName(), isAttentive)
                 AppUtils.logError("Payload $payload")
                 AppUtils.logError("Payload api call $meetingEventApi")
-                meetingEventApi?.postMeetingEvent("https://api.meetings.example/lens/meetingEvents", payload)
+                meetingEventApi?.postMeetingEvent(ApiClient.meetingEventsUrl(), payload)
             } catch (e: Exception) {
                 Log.e("WiseSDK", "Error while sending attentiveness status ${e.message}")
             }
@@ -641,7 +641,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     }
 
     private fun applyWindowFlags() {
-        AppUtils.applySecureFlag(window, session.isScreenCaptureDisabled2())
+        AppUtils.applySecureFlag(window, session.isScreenCaptureDisabled())
     }
 
     private fun pauseMediaSync() {
@@ -654,10 +654,10 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         if (!this::lensButton.isInitialized) {
             lensButton = findViewById(R.id.btn_lens)
             lensButton.shapeAppearanceModel = lensButton.shapeAppearanceModel.toBuilder().setAllCornerSizes(12.0f).build()
-            if (!session.getLensIconUrl().isBlank()) {
-                Glide.with(this).load(session.getLensIconUrl()).into(lensButton)
-            } else if (session.getLensIconRes() > 0) {
-                Glide.with(this).load(session.getLensIconRes()).apply(h_2.u0()).into(lensButton)
+            if (!session.getLensInMeetingIcon().isBlank()) {
+                Glide.with(this).load(session.getLensInMeetingIcon()).into(lensButton)
+            } else if (session.getLensIconResId() > 0) {
+                Glide.with(this).load(session.getLensIconResId()).apply(h_2.centerCropTransform()).into(lensButton)
             }
         }
         lensButton.setOnClickListener {
@@ -707,16 +707,16 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         if (zoomSdk.inMeetingService.currentMeetingID != null) {
             meetingId = zoomSdk.inMeetingService.currentMeetingID
             meetingPassword = zoomSdk.inMeetingService.meetingPassword
-            session.setLastMeetingId(meetingId.toString())
-            session.setLastMeetingPassword(meetingPassword.toString())
+            session.setMeetingId(meetingId.toString())
+            session.setMeetingPassword(meetingPassword.toString())
         }
         return if (isHostUser(getSelfUserId()) || isCoHost(getSelfUserId())) {
 
-            session.getAppConfigData()?.displayConfig?.webappUrl + "lens/meetings/${LiveClassUtils.toClassId(meetingId)}/participants?role=teacher&token=${session.getAuthToken2()}&userId=${session.getLensUserId2()}&userName=${session.getMeetingDisplayName2()}"
+            session.getAppConfigData()?.displayConfig?.webappUrl + "lens/meetings/${LiveClassUtils.encodeQueryParam(meetingId)}/participants?role=teacher&token=${session.getAuthToken()}&userId=${session.getLensUserId()}&userName=${session.getDisplayName()}"
 
         } else {
 
-            session.getAppConfigData()?.displayConfig?.webappUrl + "lens/meetings/${LiveClassUtils.toClassId(meetingId)}/student?token=${session.getAuthToken2()}&userId=${session.getLensUserId2()}&userName=${session.getMeetingDisplayName2()}"
+            session.getAppConfigData()?.displayConfig?.webappUrl + "lens/meetings/${LiveClassUtils.encodeQueryParam(meetingId)}/student?token=${session.getAuthToken()}&userId=${session.getLensUserId()}&userName=${session.getDisplayName()}"
         }
 
     }
@@ -768,7 +768,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         meetingService?.emojiReactionController?.setEvent(this)
         meetingService?.addListener(this)
         shareController?.addListener(this)
-        meetingEventApi = ApiProvider.getInstance(this).getMeetingEventApi()
+        meetingEventApi = ApiClient.getInstance(this).api
         zoomSdk.zoomUIService.setZoomUIDelegate(object : SimpleZoomUIDelegate() {
             override fun onClickShareButton(): Boolean {
                 showAnnotationToolbar()
@@ -804,7 +804,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     }
 
     // ------------------ WEBVIEW MESSAGE HANDLING ------------------
-    override fun onHeader(header: String?) {
+    override fun onHeader(header: String) {
 
     }
 
@@ -913,7 +913,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
                 clearPendingState()
                 publishMeetingEnded()
                 val data = Bundle()
-                data.putString("class_id", session.getClassId2())
+                data.putString("class_id", session.getClassId())
                 data.putString("session_id", session.getSessionId())
                 data.putString("session_host", session.getSessionHost2())
                 data.putString("session_start_time", session.getSessionStartTime2())
@@ -954,6 +954,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     }
 
     private fun openLens() {
+        if (!this::lensButton.isInitialized || !this::lensSheet.isInitialized) return
         enableLensButton()
         if (!isFinishing) {
             if (!lensSheet.isSheetShowing()) {
@@ -1143,7 +1144,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
 
     override fun onEmojiReactionReceived(senderId: Long, type: SDKEmojiReactionType?) {
         if (!isHostUser(getSelfUserId())) return
-        val emojiEvent = EmojiEvent(senderId = senderId, reactionEmoji = type?.ordinal)
+        val emojiEvent = EmojiEvent(userId = senderId, type = type?.ordinal)
         postEventToWeb("REACTION_RECEIVED", emojiEvent)
     }
 

@@ -14,7 +14,7 @@ class NoConnectivityException : IOException() {
     /**
      * The message text comes from the no_internet_message string resource.
      */
-    override fun getMessage(): String {
+    override val message: String get() {
         return context.getString(R.string.no_internet_message)
     }
 }

@@ -18,7 +18,7 @@ import kotlin.coroutines.CoroutineContext
  * @package com.jaldevex.sdk.utils
  *
  * AppLifecycleListener is a utility class designed to observe the host application's
- * lifecycle (foreground/background transitions) and build attentiveness status
+ * lifecycle (foreground/background transitions) and send attentiveness status
  * requests on each transition while a meeting is active.
  *
  * Usage:
@@ -55,9 +55,9 @@ class AppLifecycleListener(context: Context) : DefaultLifecycleObserver,
                     AppUtils.buildAttentivenessRequest(
                         zoomUserId = preferenceStorage.getZoomUserId(),
                         lensUserId = preferenceStorage.getLensUserId(),
-                        meetingDisplayName = preferenceStorage.getMeetingDisplayName(),
+                        meetingDisplayName = preferenceStorage.getDisplayName(),
                         isAttentive = true
-                    )
+                    )?.let { sdkConfig.postMeetingEvent(ApiClient.meetingEventsUrl(), it) }
                 }
             } catch (e: Exception) {
                 // Any failure is logged and swallowed, so a lifecycle callback never throws.
@@ -77,9 +77,9 @@ class AppLifecycleListener(context: Context) : DefaultLifecycleObserver,
                     AppUtils.buildAttentivenessRequest(
                         zoomUserId = preferenceStorage.getZoomUserId(),
                         lensUserId = preferenceStorage.getLensUserId(),
-                        meetingDisplayName = preferenceStorage.getMeetingDisplayName(),
+                        meetingDisplayName = preferenceStorage.getDisplayName(),
                         isAttentive = false
-                    )
+                    )?.let { sdkConfig.postMeetingEvent(ApiClient.meetingEventsUrl(), it) }
                 }
             } catch (e: Exception) {
                 Log.e("WiseSDK", "Error while sending attentiveness status ${e.message}")

@@ -126,8 +126,8 @@ abstract class AppUtils {
         fun ensureXWiseUuid(wiseSDKPreferenceStorage: PreferenceStorage) {
             // A new ID is written only when the stored one is blank, so the ID stays the same
             // across calls.
-            if (wiseSDKPreferenceStorage.getXWiseUuid().isBlank()) {
-                wiseSDKPreferenceStorage.setXWiseUuid(UUID.randomUUID().toString())
+            if (wiseSDKPreferenceStorage.getUuid().isBlank()) {
+                wiseSDKPreferenceStorage.setUuid(UUID.randomUUID().toString())
             }
         }
 
@@ -159,9 +159,9 @@ abstract class AppUtils {
                 return null
             }
             val meetingEvent = MeetingEvent(
-                lensUserId = lensUserId,
-                meetingDisplayName = meetingDisplayName,
-                isAttentive = isAttentive
+                userId = lensUserId,
+                name = meetingDisplayName,
+                attentive = isAttentive
             )
 
             // Meeting ID and password are read again from the service, not taken from the checked

@@ -64,7 +64,7 @@ internal class LensApiWorker(
                     val mimeType = controller.resolveMimeType(appContext, Uri.parse(fileUrl))
                     val eta = controller.enqueueDownload(
                         fileUrl, fileName, shouldOpenFile,
-                        overwriteFile, shouldCheckForApk = mimeType == "application/vnd.android.package-archive", appId
+                        overwriteFile, installingFlag = mimeType == "application/vnd.android.package-archive", appId
                     )
                     // Only APK downloads are polled. Other types, or an enqueue that returns no
                     // id, finish as soon as they are queued.
@@ -77,7 +77,7 @@ internal class LensApiWorker(
                         // The loop ends only on STATUS_SUCCESSFUL or when an exception escapes to
                         // the catch below.
                         while (isDownloadCompleted) {
-                            val cursor: Cursor? = controller.downloadManager?.query(q)
+                            val cursor: Cursor? = controller.getDownloadManager()?.query(q)
                             cursor?.moveToFirst()
                             val bytes_downloaded =
                                 cursor?.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
@@ -138,17 +138,17 @@ internal class LensApiWorker(
             // Gson returns null for null input, so the field reads below throw and are swallowed
             // by the outer catch.
             val eventData = Gson().fromJson(eventSDKData, ZoomEvent::class.java)
-            // eventTag is null only for MEETING_STARTED; every other status is tagged "error".
+            // level is null only for MEETING_STARTED; every other status is tagged "error".
             val req = MeetingStatusEventRequest(
-                deviceId = deviceInfo.xWiseUuid3,
-                os = eventData.message,
-                version = eventData.zoomSdkVersion,
-                eventTag = if (eventData.status == ZoomMeetingStatus.MEETING_STARTED) null else "error",
-                deviceType = Build.BRAND + "|" + Build.MODEL,
-                deviceOsVersion = Build.VERSION.RELEASE,
+                wiseUUID = deviceInfo.uuid,
+                message = eventData.message,
+                zoomSDKVersion = eventData.zoomSdkVersion,
+                level = if (eventData.status == ZoomMeetingStatus.MEETING_STARTED) null else "error",
+                device = Build.BRAND + "|" + Build.MODEL,
+                osVersion = Build.VERSION.RELEASE,
                 errorCode = eventData.errorCode,
-                internalCode = eventData.internalErrorCode,
-                responseTime = (deviceInfo.joinMeetingEndTime2 - deviceInfo.joinMeetingStartTime2),
+                internalErrorCode = eventData.internalErrorCode,
+                initDuration = (deviceInfo.joinMeetingEndTime - deviceInfo.joinMeetingStartTime),
                 meetingNumber = eventData.meetingNumber,
                 meetingPassword = eventData.meetingPassword
             )
@@ -170,15 +170,15 @@ internal class LensApiWorker(
             val eventData = Gson().fromJson(eventSDKData, ZoomSdkEvent::class.java)
             // SDK events are always tagged "error", and the duration comes from the event itself.
             val req = SDKStatusEventRequest(
-                deviceId = deviceInfo.xWiseUuid3,
-                os = eventData.message,
-                version = eventData.zoomSdkVersion,
-                eventTag = "error",
-                deviceType = Build.BRAND + "|" + Build.MODEL,
-                deviceOsVersion = Build.VERSION.RELEASE,
+                wiseUUID = deviceInfo.uuid,
+                message = eventData.message,
+                zoomSDKVersion = eventData.zoomSdkVersion,
+                level = "error",
+                device = Build.BRAND + "|" + Build.MODEL,
+                osVersion = Build.VERSION.RELEASE,
                 errorCode = eventData.errorCode,
-                internalCode = eventData.internalErrorCode,
-                responseTime = eventData.duration
+                internalErrorCode = eventData.internalErrorCode,
+                initDuration = eventData.duration
             )
             apiClient.postSdkStatus(request = req)
         } catch (_: Exception) {

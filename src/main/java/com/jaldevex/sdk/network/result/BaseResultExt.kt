@@ -1,0 +1,10 @@
+package com.jaldevex.sdk.network.result
+
+/** The data of a Success, else null. */
+val <T> BaseResult<T>.responseData: T?
+    get() = (this as? BaseResult.Success)?.responseData
+
+val <T> BaseResult<T>.succeeded: Boolean
+    get() = this is BaseResult.Success && responseData != null
+
+fun <T> BaseResult<T>.getResponseData(): T? = responseData
