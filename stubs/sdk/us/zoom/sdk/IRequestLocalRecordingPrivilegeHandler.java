@@ -1,0 +1,5 @@
+// Stand-in for the meeting SDK's IRequestLocalRecordingPrivilegeHandler: only named in listener callbacks, the stand-in never sends one.
+package us.zoom.sdk;
+
+public interface IRequestLocalRecordingPrivilegeHandler {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the meeting SDK's sharing status: sent to the share listeners.
+package us.zoom.sdk;
+
+public enum SharingStatus {
+    Sharing_Self_Send_Begin, Sharing_Self_Send_End, Sharing_Other_Share_Begin, Sharing_Other_Share_End,
+    Sharing_View_Other_Sharing, Sharing_Pause, Sharing_Resume
+}
