@@ -7,4 +7,5 @@ val <T> BaseResult<T>.responseData: T?
 val <T> BaseResult<T>.succeeded: Boolean
     get() = this is BaseResult.Success && responseData != null
 
+@JvmName("responseDataOrNull")
 fun <T> BaseResult<T>.getResponseData(): T? = responseData
