@@ -39,14 +39,6 @@ public class InMeetingWaitingRoomController {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
 
-    /** Stand-in only (other people's devices): a user arrives in the waiting room; returns the user's id. */
-    public long addWaitingUser(String userName, String customerKey) {
-        InMeetingUserInfo u = meeting.newUser(userName, customerKey);
-        waiting.put(u.id, u);
-        for (InMeetingWaitingRoomListener l : listeners) l.onWaitingRoomUserJoin(u.id);
-        return u.id;
-    }
-
     public InMeetingUserInfo getWaitingRoomUserInfoByID(long userId) { return waiting.get(userId); }
 
     public void admitToMeeting(long userId) {
