@@ -1,36 +1,33 @@
 package app.core
 
-import analytics.AnalyticsBundleBuilder
-import analytics.FirebaseAnalyticsFactory
 import android.content.Context
+import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jaldevex.sdk.data.User
-import di.AppContainer
 
 class AnalyticsTracker(
     private val context: Context?,
     private val preferenceStorage: PreferenceStorage
 ) {
     /**
-     * A new instance is fetched from the factory on every read, using AppContainer.context rather
-     * than the constructor's context.
+     * Fetched on every read, for the constructor's context.
      */
     private val analytics: FirebaseAnalytics
-        get() = FirebaseAnalyticsFactory.create(AppContainer.context)
+        get() = FirebaseAnalytics.getInstance(context!!)
 
     private fun logEvent(
         event: String,
         eventProps: Map<String, Any?>,
         includeCampaignProps: Boolean = false
     ) {
-        analytics.logEvent(event, AnalyticsBundleBuilder().apply {
+        analytics.logEvent(event, Bundle().apply {
             for ((key, value) in eventProps.entries) {
                 // Every value is sent as its toString form, so a null becomes "null" and a Boolean
                 // becomes "true" or "false".
-                addProperty(key, value.toString())
+                putString(key, value.toString())
             }
-        }.build())
+        })
     }
 
     fun setUser(user: User) {

@@ -23,36 +23,59 @@ internal class AppPreferences(context: Context) :
      * Stored key names must stay as they are, including the inline literals and "lensUUID".
      * Renaming one makes existing installs read the default instead of their saved value.
      */
+    @get:JvmName("isLoggedInPref") @set:JvmName("isLoggedInPref")
     private var isLoggedIn by BooleanPreferenceDelegate(preferences, PREF_IS_REGISTERED, false)
+    @get:JvmName("tokenPref") @set:JvmName("tokenPref")
     private var token by StringPreferenceDelegate(preferences, PREF_TOKEN, "")
     /**
      * Defaults apply whenever a key is absent, including right after clear(). So role reads
      * "student" and namespace reads "teaminterval" until they are set.
      */
+    @get:JvmName("rolePref") @set:JvmName("rolePref")
     private var role by StringPreferenceDelegate(preferences, PREF_ROLE, "student")
+    @get:JvmName("userNamePref") @set:JvmName("userNamePref")
     private var userName by StringPreferenceDelegate(preferences, PREF_USER_NAME, "")
+    @get:JvmName("namespacePref") @set:JvmName("namespacePref")
     private var namespace by StringPreferenceDelegate(preferences, PREF_NAMESPACE, "teaminterval")
+    @get:JvmName("xWiseFidPref") @set:JvmName("xWiseFidPref")
     private var xWiseFid by StringPreferenceDelegate(preferences, PREF_X_WISE_FID, "")
     private var meetingStartTime by LongPreferenceDelegate(preferences, PREF_MEETING_START_TIME, 0L)
+    @get:JvmName("appConfigPref") @set:JvmName("appConfigPref")
     private var appConfig by StringPreferenceDelegate(preferences, PREF_APP_CONFIG, "")
+    @get:JvmName("userPref") @set:JvmName("userPref")
     private var user by StringPreferenceDelegate(preferences, PREF_USER, "")
+    @get:JvmName("joinMeetingParamsPref") @set:JvmName("joinMeetingParamsPref")
     private var joinMeetingParams by StringPreferenceDelegate(preferences, PREF_JOIN_MEETING_PARAMS, "")
+    @get:JvmName("startMeetingParamsPref") @set:JvmName("startMeetingParamsPref")
     private var startMeetingParams by StringPreferenceDelegate(preferences, PREF_START_MEETING_PARAMS, "")
     private var checkedInstallReferrer by BooleanPreferenceDelegate(preferences, "checked_install_referrer", false)
+    @get:JvmName("joinTokenPref") @set:JvmName("joinTokenPref")
     private var joinToken by StringPreferenceDelegate(preferences, "join_token", "")
+    @get:JvmName("isFcmTokenSyncedPref") @set:JvmName("isFcmTokenSyncedPref")
     private var isFcmTokenSynced by BooleanPreferenceDelegate(preferences, "is_fcm_token_synced", false)
+    @get:JvmName("fcmTokenPref") @set:JvmName("fcmTokenPref")
     private var fcmToken by StringPreferenceDelegate(preferences, "fcm_token", "")
+    @get:JvmName("xApiKeyPref") @set:JvmName("xApiKeyPref")
     private var xApiKey by StringPreferenceDelegate(preferences, X_API_KEY, "")
+    @get:JvmName("instituteDetailsPref") @set:JvmName("instituteDetailsPref")
     private var instituteDetails by StringPreferenceDelegate(preferences, INSTITUTE_DETAILS, "")
     /**
      * Defaults to true, so a fresh install reports a first launch without any write.
      */
+    @get:JvmName("isFirstTimeLaunchPref") @set:JvmName("isFirstTimeLaunchPref")
     private var isFirstTimeLaunch by BooleanPreferenceDelegate(preferences, IS_FIRST_TIME_LAUNCH, true)
+    @get:JvmName("notificationDataPref") @set:JvmName("notificationDataPref")
     private var notificationData by StringPreferenceDelegate(preferences, PREF_NOTIFICATION_DATA, "")
+    @get:JvmName("isUpdatedToWebAppPref") @set:JvmName("isUpdatedToWebAppPref")
     private var isUpdatedToWebApp by BooleanPreferenceDelegate(preferences, "is_updated_to_webapp", false)
+    @get:JvmName("dynamicLinkPref") @set:JvmName("dynamicLinkPref")
     private var dynamicLink by StringPreferenceDelegate(preferences, "dynamic_link", "")
+    @get:JvmName("lastUpdateDialogShownTimePref") @set:JvmName("lastUpdateDialogShownTimePref")
     private var lastUpdateDialogShownTime by LongPreferenceDelegate(preferences, "last_update_dialog_shown_time", 0L)
+    @get:JvmName("xWiseUuidPref") @set:JvmName("xWiseUuidPref")
     private var xWiseUuid by StringPreferenceDelegate(preferences, "lensUUID", "")
+    @get:JvmName("languagePref") @set:JvmName("languagePref")
+    private var language by StringPreferenceDelegate(preferences, "language", "")
 
     companion object {
         const val PREF_IS_REGISTERED = "pref_is_registered"
@@ -147,8 +170,16 @@ internal class AppPreferences(context: Context) :
         notificationData = json
     }
 
-    fun setFirstTimeLaunch(isFirstTime: Boolean) {
+    override fun setFirstTimeLaunch(isFirstTime: Boolean) {
         isFirstTimeLaunch = isFirstTime
+    }
+
+    override fun isFirstTimeLaunch(): Boolean = isFirstTimeLaunch
+
+    override fun getLanguage(): String = language
+
+    override fun setLanguage(language: String) {
+        this.language = language
     }
 
     override fun isFcmTokenSynced(): Boolean {

@@ -4,7 +4,9 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import com.jaldevex.app.R
 import com.jaldevex.app.data.NotificationReceivedEvent
+import org.greenrobot.eventbus.EventBus
 
 class NotificationHelper(private val context: Context) {
 
@@ -35,7 +37,7 @@ class NotificationHelper(private val context: Context) {
      * Wraps any payload in a NotificationReceivedEvent before handing it on.
      */
     fun postNotificationEvent(payload: Any) {
-        u9.c_2.c().k(NotificationReceivedEvent(payload))
+        EventBus.getDefault().post(NotificationReceivedEvent(payload))
     }
 
 }

@@ -27,7 +27,7 @@ class RemoteConfigFetcher(private val analyticsUtils: AnalyticsTracker) {
 
 
     fun fetchRemoteConfig(preferenceStorage: PreferenceStorage) {
-        FirebaseRemoteConfig.getInstance().h()
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
             .addOnCompleteListener { task ->
                 handleRemoteConfigResult(preferenceStorage, task)
             }

@@ -1,11 +1,11 @@
 package app.core
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleEventLiveData<T> : C_2<T>() {
+class SingleEventLiveData<T> : MutableLiveData<T>() {
 
     /**
      * Set by each setValue and cleared by the first observer to receive the value. So one value
