@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.jaldevex.app.ui.audiorecording.AudioRecorderView;
 
@@ -28,8 +28,8 @@ public abstract class AudioRecorderBinding extends ViewDataBinding {
   @NonNull
   public static AudioRecorderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // This overload takes no component: it runs f_2.d(), then passes null as the component.
-    f_2.d();
+    // This overload takes no component: it runs DataBindingUtil.getDefaultComponent(), then passes null as the component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -37,6 +37,6 @@ public abstract class AudioRecorderBinding extends ViewDataBinding {
   public static AudioRecorderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Throws ClassCastException if the returned binding is not an AudioRecorderBinding.
-    return (AudioRecorderBinding) ViewDataBinding.l(inflater, 2131558451, root, attachToRoot, component);
+    return (AudioRecorderBinding) ViewDataBinding.inflateInternal(inflater, 2131558451, root, attachToRoot, component);
   }
 }

@@ -21,18 +21,18 @@ public class AudioRecorderBindingImpl extends AudioRecorderBinding {
   public AudioRecorderBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 1 is the root slot alone.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 1, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, viewIds));
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags == 0) {
         return false;
@@ -41,11 +41,22 @@ public class AudioRecorderBindingImpl extends AudioRecorderBinding {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   private AudioRecorderBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -53,7 +64,7 @@ public class AudioRecorderBindingImpl extends AudioRecorderBinding {
     super(bindingComponent, root, 0, (AudioRecorderView) bindings[0]);
     // audioRecorderView is the root, so its tag is cleared through the inherited field.
     this.audioRecorderView.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 }

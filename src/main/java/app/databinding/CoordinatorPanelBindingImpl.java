@@ -23,25 +23,25 @@ public class CoordinatorPanelBindingImpl extends CoordinatorPanelBinding {
   }
 
   /**
-   * Starts at -1 so k() is true before g() first runs; only g() brings it to 0.
+   * Starts at -1 so hasPendingBindings() is true before executeBindings() first runs; only executeBindings() brings it to 0.
    */
   private long dirtyFlags = -1L;
 
   public CoordinatorPanelBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 4 covers slots 0 to 3.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags == 0) {
         return false;
@@ -50,11 +50,22 @@ public class CoordinatorPanelBindingImpl extends CoordinatorPanelBinding {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   private CoordinatorPanelBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -63,7 +74,7 @@ public class CoordinatorPanelBindingImpl extends CoordinatorPanelBinding {
     super(bindingComponent, root, 0, (FrameLayout) bindings[3], (TextView) bindings[2], (CoordinatorLayout) bindings[0], (ConstraintLayout) bindings[1]);
     // The root tag is cleared through the inherited field, which super() has already assigned.
     this.coordinator.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 }

@@ -19,25 +19,25 @@ public class FrameConstraintBindingImpl extends FrameConstraintBinding {
   }
 
   /**
-   * Starts at -1 so k() is true before g() first runs.
+   * Starts at -1 so hasPendingBindings() is true before executeBindings() first runs.
    */
   private long dirtyFlags = -1L;
 
   public FrameConstraintBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 2 covers slot 0, the root, and slot 1.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags == 0) {
         return false;
@@ -46,11 +46,22 @@ public class FrameConstraintBindingImpl extends FrameConstraintBinding {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   private FrameConstraintBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -59,7 +70,7 @@ public class FrameConstraintBindingImpl extends FrameConstraintBinding {
     // though it is the first parameter.
     super(bindingComponent, root, 0, (FrameLayout) bindings[1], (ConstraintLayout) bindings[0]);
     this.constraintContainer.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 }

@@ -19,18 +19,18 @@ public class FramePanelBindingImpl extends FramePanelBinding {
 
   public FramePanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 1 is the root slot alone.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 1, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, viewIds));
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags == 0) {
         return false;
@@ -39,11 +39,22 @@ public class FramePanelBindingImpl extends FramePanelBinding {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   private FramePanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -51,7 +62,7 @@ public class FramePanelBindingImpl extends FramePanelBinding {
     super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
     // frameContainer is the root, so its tag is cleared through the inherited field.
     this.frameContainer.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 }

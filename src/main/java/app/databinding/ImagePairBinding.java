@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class ImagePairBinding extends ViewDataBinding {
   @NonNull
@@ -37,8 +37,8 @@ public abstract class ImagePairBinding extends ViewDataBinding {
   @NonNull
   public static ImagePairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // This overload takes no component: it runs f_2.d(), then passes null as the component.
-    f_2.d();
+    // This overload takes no component: it runs DataBindingUtil.getDefaultComponent(), then passes null as the component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -46,6 +46,6 @@ public abstract class ImagePairBinding extends ViewDataBinding {
   public static ImagePairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Throws ClassCastException if the returned binding is not an ImagePairBinding.
-    return (ImagePairBinding) ViewDataBinding.l(inflater, 2131558642, root, attachToRoot, component);
+    return (ImagePairBinding) ViewDataBinding.inflateInternal(inflater, 2131558642, root, attachToRoot, component);
   }
 }

@@ -26,25 +26,25 @@ public class ImagePairBindingImpl extends ImagePairBinding {
   private final ConstraintLayout rootLayout;
 
   /**
-   * Starts at -1, so k() is true from the start. g() clears it to 0 and markDirty sets 1, and k()
+   * Starts at -1, so hasPendingBindings() is true from the start. executeBindings() clears it to 0 and invalidateAll sets 1, and hasPendingBindings()
    * is true for any non-zero value.
    */
   private long dirtyFlags = -1L;
 
   public ImagePairBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 covers slots 0 to 4, which the private constructor reads.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags == 0) {
         return false;
@@ -53,11 +53,22 @@ public class ImagePairBindingImpl extends ImagePairBinding {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   private ImagePairBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -66,8 +77,8 @@ public class ImagePairBindingImpl extends ImagePairBinding {
     super(bindingComponent, root, 0, (View) bindings[1], (ImageView) bindings[4], (ImageView) bindings[2], (TextView) bindings[3]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    // Last, so rootLayout is assigned before r() runs.
-    markDirty();
+    setRootTag(root);
+    // Last, so rootLayout is assigned before requestRebind() runs.
+    invalidateAll();
   }
 }

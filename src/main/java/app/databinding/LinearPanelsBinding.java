@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class LinearPanelsBinding extends ViewDataBinding {
   @NonNull
@@ -47,8 +47,8 @@ public abstract class LinearPanelsBinding extends ViewDataBinding {
   @NonNull
   public static LinearPanelsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // This overload takes no component: it runs f_2.d() first, then passes null as the component.
-    f_2.d();
+    // This overload takes no component: it runs DataBindingUtil.getDefaultComponent() first, then passes null as the component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -56,6 +56,6 @@ public abstract class LinearPanelsBinding extends ViewDataBinding {
   public static LinearPanelsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is not a LinearPanelsBinding.
-    return (LinearPanelsBinding) ViewDataBinding.l(inflater, 2131558640, root, attachToRoot, component);
+    return (LinearPanelsBinding) ViewDataBinding.inflateInternal(inflater, 2131558640, root, attachToRoot, component);
   }
 }

@@ -31,24 +31,24 @@ public class LinearPanelsBindingImpl extends LinearPanelsBinding {
   private final ConstraintLayout rootLayout;
 
   /**
-   * Starts at -1 rather than 0, so k() reports pending work before g() has ever run.
+   * Starts at -1 rather than 0, so hasPendingBindings() reports pending work before executeBindings() has ever run.
    */
   private long dirtyFlags = -1L;
 
   public LinearPanelsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 covers slots 0 to 6, the highest index read in the private constructor.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 7, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags == 0) {
         return false;
@@ -57,11 +57,22 @@ public class LinearPanelsBindingImpl extends LinearPanelsBinding {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   private LinearPanelsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
@@ -71,8 +82,8 @@ public class LinearPanelsBindingImpl extends LinearPanelsBinding {
     super(bindingComponent, root, 0, (LinearLayout) bindings[4], (LinearLayout) bindings[2], (LinearLayout) bindings[3], (Guideline) bindings[5], (Guideline) bindings[6], (TextView) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    // Runs last, so rootLayout is already assigned when markDirty calls r().
-    markDirty();
+    setRootTag(root);
+    // Runs last, so rootLayout is already assigned when invalidateAll calls requestRebind().
+    invalidateAll();
   }
 }

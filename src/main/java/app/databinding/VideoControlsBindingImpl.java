@@ -35,28 +35,28 @@ public class VideoControlsBindingImpl extends VideoControlsBinding {
   private final ConstraintLayout rootLayout;
 
   /**
-   * Starts at -1 so k() is true before g() first runs.
+   * Starts at -1 so hasPendingBindings() is true before executeBindings() first runs.
    */
   private long dirtyFlags = -1L;
 
   public VideoControlsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 10 covers slots 0 to 9.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 10, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
   }
 
   /**
-   * Resets under the lock, so k() reports false until markDirty runs again.
+   * Resets under the lock, so hasPendingBindings() reports false until invalidateAll runs again.
    */
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags == 0) {
         return false;
@@ -65,11 +65,22 @@ public class VideoControlsBindingImpl extends VideoControlsBinding {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   private VideoControlsBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -80,7 +91,7 @@ public class VideoControlsBindingImpl extends VideoControlsBinding {
     super(bindingComponent, root, 0, (ProgressBar) bindings[2], (Group) bindings[9], (PlayerView) bindings[1], (ImageButton) bindings[6], (ImageButton) bindings[5], (ImageButton) bindings[4], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[8]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -40,8 +40,8 @@ public abstract class VideoProgressBinding extends ViewDataBinding {
   @NonNull
   public static VideoProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // This overload takes no component: it runs f_2.d(), then passes null as the component.
-    f_2.d();
+    // This overload takes no component: it runs DataBindingUtil.getDefaultComponent(), then passes null as the component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -49,6 +49,6 @@ public abstract class VideoProgressBinding extends ViewDataBinding {
   public static VideoProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Throws ClassCastException if the returned binding is not a VideoProgressBinding.
-    return (VideoProgressBinding) ViewDataBinding.l(inflater, 2131558450, root, attachToRoot, component);
+    return (VideoProgressBinding) ViewDataBinding.inflateInternal(inflater, 2131558450, root, attachToRoot, component);
   }
 }

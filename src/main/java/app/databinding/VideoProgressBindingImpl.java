@@ -29,25 +29,25 @@ public class VideoProgressBindingImpl extends VideoProgressBinding {
   private final ConstraintLayout rootLayout;
 
   /**
-   * Starts at -1 so k() is true before g() first runs; markDirty sets 1, and only g() sets 0.
+   * Starts at -1 so hasPendingBindings() is true before executeBindings() first runs; invalidateAll sets 1, and only executeBindings() sets 0.
    */
   private long dirtyFlags = -1L;
 
   public VideoProgressBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 5 covers slots 0 to 4.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags == 0) {
         return false;
@@ -56,11 +56,22 @@ public class VideoProgressBindingImpl extends VideoProgressBinding {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   private VideoProgressBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -70,8 +81,8 @@ public class VideoProgressBindingImpl extends VideoProgressBinding {
     super(bindingComponent, root, 0, (ImageView) bindings[2], (PlayerView) bindings[1], (CircularProgressIndicator) bindings[3], (TextView) bindings[4]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    // Last, so rootLayout is assigned before r() runs.
-    markDirty();
+    setRootTag(root);
+    // Last, so rootLayout is assigned before requestRebind() runs.
+    invalidateAll();
   }
 }

@@ -30,18 +30,18 @@ public class WebViewOnlyBindingImpl extends WebViewOnlyBinding {
   public WebViewOnlyBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 2 covers the root at slot 0 and webView at slot 1.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags == 0) {
         return false;
@@ -50,11 +50,22 @@ public class WebViewOnlyBindingImpl extends WebViewOnlyBinding {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   private WebViewOnlyBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -62,8 +73,8 @@ public class WebViewOnlyBindingImpl extends WebViewOnlyBinding {
     super(bindingComponent, root, 0, (WebView) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    // Last, so rootLayout is assigned before r() runs.
-    markDirty();
+    setRootTag(root);
+    // Last, so rootLayout is assigned before requestRebind() runs.
+    invalidateAll();
   }
 }

@@ -22,25 +22,25 @@ public class WebViewProgressBindingImpl extends WebViewProgressBinding {
   }
 
   /**
-   * Starts at -1 so k() is true before g() first runs; only g() sets it to 0.
+   * Starts at -1 so hasPendingBindings() is true before executeBindings() first runs; only executeBindings() sets it to 0.
    */
   private long dirtyFlags = -1L;
 
   public WebViewProgressBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 3 covers slots 0 to 2.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags == 0) {
         return false;
@@ -49,11 +49,22 @@ public class WebViewProgressBindingImpl extends WebViewProgressBinding {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   private WebViewProgressBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -63,7 +74,7 @@ public class WebViewProgressBindingImpl extends WebViewProgressBinding {
     // Reads the inherited field, which super() has already set from slot 0; this class keeps no
     // separate root field.
     this.container.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 }

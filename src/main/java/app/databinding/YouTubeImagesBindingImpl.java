@@ -29,25 +29,25 @@ public class YouTubeImagesBindingImpl extends YouTubeImagesBinding {
   private final ConstraintLayout rootLayout;
 
   /**
-   * Starts at -1 so k() is true before g() first runs.
+   * Starts at -1 so hasPendingBindings() is true before executeBindings() first runs.
    */
   private long dirtyFlags = -1L;
 
   public YouTubeImagesBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 6 covers slots 0 to 5.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags == 0) {
         return false;
@@ -56,11 +56,22 @@ public class YouTubeImagesBindingImpl extends YouTubeImagesBinding {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    r();
+    requestRebind();
   }
 
   private YouTubeImagesBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -71,7 +82,7 @@ public class YouTubeImagesBindingImpl extends YouTubeImagesBinding {
     super(bindingComponent, root, 0, (FrameLayout) bindings[2], (ImageView) bindings[3], (ImageView) bindings[5], (ImageView) bindings[4], (YouTubePlayerView) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 }
