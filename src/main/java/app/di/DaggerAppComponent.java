@@ -1,15 +1,10 @@
 package app.di;
 
-import K5.F_2;
-import K5.H_2;
-
-import Z8.A_2;
-
 import android.app.Activity;
 import android.app.Service;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.account.AccountRepository;
 import app.base.BaseActivityMembersInjector;
@@ -61,7 +56,13 @@ import com.jaldevex.app.ui.videoplayer.YoutubeFullscreenPlayer;
 import java.util.Map;
 import java.util.Set;
 
-import y9.L_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Hand-wired component graph. Every binding is built inside this file, so adding an injected type
@@ -79,15 +80,15 @@ public abstract class DaggerAppComponent {
   public static final class Builder {
     private AppModule appModule;
 
-    private W7.a_2 applicationContextModule;
+    private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     private ViewModelModule viewModelModule;
 
     private Builder() {
     }
 
-    public Builder applicationContextModule(W7.a_2 applicationContextModule) {
-      this.applicationContextModule = Y7.c_2.b(applicationContextModule);
+    public Builder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = dagger.internal.Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -99,7 +100,7 @@ public abstract class DaggerAppComponent {
       if (appModule == null) {
         this.appModule = new AppModule();
       }
-      Y7.c_2.a(applicationContextModule, W7.a_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       if (viewModelModule == null) {
         this.viewModelModule = new ViewModelModule();
       }
@@ -111,10 +112,10 @@ public abstract class DaggerAppComponent {
    * Each call to build() creates a new ActivityRetainedComponentImpl around the owner given to
    * a(...). It shares this builder's single application component.
    */
-  private static final class ActivityRetainedComponentBuilder implements U7.b_2 {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final ApplicationComponentImpl applicationComponent;
 
-    private dagger.hilt.android.internal.managers.g_2 owner;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder owner;
 
     private ActivityRetainedComponentBuilder(ApplicationComponentImpl applicationComponent) {
       this.applicationComponent = applicationComponent;
@@ -122,14 +123,14 @@ public abstract class DaggerAppComponent {
 
 
     @Override
-    public ActivityRetainedComponentBuilder a(dagger.hilt.android.internal.managers.g_2 owner) {
-      this.owner = Y7.c_2.b(owner);
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder owner) {
+      this.owner = dagger.internal.Preconditions.checkNotNull(owner);
       return this;
     }
 
     @Override
     public ActivityRetainedComponentBase build() {
-      Y7.c_2.a(owner, dagger.hilt.android.internal.managers.g_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(owner, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(applicationComponent, owner);
     }
   }
@@ -138,7 +139,7 @@ public abstract class DaggerAppComponent {
    * Children get the parent components they were constructed with. The activity passed to a(...)
    * is handed to ActivityComponentImpl, which does not keep it.
    */
-  private static final class ActivityComponentBuilder implements U7.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final ApplicationComponentImpl applicationComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -153,19 +154,19 @@ public abstract class DaggerAppComponent {
 
 
     @Override
-    public ActivityComponentBuilder a(Activity activity) {
-      this.activity = Y7.c_2.b(activity);
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public HiltActivityBase build() {
-      Y7.c_2.a(activity, Activity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(applicationComponent, activityRetainedComponent, activity);
     }
   }
 
-  private static final class FragmentComponentBuilder implements U7.c_2 {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final ApplicationComponentImpl applicationComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -184,14 +185,14 @@ public abstract class DaggerAppComponent {
 
 
     @Override
-    public FragmentComponentBuilder a(Fragment fragment) {
-      this.fragment = Y7.c_2.b(fragment);
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentComponentBase build() {
-      Y7.c_2.a(fragment, Fragment.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(applicationComponent, activityRetainedComponent, activityComponent, fragment);
     }
   }
@@ -200,14 +201,14 @@ public abstract class DaggerAppComponent {
    * build() needs both the handle and the factory. Each build yields a new ViewModelComponentImpl,
    * with its own providers.
    */
-  private static final class ViewModelComponentBuilder implements U7.e_2 {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final ApplicationComponentImpl applicationComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    private K_2 handle;
+    private SavedStateHandle handle;
 
-    private Q7.c_2 factory;
+    private dagger.hilt.android.ViewModelLifecycle factory;
 
     private ViewModelComponentBuilder(ApplicationComponentImpl applicationComponent,
         ActivityRetainedComponentImpl activityRetainedComponent) {
@@ -217,14 +218,14 @@ public abstract class DaggerAppComponent {
 
 
     @Override
-    public ViewModelComponentBuilder a(K_2 handle) {
-      this.handle = Y7.c_2.b(handle);
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.handle = dagger.internal.Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilder b(Q7.c_2 factory) {
-      this.factory = Y7.c_2.b(factory);
+    public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle factory) {
+      this.factory = dagger.internal.Preconditions.checkNotNull(factory);
       return this;
     }
 
@@ -234,13 +235,13 @@ public abstract class DaggerAppComponent {
      */
     @Override
     public ViewModelComponentBase build() {
-      Y7.c_2.a(handle, K_2.class);
-      Y7.c_2.a(factory, Q7.c_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(handle, SavedStateHandle.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(factory, dagger.hilt.android.ViewModelLifecycle.class);
       return new ViewModelComponentImpl(applicationComponent, activityRetainedComponent, handle, factory);
     }
   }
 
-  private static final class ServiceComponentBuilder implements U7.d_2 {
+  private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private final ApplicationComponentImpl applicationComponent;
 
     private Service service;
@@ -251,14 +252,14 @@ public abstract class DaggerAppComponent {
 
 
     @Override
-    public ServiceComponentBuilder a(Service service) {
-      this.service = Y7.c_2.b(service);
+    public ServiceComponentBuilder service(Service service) {
+      this.service = dagger.internal.Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public ServiceComponentBase build() {
-      Y7.c_2.a(service, Service.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(applicationComponent, service);
     }
   }
@@ -274,15 +275,15 @@ public abstract class DaggerAppComponent {
 
     private final ViewModelComponentImpl viewModelComponent = this;
 
-    private Y7.d_2 profileSetupViewModelProvider;
+    private dagger.internal.Provider profileSetupViewModelProvider;
 
-    private Y7.d_2 videoViewModelProvider;
+    private dagger.internal.Provider videoViewModelProvider;
 
-    private Y7.d_2 homeViewModelProvider;
+    private dagger.internal.Provider homeViewModelProvider;
 
     private ViewModelComponentImpl(ApplicationComponentImpl applicationComponent,
-        ActivityRetainedComponentImpl activityRetainedComponent, K_2 handleParam,
-        Q7.c_2 factoryParam) {
+        ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle handleParam,
+        dagger.hilt.android.ViewModelLifecycle factoryParam) {
       this.applicationComponent = applicationComponent;
       this.activityRetainedComponent = activityRetainedComponent;
 
@@ -295,11 +296,11 @@ public abstract class DaggerAppComponent {
      * API service, PreferenceStorage and sign-in client come from the application component.
      */
     private AccountRepository createAccountRepository() {
-      return new AccountRepository(applicationComponent.createWiseWebApiService(), (PreferenceStorage) applicationComponent.appModuleProvider.get(), (com.google.android.gms.auth.api.signin.b_2) applicationComponent.signInClientProvider.get());
+      return new AccountRepository(applicationComponent.createWiseWebApiService(), (PreferenceStorage) applicationComponent.appModuleProvider.get(), (GoogleSignInClient) applicationComponent.signInClientProvider.get());
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final K_2 handleParam, final Q7.c_2 factoryParam) {
+    private void initialize(final SavedStateHandle handleParam, final dagger.hilt.android.ViewModelLifecycle factoryParam) {
       // Ids are positional: 0 is ProfileSetupViewModel, 1 is HomeViewModel, 2 is VideoViewModel.
       // The assignment order here does not matter, only the id each field gets.
       this.profileSetupViewModelProvider = new ViewModelFactory(applicationComponent, activityRetainedComponent, viewModelComponent, 0);
@@ -308,30 +309,30 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public Map a() {
+    public Map getHiltViewModelMap() {
       // Keys pair with providers by position in this argument list. Each key string must equal the
       // matching ActivityKeys entry, or a view model gets the wrong provider or none.
-      return Y7.b_2.b(F_2.o(ViewModelKeys.profileSetupViewModelKey, profileSetupViewModelProvider, ViewModelKeys.homeViewModelKey, homeViewModelProvider, ViewModelKeys.videoViewModelKey, videoViewModelProvider));
+      return dagger.internal.LazyClassKeyMap.of(ImmutableMap.of(ViewModelKeys.profileSetupViewModelKey, profileSetupViewModelProvider, ViewModelKeys.homeViewModelKey, homeViewModelProvider, ViewModelKeys.videoViewModelKey, videoViewModelProvider));
     }
 
     @Override
-    public Map b() {
-      return F_2.l();
+    public Map getHiltViewModelAssistedMap() {
+      return ImmutableMap.of();
     }
 
     /**
      * These strings must stay identical to ActivityComponentImpl.ActivityKeys.
      */
     private static final class ViewModelKeys {
-      private static String profileSetupViewModelKey = "B7.f";
+      private static String profileSetupViewModelKey = "app.onboarding.profile.ProfileSetupViewModel";
 
-      private static String homeViewModelKey = "com.jaldevex.app.ui.home.A";
+      private static String homeViewModelKey = "com.jaldevex.app.ui.home.HomeViewModel";
 
-      private static String videoViewModelKey = "C7.b";
+      private static String videoViewModelKey = "app.videoplayer.VideoViewModel";
     }
 
     // Creates the view model selected by id.
-    private static final class ViewModelFactory implements Y7.d_2 {
+    private static final class ViewModelFactory implements dagger.internal.Provider {
       private final ApplicationComponentImpl applicationComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -355,13 +356,13 @@ public abstract class DaggerAppComponent {
         // Every case constructs a new view model, so this provider returns a distinct object on
         // each get().
         switch (id) {
-          case 0: // B7.f 
+          case 0: // app.onboarding.profile.ProfileSetupViewModel
           return new ProfileSetupViewModel(viewModelComponent.createAccountRepository(), ViewModelDependencyFactory.provide(applicationComponent.viewModelModule));
 
-          case 1: // com.jaldevex.app.ui.home.A 
+          case 1: // com.jaldevex.app.ui.home.HomeViewModel
           return new HomeViewModel(ViewModelDependencyFactory.provide(applicationComponent.viewModelModule), viewModelComponent.createAccountRepository(), (PreferenceStorage) applicationComponent.appModuleProvider.get(), applicationComponent.createAnalyticsTracker());
 
-          case 2: // C7.b 
+          case 2: // app.videoplayer.VideoViewModel
           return new VideoViewModel(viewModelComponent.createAccountRepository(), ViewModelDependencyFactory.provide(applicationComponent.viewModelModule));
 
           // Reached only if an id outside 0..2 is passed in initialize.
@@ -416,15 +417,15 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder b() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(applicationComponent, activityRetainedComponent, activityComponent);
     }
 
     @Override
-    public V7.a_2.c_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Every call pairs the key map with a fresh ViewModelComponentBuilder bound to this
       // activity's retained component.
-      return V7.b_2.a(getViewModelKeys(), new ViewModelComponentBuilder(applicationComponent, activityRetainedComponent));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(applicationComponent, activityRetainedComponent));
     }
 
     /**
@@ -432,7 +433,7 @@ public abstract class DaggerAppComponent {
      * factories.
      */
     public Map getViewModelKeys() {
-      return Y7.b_2.b(F_2.o(ActivityKeys.profileSetupViewModelKey, ProfileSetupViewModelKeyFactory.provide(), ActivityKeys.homeViewModelKey, HomeViewModelKeyFactory.provide(), ActivityKeys.videoViewModelKey, VideoViewModelKeyFactory.provide()));
+      return dagger.internal.LazyClassKeyMap.of(ImmutableMap.of(ActivityKeys.profileSetupViewModelKey, ProfileSetupViewModelKeyFactory.provide(), ActivityKeys.homeViewModelKey, HomeViewModelKeyFactory.provide(), ActivityKeys.videoViewModelKey, VideoViewModelKeyFactory.provide()));
     }
 
     private ApkUpdateActivity injectApkUpdateActivityMembers(ApkUpdateActivity instance) {
@@ -459,7 +460,7 @@ public abstract class DaggerAppComponent {
     private HomeActivity injectHomeActivityMembers(HomeActivity instance) {
       BaseActivityMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.appModuleProvider.get());
       HomeActivityMembersInjector.injectNotificationHelper(instance, (NotificationHelper) applicationComponent.applicationContextProvider.get());
-      HomeActivityMembersInjector.injectUpdateManager(instance, (F5.b_2) applicationComponent.updateManagerProvider.get());
+      HomeActivityMembersInjector.injectUpdateManager(instance, (AppUpdateManager) applicationComponent.updateManagerProvider.get());
       return instance;
     }
 
@@ -474,11 +475,11 @@ public abstract class DaggerAppComponent {
      * differs, and that has no effect.
      */
     private static abstract class ActivityKeys {
-      private static String profileSetupViewModelKey = "B7.f";
+      private static String profileSetupViewModelKey = "app.onboarding.profile.ProfileSetupViewModel";
 
-      private static String videoViewModelKey = "C7.b";
+      private static String videoViewModelKey = "app.videoplayer.VideoViewModel";
 
-      private static String homeViewModelKey = "com.jaldevex.app.ui.home.A";
+      private static String homeViewModelKey = "com.jaldevex.app.ui.home.HomeViewModel";
     }
   }
 
@@ -526,10 +527,10 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public V7.a_2.c_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse their activity's view model keys and builder, so both resolve the same set
       // of view models.
-      return activityComponent.a();
+      return activityComponent.getHiltInternalFactoryFactory();
     }
 
     private RoleSelectionFragment injectRoleSelectionFragmentMembers(RoleSelectionFragment instance) {
@@ -544,7 +545,7 @@ public abstract class DaggerAppComponent {
 
     private HomeFragment injectHomeFragmentMembers(HomeFragment instance) {
       BaseFragmentMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.appModuleProvider.get());
-      HomeFragmentMembersInjector.injectSignInClient(instance, (com.google.android.gms.auth.api.signin.b_2) applicationComponent.signInClientProvider.get())
+      HomeFragmentMembersInjector.injectSignInClient(instance, (GoogleSignInClient) applicationComponent.signInClientProvider.get())
       ;
       return instance;
     }
@@ -565,10 +566,10 @@ public abstract class DaggerAppComponent {
 
     private final ActivityRetainedComponentImpl activityRetainedComponent = this;
 
-    private Y7.d_2 lifecycle;
+    private dagger.internal.Provider lifecycle;
 
     private ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponent,
-        dagger.hilt.android.internal.managers.g_2 owner) {
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder owner) {
       this.applicationComponent = applicationComponent;
 
       initialize(owner);
@@ -576,24 +577,24 @@ public abstract class DaggerAppComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final dagger.hilt.android.internal.managers.g_2 owner) {
+    private void initialize(final dagger.hilt.android.internal.managers.SavedStateHandleHolder owner) {
       // Id 0 is the only case ProviderFactory handles. Any other id throws AssertionError on
       // get().
-      this.lifecycle = Y7.a_2.a(new ProviderFactory(applicationComponent, activityRetainedComponent, 0));
+      this.lifecycle = dagger.internal.DoubleCheck.provider(new ProviderFactory(applicationComponent, activityRetainedComponent, 0));
     }
 
     @Override
-    public ActivityComponentBuilder a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(applicationComponent, activityRetainedComponent);
     }
 
     @Override
-    public Q7.a_2 b() {
-      // Cast to Q7.a_2. This depends on ProviderFactory case 0 returning that type.
-      return (Q7.a_2) lifecycle.get();
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      // Cast to dagger.hilt.android.ActivityRetainedLifecycle. This depends on ProviderFactory case 0 returning that type.
+      return (dagger.hilt.android.ActivityRetainedLifecycle) lifecycle.get();
     }
 
-    private static final class ProviderFactory implements Y7.d_2 {
+    private static final class ProviderFactory implements dagger.internal.Provider {
       private final ApplicationComponentImpl applicationComponent;
 
       private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -612,7 +613,7 @@ public abstract class DaggerAppComponent {
       public Object get() {
         switch (id) {
           case 0:
-          return dagger.hilt.android.internal.managers.c_2.a();
+          return dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -658,7 +659,7 @@ public abstract class DaggerAppComponent {
    * reads through its applicationComponent field.
    */
   private static final class ApplicationComponentImpl extends ApplicationComponentBase {
-    private final W7.a_2 applicationContextModule;
+    private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     private final AppModule appModule;
 
@@ -666,22 +667,22 @@ public abstract class DaggerAppComponent {
 
     private final ApplicationComponentImpl applicationComponent = this;
 
-    private Y7.d_2 applicationContextProvider;
+    private dagger.internal.Provider applicationContextProvider;
 
-    private Y7.d_2 appModuleProvider;
+    private dagger.internal.Provider appModuleProvider;
 
-    private Y7.d_2 signInClientProvider;
+    private dagger.internal.Provider signInClientProvider;
 
-    private Y7.d_2 connectivityInterceptorProvider;
+    private dagger.internal.Provider connectivityInterceptorProvider;
 
-    private Y7.d_2 httpClientProvider;
+    private dagger.internal.Provider httpClientProvider;
 
-    private Y7.d_2 retrofitProvider;
+    private dagger.internal.Provider retrofitProvider;
 
-    private Y7.d_2 updateManagerProvider;
+    private dagger.internal.Provider updateManagerProvider;
 
     private ApplicationComponentImpl(AppModule appModuleParam,
-        W7.a_2 applicationContextModuleParam, ViewModelModule viewModelModuleParam) {
+        dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, ViewModelModule viewModelModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.appModule = appModuleParam;
       this.viewModelModule = viewModelModuleParam;
@@ -694,7 +695,7 @@ public abstract class DaggerAppComponent {
      * and NotificationHelper each get their own tracker.
      */
     private AnalyticsTracker createAnalyticsTracker() {
-      return new AnalyticsTracker(W7.b_2.a(applicationContextModule), (PreferenceStorage) appModuleProvider.get());
+      return new AnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (PreferenceStorage) appModuleProvider.get());
     }
 
     /**
@@ -705,8 +706,8 @@ public abstract class DaggerAppComponent {
       return new RemoteConfigFetcher(createAnalyticsTracker());
     }
 
-    private o1.a_2 createWorkerFactory() {
-      return o1.c_2.a(F_2.l());
+    private androidx.hilt.work.HiltWorkerFactory createWorkerFactory() {
+      return androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(ImmutableMap.of());
     }
 
     /**
@@ -714,23 +715,23 @@ public abstract class DaggerAppComponent {
      * retrofitProvider.
      */
     private WiseWebApiService createWiseWebApiService() {
-      return ApiServiceFactory.provideApiService(appModule, (L_2) retrofitProvider.get());
+      return ApiServiceFactory.provideApiService(appModule, (Retrofit) retrofitProvider.get());
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final AppModule appModuleParam,
-        final W7.a_2 applicationContextModuleParam, final ViewModelModule viewModelModuleParam) {
+        final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, final ViewModelModule viewModelModuleParam) {
       // Providers read each other's fields only inside get(), so every field must be assigned
       // before the first get(). The assignment order among them does not matter.
-      this.appModuleProvider = Y7.a_2.a(new ProviderFactory(applicationComponent, 0));
-      this.applicationContextProvider = Y7.a_2.a(new ProviderFactory(applicationComponent, 1));
-      this.updateManagerProvider = Y7.a_2.a(new ProviderFactory(applicationComponent, 2));
-      this.signInClientProvider = Y7.a_2.a(new ProviderFactory(applicationComponent, 3));
+      this.appModuleProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(applicationComponent, 0));
+      this.applicationContextProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(applicationComponent, 1));
+      this.updateManagerProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(applicationComponent, 2));
+      this.signInClientProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(applicationComponent, 3));
       // Field order and ids differ here: 6 is the connectivity interceptor, 5 the HTTP client, 4
       // Retrofit. Keep each id matched to its case in ProviderFactory.get().
-      this.connectivityInterceptorProvider = Y7.a_2.a(new ProviderFactory(applicationComponent, 6));
-      this.httpClientProvider = Y7.a_2.a(new ProviderFactory(applicationComponent, 5));
-      this.retrofitProvider = Y7.a_2.a(new ProviderFactory(applicationComponent, 4));
+      this.connectivityInterceptorProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(applicationComponent, 6));
+      this.httpClientProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(applicationComponent, 5));
+      this.retrofitProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(applicationComponent, 4));
     }
 
     @Override
@@ -739,17 +740,17 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public U7.b_2 d() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(applicationComponent);
     }
 
     @Override
-    public Set c() {
-      return H_2.y();
+    public Set getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
     }
 
     @Override
-    public U7.d_2 a() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilder(applicationComponent);
     }
 
@@ -765,7 +766,7 @@ public abstract class DaggerAppComponent {
     }
 
     // Creates the singleton binding selected by id.
-    private static final class ProviderFactory implements Y7.d_2 {
+    private static final class ProviderFactory implements dagger.internal.Provider {
       private final ApplicationComponentImpl applicationComponent;
 
       private final int id;
@@ -782,28 +783,28 @@ public abstract class DaggerAppComponent {
         // (PreferenceStorage) and 6 (interceptor). Case 1 reads 0.
         switch (id) {
           case 0: // app.core.PreferenceStorage 
-          return PreferenceStorageFactory.providePreferenceStorage(applicationComponent.appModule, W7.b_2.a(applicationComponent.applicationContextModule));
+          return PreferenceStorageFactory.providePreferenceStorage(applicationComponent.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule));
 
           case 1: // app.core.NotificationHelper 
           // Stored in applicationContextProvider despite the field name. Call sites cast it to
           // NotificationHelper.
-          return NotificationHelperFactory.provideNotificationHelper(applicationComponent.appModule, W7.b_2.a(applicationComponent.applicationContextModule), applicationComponent.createAnalyticsTracker(), (PreferenceStorage) applicationComponent.appModuleProvider.get());
+          return NotificationHelperFactory.provideNotificationHelper(applicationComponent.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule), applicationComponent.createAnalyticsTracker(), (PreferenceStorage) applicationComponent.appModuleProvider.get());
 
           case 2:
-          return UpdateManagerFactory.provideUpdateManager(applicationComponent.appModule, W7.b_2.a(applicationComponent.applicationContextModule));
+          return UpdateManagerFactory.provideUpdateManager(applicationComponent.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule));
 
           case 3:
-          return SignInClientFactory.provideSignInClient(applicationComponent.appModule, W7.b_2.a(applicationComponent.applicationContextModule));
+          return SignInClientFactory.provideSignInClient(applicationComponent.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule));
 
           case 4:
-          // Requires httpClientProvider to yield a Z8.A_2, because the cast is checked at runtime.
-          return RetrofitFactory.provideRetrofit(applicationComponent.appModule, ConverterFactoryProvider.provideConverterFactory(applicationComponent.appModule), (A_2) applicationComponent.httpClientProvider.get());
+          // Requires httpClientProvider to yield an OkHttpClient, because the cast is checked at runtime.
+          return RetrofitFactory.provideRetrofit(applicationComponent.appModule, ConverterFactoryProvider.provideConverterFactory(applicationComponent.appModule), (OkHttpClient) applicationComponent.httpClientProvider.get());
 
           case 5:
-          return HttpClientFactory.provideHttpClient(applicationComponent.appModule, W7.b_2.a(applicationComponent.applicationContextModule), (PreferenceStorage) applicationComponent.appModuleProvider.get(), (ConnectivityInterceptor) applicationComponent.connectivityInterceptorProvider.get());
+          return HttpClientFactory.provideHttpClient(applicationComponent.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule), (PreferenceStorage) applicationComponent.appModuleProvider.get(), (ConnectivityInterceptor) applicationComponent.connectivityInterceptorProvider.get());
 
           case 6: // com.jaldevex.app.remote.ConnectivityInterceptor 
-          return ConnectivityInterceptorFactory.provideConnectivityInterceptor(applicationComponent.appModule, W7.b_2.a(applicationComponent.applicationContextModule));
+          return ConnectivityInterceptorFactory.provideConnectivityInterceptor(applicationComponent.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule));
 
           default: throw new AssertionError(id);
         }

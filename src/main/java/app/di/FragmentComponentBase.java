@@ -11,5 +11,5 @@ import com.jaldevex.app.ui.home.HomeFragmentGeneratedInjector;
  */
 public abstract class FragmentComponentBase implements ApkUpdateFragmentGeneratedInjector,
     AudioRecordingFragmentGeneratedInjector, RoleSelectionFragmentGeneratedInjector,
-    HomeFragmentGeneratedInjector, R7.c_2, V7.a_2.b_2, X7.a_2 {
+    HomeFragmentGeneratedInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -13,6 +13,6 @@ import com.jaldevex.app.ui.home.HomeActivityGeneratedInjector;
  */
 public abstract class HiltActivityBase implements ApkUpdateActivityGeneratedInjector, HomeActivityGeneratedInjector,
     VimeoPlayerActivityGeneratedInjector, WiseVideoPlayerActivityGeneratedInjector,
-    YoutubeFullscreenPlayerGeneratedInjector, R7.a_2, V7.a_2.a_3,
-    dagger.hilt.android.internal.managers.f_2.a_2, X7.a_2 {
+    YoutubeFullscreenPlayerGeneratedInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

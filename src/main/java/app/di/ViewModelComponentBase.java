@@ -1,8 +1,8 @@
 package app.di;
 
 /**
- * ViewModelComponentImpl implements this base's a() and b() with the view model provider map and
+ * ViewModelComponentImpl implements this base's getHiltViewModelMap() and getHiltViewModelAssistedMap() with the view model provider map and
  * the second map.
  */
-public abstract class ViewModelComponentBase implements R7.e_2, V7.c_2.c_3, X7.a_2 {
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -7,27 +7,27 @@ import com.jaldevex.app.WiseWebApplication;
 /**
  * Application base that builds the component graph and injects the application's fields.
  */
-public abstract class WiseWebApplicationBase extends Application implements X7.b_2 {
+public abstract class WiseWebApplicationBase extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private boolean injected = false;
 
-  private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
     @Override
     public Object get() {
       // Supplies only the application-context module, so AppModule and ViewModelModule take the
       // builder's defaults.
       return DaggerAppComponent.builder()
-          .applicationContextModule(new W7.a_2(WiseWebApplicationBase.this))
+          .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(WiseWebApplicationBase.this))
           .build();
     }
     });
 
-  public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
   @Override
-  public final Object i5() {
-    return getComponentManager().i5();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -43,7 +43,7 @@ public abstract class WiseWebApplicationBase extends Application implements X7.b
       // The flag is set before injecting. A second call, even one reached during injection, never
       // injects twice.
       injected = true;
-      ((WiseWebApplicationInjector) i5()).inject(X7.d_2.a(this));
+      ((WiseWebApplicationInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.<WiseWebApplication>unsafeCast(this));
     }
   }
 }

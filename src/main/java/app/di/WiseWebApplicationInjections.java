@@ -18,7 +18,7 @@ public abstract class WiseWebApplicationInjections {
   /**
    * Despite the name, this stores the worker factory into workerFactory.
    */
-  public static void setAnalytics(WiseWebApplication instance, o1.a_2 workerFactory) {
+  public static void setAnalytics(WiseWebApplication instance, androidx.hilt.work.HiltWorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
     return;
   }
