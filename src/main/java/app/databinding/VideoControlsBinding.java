@@ -40,11 +40,32 @@ public abstract class VideoControlsBinding extends ViewDataBinding {
   @NonNull
   public final TextView durationText;
 
+  @NonNull
+  public final ImageButton screenLock;
+
+  @NonNull
+  public final ImageButton qualityButton;
+
+  @NonNull
+  public final ImageButton speedButton;
+
+  @NonNull
+  public final TextView speedInfo;
+
+  @NonNull
+  public final TextView volumeAndBrightness;
+
+  @NonNull
+  public final TextView zoomPercentage;
+
   protected VideoControlsBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, @NonNull ProgressBar progressBar, @NonNull Group controlsGroup,
       @NonNull PlayerView playerView, @NonNull ImageButton playButton,
       @NonNull ImageButton pauseButton, @NonNull ImageButton fullscreenButton,
-      @NonNull TextView titleText, @NonNull TextView timeText, @NonNull TextView durationText) {
+      @NonNull TextView titleText, @NonNull TextView timeText, @NonNull TextView durationText,
+      @NonNull ImageButton screenLock, @NonNull ImageButton qualityButton,
+      @NonNull ImageButton speedButton, @NonNull TextView speedInfo,
+      @NonNull TextView volumeAndBrightness, @NonNull TextView zoomPercentage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     this.controlsGroup = controlsGroup;
@@ -55,5 +76,11 @@ public abstract class VideoControlsBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.timeText = timeText;
     this.durationText = durationText;
+    this.screenLock = screenLock;
+    this.qualityButton = qualityButton;
+    this.speedButton = speedButton;
+    this.speedInfo = speedInfo;
+    this.volumeAndBrightness = volumeAndBrightness;
+    this.zoomPercentage = zoomPercentage;
   }
 }

@@ -29,6 +29,12 @@ public class VideoControlsBindingImpl extends VideoControlsBinding {
     viewIds.put(2131367502, 7);
     viewIds.put(2131367859, 8);
     viewIds.put(2131364925, 9);
+    viewIds.put(app.R.id.screenLock, 10);
+    viewIds.put(app.R.id.qualityButton, 11);
+    viewIds.put(app.R.id.speedButton, 12);
+    viewIds.put(app.R.id.speedInfo, 13);
+    viewIds.put(app.R.id.volumeAndBrightness, 14);
+    viewIds.put(app.R.id.zoomPercentage, 15);
   }
 
   @NonNull
@@ -41,8 +47,8 @@ public class VideoControlsBindingImpl extends VideoControlsBinding {
 
   public VideoControlsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 10 covers slots 0 to 9.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 10, null, viewIds));
+    // 16 covers slots 0 to 15.
+    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 16, null, viewIds));
   }
 
   /**
@@ -77,7 +83,7 @@ public class VideoControlsBindingImpl extends VideoControlsBinding {
     // Slot to field: playerView 1, progressBar 2, titleText 3, fullscreenButton 4, pauseButton 5,
     // playButton 6, timeText 7, durationText 8, controlsGroup 9. Three ImageButtons and three
     // TextViews share types, so a swap compiles.
-    super(bindingComponent, root, 0, (ProgressBar) bindings[2], (Group) bindings[9], (PlayerView) bindings[1], (ImageButton) bindings[6], (ImageButton) bindings[5], (ImageButton) bindings[4], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[8]);
+    super(bindingComponent, root, 0, (ProgressBar) bindings[2], (Group) bindings[9], (PlayerView) bindings[1], (ImageButton) bindings[6], (ImageButton) bindings[5], (ImageButton) bindings[4], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[8], (ImageButton) bindings[10], (ImageButton) bindings[11], (ImageButton) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     s(root);

@@ -13,18 +13,18 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.jaldevex.app.R
 import app.core.AppUtils
-import core.PreferenceStorage
+import app.core.PreferenceStorage
 import app.databinding.WebViewOnlyBinding
 import javax.inject.Inject
 import logging.Logger
 import player.PlayerCallback
-import player.VideoViewModel
+import app.videoplayer.VideoViewModel
 
 /**
  * WebView viewer that loads the webapp resource viewer at
  * `<displayConfig.webappUrl>resource-viewer?filePath=<file>`.
  */
-class VimeoPlayerActivity : BaseVideoActivity() {
+class VimeoPlayerActivity : BaseVideoActivity2() {
 
     private lateinit var binding: WebViewOnlyBinding
     private var videoId = 0
@@ -40,7 +40,7 @@ class VimeoPlayerActivity : BaseVideoActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        isLandscape = newConfig.orientation == Configuration.ORIENTATION_UNDEFINED
+        isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -104,7 +104,7 @@ class VimeoPlayerActivity : BaseVideoActivity() {
 
     /** Build the webapp resource-viewer URL. */
     private fun buildResourceUrl(): String {
-        val base = preferenceStorage.appConfig?.displayConfig?.webappUrl
+        val base = preferenceStorage.getAppConfigData()?.displayConfig?.webappUrl
         // webappUrl must end with a slash. For example, "x/" and file "v.mp4" give
         // "x/resource-viewer?filePath=v.mp4".
         return "${base}resource-viewer?filePath=$filePath"
@@ -119,10 +119,10 @@ class VimeoPlayerActivity : BaseVideoActivity() {
         // Reading a lateinit property before injection throws, so this returns early until storage
         // is set.
         if (!::preferenceStorage.isInitialized) return
-        val phoneNumber = preferenceStorage.user?.phoneNumber
+        val phoneNumber = preferenceStorage.getUser()?.phoneNumber
         // When handlePhoneNumber returns true for the user's number, window settings are skipped.
         if (phoneNumber != null && AppUtils.handlePhoneNumber(phoneNumber, this)) return
-        runOnUiThread { AppUtils.applyWindowSettings(window, preferenceStorage.windowSetting) }
+        runOnUiThread { AppUtils.setSecureWindow(window, preferenceStorage.isScreenRecordingDisabled()) }
     }
 
     private fun toggleOrientação() {

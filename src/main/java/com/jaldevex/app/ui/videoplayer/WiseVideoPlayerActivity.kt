@@ -1,13 +1,13 @@
 package com.jaldevex.app.ui.videoplayer
 
-import C4.A_2
-import C4.a_2
-import C4.l_2
-import C4.t_2
-import C4.x_2
-import F4.O_2
-import G3.m_2
-import G3.n_2
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters as A_2
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector as l_2
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride as x_2
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory as n_2
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Resources
@@ -39,26 +39,26 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.source.o_2
+import com.google.android.exoplayer2.source.MediaSource as o_2
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
-import com.google.android.exoplayer2.source.w_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import com.google.android.exoplayer2.upstream.c_2
-import com.google.android.exoplayer2.upstream.d_2
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.jaldevex.app.R
 import com.jaldevex.app.data.UpdateEntityProgress
-import com.jaldevex.sdk.utils.BrowserUtils
+import com.jaldevex.sdk.utils.AppUtils as BrowserUtils
 import app.databinding.VideoControlsBinding
 import javax.inject.Inject
 import kotlin.math.abs
 import logging.Logger
-import utils.AnalyticsUtils
-import utils.AppUtils
-import utils.hide
-import utils.setTextOrHide
-import utils.show
-import viewmodel.VideoViewModel
-import viewmodel.playbackSpeeds
+import app.core.AnalyticsTracker as AnalyticsUtils
+import app.core.AppUtils
+import app.core.hide
+import app.core.setTextOrHide
+import app.core.show
+import app.videoplayer.VideoViewModel
+import app.videoplayer.playbackSpeeds
 
 class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureListener, ScaleGestureDetector.OnScaleGestureListener {
 
@@ -98,7 +98,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
     private var returnResultOnExit = false
 
     private var trackMenu: PopupMenu? = null
-    var speedOptions: ArrayList<Pair<String, x_2.b_2>> = ArrayList()
+    var speedOptions: ArrayList<Pair<String, x_2>> = ArrayList()
 
     private var lastPosition = 0L
     private var stopRequested = false
@@ -118,8 +118,8 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
                 stopProgressUpdates()
                 return
             }
-            if ((player?.b() ?: 0L) > lastPosition) {
-                lastPosition = player?.b() ?: 0L
+            if ((player?.currentPosition ?: 0L) > lastPosition) {
+                lastPosition = player?.currentPosition ?: 0L
                 elapsedSeconds++
                 if (elapsedSeconds >= playbackThreshold) {
                     stopRequested = true
@@ -141,15 +141,15 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
     }
 
     private fun updateTrackParameters() {
-        player?.let { trackSelectionParameters = it.n() }
+        player?.let { trackSelectionParameters = it.trackSelectionParameters }
     }
 
     private fun setupWindow() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         val controller = WindowInsetsControllerCompat(window, window.decorView)
-        controller.a(WindowInsetsCompat.Type.h())
-        controller.e(2)
+        controller.hide(WindowInsetsCompat.Type.systemBars())
+        controller.systemBarsBehavior = 2
     }
 
     private fun initAudioManager() {
@@ -159,25 +159,25 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
     private fun initializePlayer() {
         player?.release()
 
-        val mediaSourceFactory = com.google.android.exoplayer2.source.i_2(this)
+        val mediaSourceFactory = com.google.android.exoplayer2.source.DefaultMediaSourceFactory(this)
         val renderersFactory = n_2(this)
 
         val exoPlayer = ExoPlayer.Builder(this)
-            .u(renderersFactory)
-            .t(mediaSourceFactory)
-            .s(m_2())
+            .setRenderersFactory(renderersFactory)
+            .setMediaSourceFactory(mediaSourceFactory)
+            .setLoadControl(DefaultLoadControl())
 
-        trackSelector = l_2(this, a_2.b_2())
-        exoPlayer.x(trackSelector!!)
-        player = exoPlayer.i()
+        trackSelector = l_2(this, AdaptiveTrackSelection.Factory())
+        exoPlayer.setTrackSelector(trackSelector!!)
+        player = exoPlayer.build()
         binding.playerView.setPlayer(player)
 
-        player?.X(PlayerEventListener())
+        player?.addListener(PlayerEventListener())
         player?.setPlayWhenReady(autoPlay)
         player?.let {
             val uri = Uri.parse(videoUrl)
             val mediaSource = buildMediaSource(uri)
-            it.a(mediaSource)
+            it.setMediaSource(mediaSource)
         }
 
         itemIndex.takeIf { it != -1 }?.let {
@@ -185,7 +185,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         }
 
         setPlaybackSpeed(playbackSpeed)
-        player?.t()
+        player?.prepare()
 
         if (returnResultOnExit) toggleOrientation()
     }
@@ -195,7 +195,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         fullscreenButton?.setOnClickListener {
             if (returnResultOnExit) {
                 val intent = Intent()
-                intent.putExtra("exo_position", player!!.W().toInt().coerceAtLeast(0).toLong())
+                intent.putExtra("exo_position", player!!.contentPosition.toInt().coerceAtLeast(0).toLong())
                 intent.putExtra("exo_playback_speed", playbackSpeed)
                 setResult(RESULT_OK, intent)
                 finish()
@@ -208,7 +208,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
     private fun restoreState(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
             trackSelectionParameters = savedInstanceState.getBundle(KEY_TRACK_SELECTION_PARAMETERS)?.let {
-                A_2.a0.a(it) as A_2
+                A_2.fromBundle(it)
             }
             autoPlay = savedInstanceState.getBoolean(KEY_AUTO_PLAY)
             itemIndex = savedInstanceState.getInt(KEY_ITEM_INDEX)
@@ -251,10 +251,10 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
 
         binding.playerView.setControllerVisibilityListener { visibility ->
             if (visibility == View.VISIBLE) {
-                binding.overlayViews.show()
+                binding.controlsGroup.show()
                 binding.screenLock.show()
             } else {
-                binding.overlayViews.hide()
+                binding.controlsGroup.hide()
                 if (!screenLocked) binding.screenLock.hide()
             }
         }
@@ -272,11 +272,11 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
     }
 
     // True for a video renderer (type 2) that has track groups or no group array
-    private fun isTrackSupported(mappedTrackInfo: t_2.a_2?, rendererIndex: Int): Boolean {
-        val trackGroupArray = mappedTrackInfo?.f(rendererIndex)
-        return (trackGroupArray == null || trackGroupArray.z != 0) &&
+    private fun isTrackSupported(mappedTrackInfo: MappedTrackInfo?, rendererIndex: Int): Boolean {
+        val trackGroupArray = mappedTrackInfo?.getTrackGroups(rendererIndex)
+        return (trackGroupArray == null || trackGroupArray.length != 0) &&
                 mappedTrackInfo != null &&
-                mappedTrackInfo.e(rendererIndex) == 2
+                mappedTrackInfo.getRendererType(rendererIndex) == 2
     }
 
     override fun initBinding(savedInstanceState: Bundle?, binding: VideoControlsBinding) {
@@ -321,7 +321,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
 
     private fun openWebFallback() {
         if (webFallbackUrl.isBlank()) {
-            val displayConfig = getAppPreferences().getAppConfig()?.displayConfig
+            val displayConfig = getAppPreferences().getAppConfigData()?.displayConfig
 
             val baseUrl = displayConfig?.webappUrl
             if (baseUrl != null) {
@@ -379,7 +379,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         super.onResume()
         if (Build.VERSION.SDK_INT <= 23 || player == null) {
             initializePlayer()
-            binding.playerView.z()
+            binding.playerView.onResume()
         }
     }
 
@@ -387,7 +387,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         super.onSaveInstanceState(outState)
         updateTrackParameters()
         savePlaybackState()
-        outState.putBundle(KEY_TRACK_SELECTION_PARAMETERS, trackSelectionParameters!!.a())
+        outState.putBundle(KEY_TRACK_SELECTION_PARAMETERS, trackSelectionParameters!!.toBundle())
         outState.putBoolean(KEY_AUTO_PLAY, autoPlay)
         outState.putInt(KEY_ITEM_INDEX, itemIndex)
         outState.putLong(KEY_POSITION, playbackPosition)
@@ -402,7 +402,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         binding.zoomPercentage.text = "${(zoomScale * 100).toInt()}%"
         binding.zoomPercentage.show()
         binding.volumeAndBrightness.hide()
-        binding.overlayViews.hide()
+        binding.controlsGroup.hide()
         return true
     }
 
@@ -467,7 +467,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         super.onStart()
         if (Build.VERSION.SDK_INT > 23) {
             initializePlayer()
-            binding.playerView.z()
+            binding.playerView.onResume()
         }
     }
 
@@ -485,30 +485,28 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         }
     }
 
-    fun l_2.buildResolutionOptions(): ArrayList<Pair<String, x_2.b_2>> {
-        val options = ArrayList<Pair<String, x_2.b_2>>()
-        val mappedTrackInfo = j()
-        val rendererCount = mappedTrackInfo?.d() ?: 0
+    fun l_2.buildResolutionOptions(): ArrayList<Pair<String, x_2>> {
+        val options = ArrayList<Pair<String, x_2>>()
+        val mappedTrackInfo = currentMappedTrackInfo
+        val rendererCount = mappedTrackInfo?.rendererCount ?: 0
 
         for (rendererIndex in 0 until rendererCount) {
             if (isTrackSupported(mappedTrackInfo, rendererIndex)) {
-                val rendererType = mappedTrackInfo?.e(rendererIndex)
-                val trackGroupArray = mappedTrackInfo?.f(rendererIndex)
-                val trackGroupCount = trackGroupArray!!.z
+                val rendererType = mappedTrackInfo?.getRendererType(rendererIndex)
+                val trackGroupArray = mappedTrackInfo?.getTrackGroups(rendererIndex)
+                val trackGroupCount = trackGroupArray!!.length
 
                 // 2 is the video track type
                 if (rendererType == 2) {
                     for (groupIndex in 0 until trackGroupCount) {
-                        val group = trackGroupArray.c(groupIndex)
-                        for (trackIndex in 0 until group.z) {
+                        val group = trackGroupArray.get(groupIndex)
+                        for (trackIndex in 0 until group.length) {
                             // 4 means the format is handled by the renderer
-                            if (mappedTrackInfo?.g(rendererIndex, groupIndex, trackIndex) == 4) {
-                                val groupX = trackGroupArray.c(groupIndex)
-                                val format = groupX.d(trackIndex)
-                                val label = "${format.Q}p"
-                                val config = x_2.b_2()
-                                    .c(2)
-                                    .a(x_2.c_2(groupX, listOf(trackIndex)))
+                            if (mappedTrackInfo?.getTrackSupport(rendererIndex, groupIndex, trackIndex) == 4) {
+                                val groupX = trackGroupArray.get(groupIndex)
+                                val format = groupX.getFormat(trackIndex)
+                                val label = "${format.height}p"
+                                val config = x_2(groupX, listOf(trackIndex))
                                 options.add(Pair(label, config))
                             }
                         }
@@ -526,8 +524,8 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         trackMenu?.setOnMenuItemClickListener { item ->
             val selectedPair = speedOptions[item.itemId]
             trackSelector!!.apply {
-                Y(b().m().r0(selectedPair.second.b()).s0(true).z())
-                trackSelectionParameters = b()
+                setParameters(parameters.buildUpon().clearOverridesOfType(2).addOverride(selectedPair.second).setTunnelingEnabled(true).build())
+                trackSelectionParameters = parameters
             }
 
             true
@@ -543,11 +541,11 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         override fun onPlaybackStateChanged(state: Int) {
             when (state) {
                 Player.STATE_BUFFERING -> {
-                    binding.loader.visibility = View.VISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.playerView.setKeepScreenOn(true)
                 }
                 Player.STATE_READY -> {
-                    binding.loader.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                     player?.setPlayWhenReady(autoPlay)
                     trackSelector?.let {
                         speedOptions = it.buildResolutionOptions()
@@ -557,7 +555,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
                     playbackThreshold = if (duration / 1000 >= 15) 15 else (duration / 2000).toInt()
                 }
                 else -> {
-                    binding.loader.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                     player?.setPlayWhenReady(true)
                 }
             }
@@ -569,9 +567,9 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
             val appAnalytics = analyticsUtils
             appAnalytics.logVideoPlayerError(errorMessage, videoUrl)
             // 1002: the playback fell behind the live window
-            if (error.z == 1002) {
-                player?.G()
-                player?.t()
+            if (error.errorCode == 1002) {
+                player?.seekToDefaultPosition()
+                player?.prepare()
             } else {
                 // For any other error, redirect to web viewer
                 analyticsUtils.logVideoPlayerError("ExoPlayer error: Redirecting to web", videoUrl)
@@ -593,12 +591,12 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         autoPlay = true
         itemIndex = -1
         playbackPosition = -9223372036854775807L
-        trackSelectionParameters = A_2.a_2(this).z()
+        trackSelectionParameters = A_2.Builder(this).build()
         playbackSpeed = 1.0f
     }
 
     private fun buildMediaSource(uri: Uri): o_2 {
-        val type = O_2.o0(uri)
+        val type = Util.inferContentType(uri)
         val mediaItem = MediaItem.fromUri(uri)
         val dataSourceFactory = createHttpDataSourceFactory()
         // 0: DASH, 1: SmoothStreaming, 2: HLS, anything else is played as a plain stream
@@ -606,7 +604,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
             0 -> DashMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
             1 -> SsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
             2 -> HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
-            else -> w_2.b_2(dataSourceFactory).createMediaSource(mediaItem)
+            else -> ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
         }
     }
 
@@ -618,17 +616,17 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
 
     private fun savePlaybackState() {
         player?.let {
-            autoPlay = it.o()
-            itemIndex = it.Y()
-            playbackPosition = it.W().toInt().coerceAtLeast(0).toLong()
-            playbackSpeed = it.getPlaybackParameters().z
+            autoPlay = it.playWhenReady
+            itemIndex = it.currentMediaItemIndex
+            playbackPosition = it.contentPosition.toInt().coerceAtLeast(0).toLong()
+            playbackSpeed = it.getPlaybackParameters().speed
         }
     }
 
-    private fun createHttpDataSourceFactory(): c_2.a_2 {
+    private fun createHttpDataSourceFactory(): DefaultDataSource.Factory {
         val headers = mapOf("X-Wise-Token" to getAppPreferences().getToken().replace("Bearer ", ""))
-        val factory: HttpDataSource.Factory = d_2.b_2().setAllowCrossProtocolRedirects(true)
+        val factory: HttpDataSource.Factory = DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
         factory.setDefaultRequestProperties(headers)
-        return c_2.a_2(this, factory)
+        return DefaultDataSource.Factory(this, factory)
     }
 }

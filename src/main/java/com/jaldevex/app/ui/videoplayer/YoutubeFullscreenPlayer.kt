@@ -18,6 +18,7 @@ import app.core.PreferenceStorage
 import app.core.QualityMapper
 import app.core.VideoQuality
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
@@ -67,7 +68,7 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
         readIntentExtras()
 
         // Use the custom player UI only when the app config enables it
-        val appConfig = preferenceStorage.getAppConfig()
+        val appConfig = preferenceStorage.getAppConfigData()
         val enableCustomPlayer = appConfig?.featureConfig?.enableCustomYTPlayer ?: false
 
         if (enableCustomPlayer) {
@@ -89,7 +90,7 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
     }
 
     private fun applyWindowSecurity() {
-        AppUtils.setSecureWindow(window, preferenceStorage.isSecureWindowEnabled())
+        AppUtils.setSecureWindow(window, preferenceStorage.isScreenRecordingDisabled())
     }
 
     /**
@@ -167,9 +168,9 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
         playerView.enableAutomaticInitialization = false
 
         val playerOptions =
-            IFramePlayerOptions.Builder().e(1).h(0).f(1).apply {
-                d(3)
-                g(3)
+            IFramePlayerOptions.Builder().controls(1).rel(0).fullscreen(1).apply {
+                ivLoadPolicy(3)
+                ccLoadPolicy(3)
             }.build()
 
         val youTubePlayerListener =
@@ -187,14 +188,14 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
                 override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) {
                     super.onError(youTubePlayer, error)
                     analyticsUtils.logVideoPlayerError(
-                        errorMsg = "Youtube player error: ${error.name}",
-                        videoUrl = "https://www.youtube.com/watch?v=$videoId",
+                        message = "Youtube player error: ${error.name}",
+                        url = "https://www.youtube.com/watch?v=$videoId",
                     )
                     Logger.log("YT Player error!")
                 }
 
                 // Listen for changes in playback quality
-                override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, quality: String) {
+                override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, quality: PlaybackQuality) {
                     // Default: do nothing
                 }
 
@@ -202,8 +203,8 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
                     updateWindowSecurity()
 
                     // Tied to the lifecycle, so the video plays at once only while the activity is
-                    // resumed and is cued otherwise. It always starts at 0 seconds.
-                    youTubePlayer.loadOrCueVideo(lifecycle, videoId, 0f)
+                    // resumed and is cued otherwise. It starts at startSecond.
+                    youTubePlayer.loadOrCueVideo(lifecycle, videoId, startSecond)
                 }
             }
 
@@ -216,8 +217,6 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
         playerView.addFullscreenListener(
             object : FullscreenListener {
                 override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
-                    fullscreen = true
-
                     playerView.visibility = View.GONE
                     fullscreenPlayerView.visibility = View.VISIBLE
                     // The player's fullscreen view lives in the container until onExitFullscreen
@@ -229,8 +228,6 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
 
                 // Restore UI when exiting fullscreen
                 override fun onExitFullscreen() {
-                    fullscreen = false
-
                     playerView.visibility = View.VISIBLE
                     fullscreenPlayerView.visibility = View.GONE
                     fullscreenPlayerView.removeAllViews()
@@ -253,8 +250,8 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
                 }
 
                 // Listen for changes in playback quality
-                override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, quality: String) {
-                    val qualityOptionsFromInt = QualityMapper.qualitiesOf(quality)
+                override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, quality: PlaybackQuality) {
+                    val qualityOptionsFromInt = QualityMapper.parseQualities(quality.name.lowercase())
                     // A null mapping keeps the previous list. A non-null one replaces it entirely.
                     qualityOptionsFromInt?.let {
                         qualityOptions.clear()
@@ -272,12 +269,12 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
                     val customPlayerUi = DefaultPlayerUiController(playerView, youTubePlayer)
 
                     // Modify custom player behaviour
-                    customPlayerUi.D(false)
-                    customPlayerUi.C { toggleOrientation() }
+                    customPlayerUi.showYouTubeButton(false)
+                    customPlayerUi.setFullscreenButtonClickListener { toggleOrientation() }
 
-                    playerView.setCustomPlayerUi(customPlayerUi.v())
+                    playerView.setCustomPlayerUi(customPlayerUi.rootView)
 
-                    youTubePlayer.loadOrCueVideo(lifecycle, videoId, 0f)
+                    youTubePlayer.loadOrCueVideo(lifecycle, videoId, startSecond)
                 }
             }
 
@@ -321,7 +318,7 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
         // Each item uses the quality's itemId, which QualityMenuListener maps back with
         // qualityFromMenuId. The list index sets the menu order.
         qualityOptions.forEachIndexed { index, quality ->
-            popup.menu.add(0, quality.itemId, index, QualityMapper.titleOf(quality))
+            popup.menu.add(0, quality.itemId, index, QualityMapper.qualityLabelRes(quality))
         }
         popup.setOnMenuItemClickListener { item -> onQualityMenuItemSelected(item) }
         popup.show()
@@ -353,7 +350,7 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
         private val item: MenuItem,
     ) : YouTubePlayerCallback {
         override fun onYouTubePlayer(player: YouTubePlayer) {
-            player.e(QualityMapper.qualityFromMenuId(item.itemId))
+            player.setPlaybackQuality(QualityMapper.qualityName(item.itemId))
         }
     }
 
@@ -374,6 +371,6 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
     }
 
     private fun setPlaybackRate(itemId: Int) {
-        playbackRate = QualityMapper.fromMenuId(itemId)
+        playbackRate = QualityMapper.toPlaybackRate(itemId)
     }
 }
