@@ -28,6 +28,7 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionDeniedResponse
 import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.single.BasePermissionListener
 import com.karumi.dexter.listener.single.PermissionListener
 import com.jaldevex.app.R
 import com.jaldevex.app.data.PlayVideo
@@ -196,6 +197,13 @@ abstract class AppUtils {
                     context.contentResolver.delete(getApkUri(context, file), null, null)
                 }
             }
+        }
+
+        /** Asks for storage write access, which a download into Downloads needs up to API 28. */
+        fun checkStoragePermission(context: Context) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) return
+            Dexter.withContext(context).withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .withListener(BasePermissionListener()).check()
         }
 
         fun getApkPath(): String {

@@ -6,8 +6,7 @@ import com.jaldevex.app.R
 import app.databinding.FramePanelBinding
 
 class ApkUpdateActivity : BaseBindingActivity() {
-    override val layoutId: Int
-        get() = R.layout.frame_panel
+    override fun getLayoutId(): Int = R.layout.frame_panel
 
     override fun onViewBound(savedInstanceState: Bundle?, bindingView: ViewDataBinding) {
         // The cast holds because layoutId is frame_panel, whose generated binding is

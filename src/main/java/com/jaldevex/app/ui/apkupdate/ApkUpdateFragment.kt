@@ -9,13 +9,13 @@ import android.os.Environment
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.work.WorkManager
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.jaldevex.app.R
-import databinding.FragmentApkUpdateBinding
+import app.databinding.FragmentApkUpdateBinding
 import app.download.EventViewModel
 import logging.Logger
 import java.io.File
-import app.core.ThemeHelper
+import app.core.AppUtils
 
 class ApkUpdateFragment : BaseFragment<FragmentApkUpdateBinding>() {
     companion object {
@@ -31,7 +31,7 @@ class ApkUpdateFragment : BaseFragment<FragmentApkUpdateBinding>() {
     private lateinit var binding: FragmentApkUpdateBinding
     private var downloader: WorkManager? = null
 
-    override fun bindView(savedInstanceState: Bundle?, binding: FragmentApkUpdateBinding) {
+    override fun onBind(savedInstanceState: Bundle?, binding: FragmentApkUpdateBinding) {
         this.binding = binding
     }
 
@@ -50,7 +50,7 @@ class ApkUpdateFragment : BaseFragment<FragmentApkUpdateBinding>() {
                     apkDownloadProgress.progress = workInfo.progress.getInt("WORK_PROGRESS_VALUE", 0)
                 }
             } else if (workInfo.progress.getString("WORK_TYPE") == "WORK_ERROR") {
-                showError(R.string.technical_issue)
+                showMessage(R.string.technical_issue)
                 with(binding) {
                     btnInstall.visibility = View.VISIBLE
                     apkDownloadProgress.visibility = View.GONE
@@ -101,7 +101,7 @@ class ApkUpdateFragment : BaseFragment<FragmentApkUpdateBinding>() {
         val pm = context?.packageManager
         val destination = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_DOWNLOADS
-        ).toString() + "/" + ThemeHelper.apkFileName()
+        ).toString() + "/" + AppUtils.getApkPath()
         val downloadApk = pm?.getPackageArchiveInfo(destination, PackageManager.GET_META_DATA)
         Logger.log("download status:", "download apk - $downloadApk")
         if (downloadApk != null && downloadApk.versionCode > 20) {
@@ -111,7 +111,7 @@ class ApkUpdateFragment : BaseFragment<FragmentApkUpdateBinding>() {
             context?.applicationContext?.let {
                 val fileName =
                     File(destination)
-                val uri: Uri = ThemeHelper.uriFor(it, fileName)
+                val uri: Uri = AppUtils.getApkUri(it, fileName)
                 intent.setDataAndType(uri, "application/vnd.android.package-archive")
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -126,9 +126,9 @@ class ApkUpdateFragment : BaseFragment<FragmentApkUpdateBinding>() {
                 )
             }
         } else if (isFromUserClick == true) {
-            context?.let { ThemeHelper.checkStoragePermission(it) }
-            val apkUrl = preferences().appConfig()?.displayConfig?.androidAppUrl
-            viewModel.startDownload(apkUrl,ThemeHelper.apkFileName(),true,true,downloader,"Example Tutor App" )
+            context?.let { AppUtils.checkStoragePermission(it) }
+            val apkUrl = preferenceStorage.getAppConfigData()?.displayConfig?.androidAppUrl
+            viewModel.startDownload(apkUrl,AppUtils.getApkPath(),true,true,downloader,"Example Tutor App" )
 
         } else {
             binding.titleText.text = resources.getString(R.string.apk_install_title2)

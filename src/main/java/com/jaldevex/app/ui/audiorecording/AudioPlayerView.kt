@@ -1,11 +1,11 @@
 package com.jaldevex.app.ui.audiorecording
 
-import views.BaseView
+import app.ui.base.ClickableFrameLayout as BaseView
 
-import extensions.hide
-import extensions.show
+import app.core.hide
+import app.core.show
 
-import util.MediaUtil
+import com.google.android.exoplayer2.util.Util as MediaUtil
 
 import android.content.Context
 import android.net.Uri
@@ -53,7 +53,7 @@ class AudioPlayerView(context: Context, attrs: AttributeSet?) : BaseView(context
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = VideoProgressBinding.inflate(inflater, this, true)
         binding.apply {
-            icPlay.setOnClickListener(::onPlayClick)
+            imageView.setOnClickListener(::onPlayClick)
         }
 
         preparePlayer()
@@ -64,7 +64,7 @@ class AudioPlayerView(context: Context, attrs: AttributeSet?) : BaseView(context
     }
 
     private fun togglePlayback() {
-        player.setPlayWhenReady(!player.o())
+        player.setPlayWhenReady(!player.playWhenReady)
     }
 
     private fun initDataSourceFactory() {
@@ -82,15 +82,15 @@ class AudioPlayerView(context: Context, attrs: AttributeSet?) : BaseView(context
                     .build()
             binding.playerView.setPlayer(player)
 
-            player.X(this)
+            player.addListener(this)
 
             // During construction uri is still null, so the player is only built and attached
             // here; media is loaded once setAudio has stored a uri.
             uri?.let {
                 val mediaSource = createMediaSource2(it)
-                player.a(mediaSource)
+                player.setMediaSource(mediaSource)
                 player.setPlayWhenReady(true)
-                player.t()
+                player.prepare()
             }
         }
     }
@@ -151,11 +151,11 @@ class AudioPlayerView(context: Context, attrs: AttributeSet?) : BaseView(context
      */
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         if (playbackState == Player.STATE_BUFFERING) {
-            binding.loadingIndicator.q()
-            binding.icPlay.hide()
+            binding.loadingIndicator.show()
+            binding.imageView.hide()
         } else {
-            binding.loadingIndicator.j()
-            binding.icPlay.show()
+            binding.loadingIndicator.hide()
+            binding.imageView.show()
         }
 
         when(playbackState) {
@@ -168,7 +168,7 @@ class AudioPlayerView(context: Context, attrs: AttributeSet?) : BaseView(context
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        binding.icPlay.setImageResource(
+        binding.imageView.setImageResource(
             if (isPlaying) R.drawable.ic_pause else R.drawable.ic_play
         )
     }

@@ -23,7 +23,7 @@ import app.core.show
 import app.databinding.ViewAudioRecorderBinding
 import app.dialog.DialogBuilder
 import app.lifecycle.StopHandler
-import app.logging.Logger
+import logging.Logger
 import app.transition.TransitionHelper
 import app.ui.base.ClickableFrameLayout
 import com.karumi.dexter.Dexter
@@ -55,7 +55,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
         }
 
         fun observe(lifecycle: Lifecycle) {
-            lifecycle.a(this)
+            lifecycle.addObserver(this)
         }
 
         /**
@@ -115,8 +115,8 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
             binding.chronometer.fadeIn()
             binding.chronometer?.start()
             val constraintSet = ConstraintSet()
-            constraintSet.h(binding.layout)
-            constraintSet.i(
+            constraintSet.clone(binding.layout)
+            constraintSet.connect(
                 binding.btnStop.id,
                 ConstraintSet.TOP,
                 binding.chronometer.id,
@@ -124,7 +124,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
             )
             binding.btnStop.setImageResource(R.drawable.ic_stop)
             TransitionHelper.animateLayoutChange(binding.layout)
-            constraintSet.c(binding.layout)
+            constraintSet.applyTo(binding.layout)
         }
     }
 
@@ -217,7 +217,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
         // Captured once at inflation and reused by postPlaybackLayout each time the idle layout is
         // shown.
         originalConstraintSet = ConstraintSet()
-        originalConstraintSet?.h(binding.layout)
+        originalConstraintSet?.clone(binding.layout)
         refreshPlayerState()
     }
 
@@ -291,7 +291,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
             binding.audioPlayer.fadeOut()
             binding.btnStop.setImageResource(R.drawable.ic_record_audio)
             originalConstraintSet?.apply {
-                i(
+                connect(
                     binding.btnStop.id,
                     ConstraintSet.TOP,
                     ConstraintSet.PARENT_ID,
@@ -299,7 +299,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
                 )
             }
             originalConstraintSet?.apply {
-                i(
+                connect(
                     binding.btnStop.id,
                     ConstraintSet.BOTTOM,
                     ConstraintSet.PARENT_ID,
@@ -308,7 +308,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
             }
             binding.btnStop.show()
             TransitionHelper.animateLayoutChange(binding.layout)
-            originalConstraintSet?.c(binding.layout)
+            originalConstraintSet?.applyTo(binding.layout)
         }
     }
 
@@ -357,11 +357,11 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
                 }
                 // Create encoder
                 androidLame = LameBuilder()
-                    .b(inSampleRate)
-                    .d(1)
-                    .c(32)
-                    .e(inSampleRate)
-                    .a()
+                    .setInSampleRate(inSampleRate)
+                    .setOutChannels(1)
+                    .setOutBitrate(32)
+                    .setOutSampleRate(inSampleRate)
+                    .build()
                 audioRecord!!.startRecording()
                 val lame = androidLame ?: return
                 isRecording = true
@@ -402,6 +402,8 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
                         }
                     }
                 }
+                // Closed whether or not the encoder had bytes left to flush.
+                outputStream?.close()
                 // A fresh AudioRecord is built on every recording by createAudioRecord, so this
                 // one is released rather than kept.
                 audioRecord!!.stop()

@@ -34,10 +34,10 @@ internal class AudioRecordingFragment : BaseDialogFragment(), AudioRecorderView.
      * activity.
      */
     override fun onPermissionDenied() {
-        activity?.let { AppUtils.openPermissionSettings(it) }
+        activity?.let { AppUtils.openAppSettings(it) }
     }
 
-    override fun onAudioSaved(audioUri: Uri?) {
+    override fun onAudioSaved(audioUri: Uri) {
         listener?.onAudioSaved(audioUri)
     }
 
@@ -80,7 +80,7 @@ internal class AudioRecordingFragment : BaseDialogFragment(), AudioRecorderView.
     override fun setupRecorder() {
         // Keeps the host activity's screen awake while the recorder is in use.
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        binding.audioRecorderView.listener = this
+        binding.audioRecorderView.setListener(this)
         binding.audioRecorderView.bindLifecycle(lifecycle)
     }
 

@@ -279,7 +279,7 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
             }
 
         val youTubePlayerOptions = IFramePlayerOptions.Builder()
-            .e(0)
+            .controls(0)
             .build()
 
         playerView.initialize(
