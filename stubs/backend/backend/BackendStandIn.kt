@@ -155,8 +155,7 @@ class BackendStandIn {
             ok(JwtTokenResponse(jwt(mapOf("appKey" to vendorId, "uuid" to uuid, "iat" to System.currentTimeMillis() / 1000))))
         }
         "POST sdk/ssoLogin" -> {
-            val body = jsonBody(r)
-            val token = listOf("jwtToken", "ssoLoginToken").firstNotNullOfOrNull { body.get(it)?.takeIf { e -> e.isJsonPrimitive }?.asString }
+            val token = jsonBody(r).get("jwtToken")?.takeIf { it.isJsonPrimitive }?.asString
             if (token.isNullOrBlank()) fail(400, "jwtToken is required")
             ok(SSOLoginResponse(signIn(external.getOrPut("sso:$token") { addUser(null) })))
         }
