@@ -1,12 +1,8 @@
 package app.account
 
-import app.core.BundleUtils
+import app.core.AppUtils.Companion.isStudent
 import app.core.PreferenceStorage
-import app.core.ThemeHelper
-import app.form.MultipartForm
-import app.form.RegistrationPart
-import app.log.Logger
-import app.progress.EntityProgressResult
+import app.core.toJson2
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -16,10 +12,14 @@ import com.jaldevex.app.data.FirebaseTokenPayload
 import com.jaldevex.app.data.UpdateEntityProgress
 import com.jaldevex.app.remote.WiseWebApiService
 import com.jaldevex.sdk.data.AppConfigDataV2
+import com.jaldevex.sdk.data.User
 import com.jaldevex.sdk.data.BaseRepository
 import com.jaldevex.sdk.network.result.BaseResult
 import com.jaldevex.sdk.network.result.responseData
 import com.jaldevex.sdk.network.result.succeeded
+import logging.Logger
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 class AccountRepository(
     private val api: WiseWebApiService,
@@ -44,14 +44,14 @@ class AccountRepository(
         return getResult { api.getAppVersionInfo(20L) }
     }
 
-    suspend fun fetchUser(): BaseResult<BaseResponse<Data>> {
+    suspend fun fetchUser(): BaseResult<BaseResponse<User>> {
         return getResult { api.getUser() }
     }
 
-    suspend fun syncFcmToken(fcmToken: String?) {
+    suspend fun syncFcmToken(fcmToken: String) {
         // The network call is skipped only when the last sync succeeded with this same token; a
         // changed token always syncs again.
-        if (preferenceStorage.isFcmSynced() && preferenceStorage.getFcmToken() == fcmToken) {
+        if (preferenceStorage.isFcmTokenSynced() && preferenceStorage.getFcmToken() == fcmToken) {
             Logger.info("Fcm token synced already!")
             return
         }
@@ -60,7 +60,7 @@ class AccountRepository(
         if (response.succeeded) {
             // The flag and token are stored only on success, so a failed sync is retried on the
             // next call.
-            preferenceStorage.setFcmSynced(true)
+            preferenceStorage.setFcmTokenSynced(true)
             preferenceStorage.setFcmToken(fcmToken)
         }
     }
@@ -68,10 +68,10 @@ class AccountRepository(
     suspend fun updateEntityProgress(
         entityId: String?,
         updateEntityProgress: UpdateEntityProgress?,
-    ): BaseResult<EntityProgressResult> {
+    ): BaseResult<BaseResponse<JsonElement>> {
         return getResult {
             // The role is read on every call to choose the student or teacher endpoint.
-            if (ThemeHelper.isStudent(preferenceStorage.getRole())) {
+            if (preferenceStorage.getRole().isStudent()) {
                 api.updateStudentEntityProgress(entityId, updateEntityProgress)
             } else {
                 api.updateTeacherEntityProgress(entityId, updateEntityProgress)
@@ -80,12 +80,12 @@ class AccountRepository(
     }
 
     suspend fun registerUser(
-        userId: RegistrationPart?,
-        productAppName: RegistrationPart?,
-        userName: RegistrationPart?,
-        userPhone: RegistrationPart?,
-        avatar: MultipartForm.Part?,
-        userCountryCode: RegistrationPart?
+        userId: RequestBody?,
+        productAppName: RequestBody?,
+        userName: RequestBody?,
+        userPhone: RequestBody?,
+        avatar: MultipartBody.Part?,
+        userCountryCode: RequestBody?
     ): BaseResult<BaseResponse<Data>> {
         val response = getResult {
             api.registerUser(
@@ -115,7 +115,7 @@ class AccountRepository(
         try {
             // Any read or parse failure is logged and returns the response before storage is
             // cleared.
-            val responseBody = response.responseData?.asJsonObject?.y("data")
+            val responseBody = response.responseData?.asJsonObject?.get("data")
             val userData: Data = Gson()
                 .fromJson(responseBody, Data::class.java)
 
@@ -153,19 +153,19 @@ class AccountRepository(
 
     private fun saveSessionData(userData: Data) {
         userData.user?.let { user ->
-            preferenceStorage.setUser(BundleUtils.toStorageUser(user))
+            preferenceStorage.setUser(user.toJson2())
         }
         userData.token?.let { token ->
             if (token.isNotEmpty()) {
-                preferenceStorage.setAuthorization("Bearer $token")
+                preferenceStorage.setToken("Bearer $token")
                 preferenceStorage.setLoggedIn(true)
             }
         }
         userData.user?.profile?.let { profile ->
-            preferenceStorage.setProfile(profile)
+            preferenceStorage.setRole(profile)
         }
         userData.user?.name?.let { userName ->
-            preferenceStorage.setName(userName)
+            preferenceStorage.setUserName(userName)
         }
     }
 

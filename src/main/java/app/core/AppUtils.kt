@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Context
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -17,6 +18,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.FileProvider
@@ -261,11 +263,11 @@ abstract class AppUtils {
          * A blank stored value counts as missing. Once set, the id is kept across calls.
          */
         fun ensureUniqueId(preferenceStorage: PreferenceStorage) {
-            val isUuidEmpty = preferenceStorage.uuid.isBlank()
+            val isUuidEmpty = preferenceStorage.getXWiseUuid().isBlank()
 
             if (isUuidEmpty) {
                 val uniqueId = UUID.randomUUID().toString()
-                preferenceStorage.uuid = uniqueId
+                preferenceStorage.setXWiseUuid(uniqueId)
             }
         }
 
@@ -450,6 +452,27 @@ abstract class AppUtils {
                 ctx.startActivity(intent)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
+            }
+        }
+
+        /** The app's screens follow the device's light or dark mode. */
+        fun applyTheme(owner: Any?) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
+
+        /** True unless the Play Store installed this build. */
+        fun isSideloadedBuild(context: Context): Boolean {
+            @Suppress("DEPRECATION")
+            return context.packageManager.getInstallerPackageName(context.packageName) != "com.android.vending"
+        }
+
+        /** The app's store page: the Play Store app, else its web page. */
+        fun openPlayStore(activity: Activity) {
+            val id = activity.packageName
+            try {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$id")))
+            } catch (e: ActivityNotFoundException) {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$id")))
             }
         }
 

@@ -9,8 +9,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.R
-import app.core.BundleUtils
+import app.core.applyInputFilter
+import app.core.focusAndShowKeyboard
+import app.core.toJson2
 import app.databinding.ProfileSelectionBinding
+import app.ui.base.BaseFragment
 import com.jaldevex.app.data.BaseResponse
 import com.jaldevex.sdk.data.User
 import com.jaldevex.sdk.network.result.BaseResult
@@ -51,8 +54,8 @@ class RoleSelectionFragment : BaseFragment<ProfileSelectionBinding>() {
         // Submit enabling depends on both the name and the role, so every role change re-checks
         // it.
         viewModel.roleLiveData.observe(viewLifecycleOwner) { role ->
-            binding.cardStudent.isSelected = role == Role.STUDENT
-            binding.cardTeacher.isSelected = role == Role.TEACHER
+            binding.personalCard.isSelected = role == Role.STUDENT
+            binding.businessCard.isSelected = role == Role.TEACHER
             updateSubmitButton()
         }
 
@@ -77,7 +80,7 @@ class RoleSelectionFragment : BaseFragment<ProfileSelectionBinding>() {
 
     override fun initViews() {
         readArguments()
-        binding.name.addTextChangedListener(object : TextWatcher {
+        binding.nameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateSubmitButton()
@@ -85,18 +88,17 @@ class RoleSelectionFragment : BaseFragment<ProfileSelectionBinding>() {
             override fun afterTextChanged(s: Editable?) = Unit
         })
         // Rejects path separator characters in the name
-        BundleUtils.setInputFilter(
-            binding.name,
+        binding.nameInput.applyInputFilter(
             "/\\:",
             resources.getInteger(R.integer.allowed_name_length)
         )
-        binding.cardTeacher.setOnClickListener { onTeacherCardClick(it) }
-        binding.cardStudent.setOnClickListener { onStudentCardClick(it) }
+        binding.businessCard.setOnClickListener { onTeacherCardClick(it) }
+        binding.personalCard.setOnClickListener { onStudentCardClick(it) }
         binding.submitButton.text = getString(R.string.setup_continue)
         binding.submitButton.setOnClickListener { onSubmitClick(it) }
-        BundleUtils.focusAndShowKeyboard(binding.name)
-        BundleUtils.setupCard(binding.cardStudent)
-        BundleUtils.setupCard(binding.cardTeacher)
+        binding.nameInput.focusAndShowKeyboard()
+        binding.personalCard.isFocusable = true
+        binding.businessCard.isFocusable = true
         // Student is preselected, but selectRole posts, so the cards and button update on a later
         // main-thread pass.
         viewModel.selectRole(Role.STUDENT)
@@ -135,9 +137,9 @@ class RoleSelectionFragment : BaseFragment<ProfileSelectionBinding>() {
     private fun finishWithUser(user: User?) {
         // The profile stored on the user comes from preferenceStorage, not from the role chosen on
         // this screen.
-        val role = preferenceStorage.role
+        val role = preferenceStorage.getRole()
         user?.profile = role
-        user?.let { preferenceStorage.saveUser(BundleUtils.userToJson(it)) }
+        user?.let { preferenceStorage.setUser(it.toJson2()) }
         val result = Bundle()
         // True only when a user arrived, which is also the only case where it was saved.
         result.putBoolean("loggedIn", user != null)
@@ -153,7 +155,7 @@ class RoleSelectionFragment : BaseFragment<ProfileSelectionBinding>() {
         viewModel.submitProfile(
             requireContext(),
             id,
-            binding.name.text.toString(),
+            binding.nameInput.text.toString(),
             viewModel.getRoleName(),
             uri,
             "en",
@@ -163,7 +165,7 @@ class RoleSelectionFragment : BaseFragment<ProfileSelectionBinding>() {
 
     private fun updateSubmitButton() {
         // Needs at least one non-whitespace character and a teacher or student role.
-        binding.submitButton.isEnabled = !binding.name.text.isNullOrBlank() && viewModel.isRoleSelected()
+        binding.submitButton.isEnabled = !binding.nameInput.text.isNullOrBlank() && viewModel.isRoleSelected()
     }
 
     private fun handleBack() {

@@ -1,5 +1,6 @@
 package app.ui.base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,12 +10,33 @@ import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.core.AppUtils
+import app.core.AppUtils.Companion.isAnyOfRoles
 import app.core.PreferenceStorage
+import app.startup.AppInitializer
 import com.jaldevex.sdk.network.result.CustomException
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
+abstract class BaseFragment<T : ViewDataBinding> : Fragment(), GeneratedComponentManagerHolder {
+
+    /** The fragment's Hilt component: it injects the fragment and builds its Hilt view models. */
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!this::preferenceStorage.isInitialized) AppInitializer.initialize(this)
+    }
 
     private var binding: T? = null
     lateinit var preferenceStorage: PreferenceStorage
@@ -81,9 +103,9 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         if (this::preferenceStorage.isInitialized) {
             val sessionManager = preferenceStorage.getUser()
             if (sessionManager != null) {
-                val role = sessionManager.phoneNumber
-                // When phoneNumber passes isAnyOfRoles, the window flag is left unchanged.
-                if (role != null && AppUtils.isAnyOfRoles(role, context)) {
+                val role = sessionManager.profile
+                // When the profile passes isAnyOfRoles, the window flag is left unchanged.
+                if (role != null && role.isAnyOfRoles(context)) {
                     return
                 }
             }
@@ -95,7 +117,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
     private fun setStatusBarColor(baseFragment: BaseFragment<*>) {
         AppUtils.setSecureWindow(
             baseFragment.activity?.window,
-            baseFragment.preferenceStorage.isScreenSecure()
+            baseFragment.preferenceStorage.isScreenRecordingDisabled()
         )
     }
 

@@ -8,7 +8,7 @@ import okhttp3.Response
 class ConnectivityInterceptor(private val context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         try {
-            return chain.proceed(chain.request()).also { it.close() }
+            return chain.proceed(chain.request())
         }
         catch (e: Exception)
         {

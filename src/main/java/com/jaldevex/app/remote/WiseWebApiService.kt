@@ -1,6 +1,6 @@
 package com.jaldevex.app.remote
 
-import com.google.gson.h_2
+import com.google.gson.JsonElement
 import com.jaldevex.app.data.AppVersionInfo
 import com.jaldevex.app.data.BaseResponse
 import com.jaldevex.app.data.Data
@@ -26,12 +26,12 @@ interface WiseWebApiService {
     @Multipart
     @POST("registerUser")
     suspend fun registerUser(
-            @Part("tempId") tempId: RequestBody,
-            @Part("name") name: RequestBody,
-            @Part("profile") profile: RequestBody,
-            @Part("languagePreference") languagePreference: RequestBody,
-            @Part avatar: MultipartBody.Part,
-            @Part("referralCode") referralCode: RequestBody,
+            @Part("tempId") tempId: RequestBody?,
+            @Part("name") name: RequestBody?,
+            @Part("profile") profile: RequestBody?,
+            @Part("languagePreference") languagePreference: RequestBody?,
+            @Part avatar: MultipartBody.Part?,
+            @Part("referralCode") referralCode: RequestBody?,
     ): Response<BaseResponse<Data>>
 
 
@@ -72,16 +72,16 @@ interface WiseWebApiService {
      */
     @POST("student/classes/{classId}/entityProgress")
     suspend fun updateStudentEntityProgress(
-        @Path("classId") classId: String,
-        @Body  entityProgress: UpdateEntityProgress
-    ): Response<BaseResponse<h_2>>
+        @Path("classId") classId: String?,
+        @Body  entityProgress: UpdateEntityProgress?
+    ): Response<BaseResponse<JsonElement>>
 
 
     @POST("teacher/classes/{classId}/entityProgress")
     suspend fun updateTeacherEntityProgress(
-        @Path("classId") classId: String,
-        @Body  entityProgress: UpdateEntityProgress
-    ): Response<BaseResponse<h_2>>
+        @Path("classId") classId: String?,
+        @Body  entityProgress: UpdateEntityProgress?
+    ): Response<BaseResponse<JsonElement>>
 
 
     /**
@@ -91,7 +91,7 @@ interface WiseWebApiService {
     @POST("user/logout")
     suspend fun logout(
         @Field(value = "fcmToken") fcmToken: String
-    ): Response<BaseResponse<h_2>>
+    ): Response<BaseResponse<JsonElement>>
 
 
     /**
@@ -99,6 +99,6 @@ interface WiseWebApiService {
      */
     @POST("verifyFirebaseToken")
     suspend fun verifyFirebaseToken(
-        @Body  entityProgress: FirebaseTokenPayload
-    ): Response<h_2>
+        @Body  entityProgress: FirebaseTokenPayload?
+    ): Response<JsonElement>
 }

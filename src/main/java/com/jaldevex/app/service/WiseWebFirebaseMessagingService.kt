@@ -4,7 +4,8 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.core.AnalyticsTracker
 import app.core.NotificationHelper
-import core.PreferenceStorage
+import app.core.PreferenceStorage
+import app.startup.AppInitializer
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.Logger
@@ -27,6 +28,11 @@ class WiseWebFirebaseMessagingService: FirebaseMessagingService() {
     lateinit var notificationUtils: NotificationHelper
     private val uninstallTrackingKey = "af-uinstall-tracking"
 
+    override fun onCreate() {
+        AppInitializer.initialize(this)
+        super.onCreate()
+    }
+
     /**
      * The data map is passed to NotificationHelper unchanged; only its debug log is added here.
      */
@@ -43,6 +49,6 @@ class WiseWebFirebaseMessagingService: FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        preferenceStorage.fcmTokenSynced = false
+        preferenceStorage.setFcmTokenSynced(false)
     }
 }

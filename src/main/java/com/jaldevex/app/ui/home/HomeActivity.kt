@@ -8,16 +8,23 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.core.AppUtils
-import app.core.BundleUtils
+import app.core.bundleToMap
 import app.core.NotificationHelper
-import app.databinding.FrameConstraintBinding
+import app.ui.base.BaseActivity
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.firebase.Firebase
+import com.google.firebase.app
+import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.GsonBuilder
 import com.jaldevex.app.R
 import com.jaldevex.app.data.AppVersionInfo
 import com.jaldevex.app.data.BaseResponse
@@ -26,10 +33,11 @@ import com.jaldevex.sdk.core.WiseSDK
 import com.jaldevex.sdk.network.result.BaseResult
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import timber.log.Timber
 
 @AndroidEntryPoint
-class HomeActivity: BaseActivity<FrameConstraintBinding>(),
-    OnSuccessListener<F5.a_2>{
+class HomeActivity: BaseActivity(),
+    OnSuccessListener<AppUpdateInfo>{
 
     @Inject
     lateinit var notificationUtils: NotificationHelper
@@ -39,25 +47,25 @@ class HomeActivity: BaseActivity<FrameConstraintBinding>(),
     var updateChecked: Boolean = true
 
     @Inject
-    lateinit var appUpdateManager: F5.b_2
+    lateinit var appUpdateManager: AppUpdateManager
 
     override fun getLayoutId(): Int = R.layout.frame_constraint
 
-    override fun setupContent(savedInstanceState: Bundle?, binding: FrameConstraintBinding) {
+    override fun setupBinding(savedInstanceState: Bundle?, binding: ViewDataBinding) {
         // Only on first creation; after recreation the fragment manager restores the existing
         // fragment and the launch intent is not handled again.
         if(savedInstanceState == null) {
-            if(!prefs.isUserActive) {
-                prefs.clear()
+            if(preferenceStorage.isFirstTimeLaunch()) {
+                preferenceStorage.clear()
                 // Set after clear() so the flag is not wiped with the rest, and later launches
                 // skip this reset.
-                prefs.isUserActive = true
+                preferenceStorage.setFirstTimeLaunch(false)
             }
-            prefs.pushToken
+            preferenceStorage.getFcmToken()
             val home = HomeFragment()
-            supportFragmentManager.q()
-                .v(R.id.frame_content, home)
-                .l()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.frame_content, home)
+                .commit()
             handleIncomingIntent()
             initUpdateListener()
 
@@ -68,17 +76,17 @@ class HomeActivity: BaseActivity<FrameConstraintBinding>(),
         notificationUtils.createNotificationChannel2(this)
         AppUtils.applyTheme(this)
         observeAppVersion()
-        viewModel.start()
-        viewModel.subscribe(this)
+        viewModel.loadUser()
+        viewModel.trackEvent(this)
     }
 
     private fun initUpdateListener(){
         appUpdateManager.appUpdateInfo.addOnSuccessListener(this)
-        viewModel.refresh()
+        viewModel.fetchAppVersion()
     }
 
     private fun observeAppVersion(){
-        viewModel.appVersionResult().observe(this, Observer {
+        viewModel.appVersionLiveData.observe(this, Observer {
             when(it){
                 is BaseResult.Success -> {
                     updateChecked = true
@@ -94,7 +102,7 @@ class HomeActivity: BaseActivity<FrameConstraintBinding>(),
                                     intent.flags =
                                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                     this.startActivity(intent)
-                                } else {
+                                } else if (versionInfo.updateAvailable) {
                                     AppUtils.openPlayStore(this)
                                 }
                             }else{
@@ -118,7 +126,7 @@ class HomeActivity: BaseActivity<FrameConstraintBinding>(),
                             // still leaves it true.
                             updateChecked = false
                         }
-                        AppUtils.showMessage(this, message, Toast.LENGTH_LONG)
+                        AppUtils.showToastMessage(this, message, Toast.LENGTH_LONG)
                     }
                 }
             }
@@ -145,14 +153,14 @@ class HomeActivity: BaseActivity<FrameConstraintBinding>(),
         val action = intent?.action
         val data = intent?.data
         val extras = intent.extras
-        C9.a_2.a.a("Data Received: $data , ${extras?.isEmpty}")
+        Timber.d("Data Received: $data , ${extras?.isEmpty}")
         if (action == Intent.ACTION_VIEW) {
             if (WiseSDK.getInstance(this).isMeetingInProgress()) {
-                C9.a_2.a.b("Return to meeting!")
+                Timber.e("Return to meeting!")
                 WiseSDK.getInstance(this).returnToMeeting()
 
             } else {
-                prefs.tokenForMeet = "$data"
+                preferenceStorage.setDynamicLink("$data")
                 val fragment = supportFragmentManager.findFragmentById(R.id.frame_content)
                 if(fragment is HomeFragment){
                     fragment.loadUrl()
@@ -166,19 +174,19 @@ class HomeActivity: BaseActivity<FrameConstraintBinding>(),
                 // All three fields must be non-blank; otherwise the extras are left untouched.
                 if(!title.isNullOrBlank() && !msgType.isNullOrBlank() && !msgBody.isNullOrBlank()){
                     try {
-                        viewModel.logNotificationData(bundle.toString())
-                        val strData = com.google.gson.d_2().c().b().toJson(BundleUtils.toMap(bundle))
+                        viewModel.trackNotificationClicked(bundle.toString())
+                        val strData = GsonBuilder().serializeNulls().create().toJson(bundle.bundleToMap())
                         // Stored before calling the fragment: handleNotification() takes no
                         // arguments, and the payload stays in prefs when the current fragment is
                         // not HomeFragment.
-                        prefs.notification = strData
+                        preferenceStorage.setNotificationData(strData)
                         val fragment = supportFragmentManager.findFragmentById(R.id.frame_content)
                         if(fragment is HomeFragment){
                             fragment.handleNotification()
                         }
 
                     } catch(ex: Exception){
-                        n6.a_2.a(D6.a_2.a).c(ex)
+                        Firebase.crashlytics.recordException(ex)
                     } finally {
                         // Runs even when handling throws, so the same notification payload is not
                         // processed again from this intent.
@@ -190,7 +198,7 @@ class HomeActivity: BaseActivity<FrameConstraintBinding>(),
     }
 
     private fun checkStoredAppVersion(){
-        val appVersionInfo = viewModel.cachedAppVersionInfo()
+        val appVersionInfo = viewModel.getAppVersionInfo()
         appVersionInfo?.let {
             handleAppVersionInfo(it)
         }
@@ -202,12 +210,12 @@ class HomeActivity: BaseActivity<FrameConstraintBinding>(),
         }
     }
 
-    override fun onSuccess(appUpdateInfo: F5.a_2?) {
+    override fun onSuccess(appUpdateInfo: AppUpdateInfo?) {
         appUpdateInfo?.let { info ->
             // 3: an update started earlier is still in progress; 11: update downloaded
-            if (info.c() == 3) {
+            if (info.updateAvailability() == 3) {
                 launchUpdateFlow(info, 1)
-            } else if (info.a() == 11) {
+            } else if (info.installStatus() == 11) {
                 showUpdateSnackbar()
             }
         }
@@ -215,7 +223,7 @@ class HomeActivity: BaseActivity<FrameConstraintBinding>(),
 
     fun registerFcmToken() {
         try {
-            val task = D6.b_2.a(D6.a_2.a, "secondary").j(FirebaseMessaging::class.java).token
+            val task = Firebase.app("secondary").get(FirebaseMessaging::class.java).token
             task.addOnCompleteListener { task ->
                 onFcmTokenFetched(task)
             }
@@ -226,14 +234,14 @@ class HomeActivity: BaseActivity<FrameConstraintBinding>(),
 
     fun showFragment(fragment: Fragment, tag: String){
         supportFragmentManager
-            .q()
-            .c(R.id.frame_content, fragment, tag)
-            .h(tag)
-            .j()
+            .beginTransaction()
+            .add(R.id.frame_content, fragment, tag)
+            .addToBackStack(tag)
+            .commitAllowingStateLoss()
     }
 
     private fun requestFlexibleUpdate() {
-        if(!AppUtils.shouldCheckForUpdate(prefs.getDaysBetweenCheckForFlexibleUpdate())) return
+        if(!AppUtils.isNotToday(preferenceStorage.getLastUpdateDialogShownTime())) return
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
         // 0: flexible update
@@ -243,11 +251,11 @@ class HomeActivity: BaseActivity<FrameConstraintBinding>(),
             launchUpdateFlow(appUpdateInfoTask.result, 0)
         }
         appUpdateInfoTask.addOnFailureListener {
-            viewModel.showError(it.message)
+            viewModel.trackInAppUpdateError(it.message)
         }
         // Recorded as soon as the listeners are attached, before the task completes, so a failed
         // fetch still counts as a check for the day throttle.
-        prefs.setLastUpdateCheckTime(System.currentTimeMillis())
+        preferenceStorage.setLastUpdateDialogShownTime(System.currentTimeMillis())
     }
 
     private fun requestAppUpdateInfo() {
@@ -262,13 +270,13 @@ class HomeActivity: BaseActivity<FrameConstraintBinding>(),
     }
 
     private fun launchUpdateFlow(
-        appUpdateInfo: F5.a_2,
+        appUpdateInfo: AppUpdateInfo,
         requestCode: Int
     ) {
         val activity = this as Activity
         Thread {
             try {
-                appUpdateManager.a(
+                appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     requestCode,
                     activity,
@@ -276,8 +284,8 @@ class HomeActivity: BaseActivity<FrameConstraintBinding>(),
                     100)
 
             } catch (e: IntentSender.SendIntentException) {
-                viewModel.showError(e.message)
-                C9.a_2.a.c(e, "Exception in updating the app!")
+                viewModel.trackInAppUpdateError(e.message)
+                Timber.e(e, "Exception in updating the app!")
             }
         }.start()
     }
@@ -285,14 +293,14 @@ class HomeActivity: BaseActivity<FrameConstraintBinding>(),
     private fun onFcmTokenFetched(task: Task<String>) {
         // On failure nothing is saved, and the previously stored token stays in place.
         if (!task.isSuccessful) {
-            C9.a_2.a.b("Fetching FCM registration token failed", task.exception)
+            Timber.e("Fetching FCM registration token failed", task.exception)
             task.exception?.printStackTrace()
             return
         }
         // Get new FCM registration token
         val token = task.result
         // Log
-        C9.a_2.a.a("Fetching FCM registration token success timber , " + prefs.pushToken)
+        Timber.d("Fetching FCM registration token success timber , " + preferenceStorage.getFcmToken())
         viewModel.saveFcmToken(token)
     }
 
@@ -311,8 +319,8 @@ class HomeActivity: BaseActivity<FrameConstraintBinding>(),
 
         snackbar.setAction(
             getString(R.string.update_now)
-        ) { view: View? -> appUpdateManager.c() }
-        snackbar.P(Color.YELLOW)
+        ) { view: View? -> appUpdateManager.completeUpdate() }
+        snackbar.setActionTextColor(Color.YELLOW)
         snackbar.show()
     }
 

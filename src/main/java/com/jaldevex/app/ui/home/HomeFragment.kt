@@ -1,6 +1,5 @@
 package com.jaldevex.app.ui.home
 
-import a2.A_2
 import android.app.Activity
 import android.content.Context
 import android.content.IntentFilter
@@ -50,25 +49,28 @@ import com.jaldevex.app.data.PlayVideo
 import com.jaldevex.app.ui.webview.AppWebViewClient
 import com.jaldevex.app.ui.webview.FileUploadListener
 import com.jaldevex.app.ui.webview.JavascriptBridge
+import com.jaldevex.app.ui.webview.WebViewHelper
 import com.jaldevex.sdk.core.WiseSDK
 import com.jaldevex.sdk.data.AppConfigDataV2
 import com.jaldevex.sdk.data.DownloadFileData
 import com.jaldevex.sdk.data.ExternalUrl
 import com.jaldevex.sdk.network.result.BaseResult
 import com.jaldevex.sdk.network.result.getResponseData
-import com.jaldevex.sdk.utils.CommonUtils
+import com.jaldevex.sdk.utils.AppUtils as CommonUtils
 import com.jaldevex.sdk.utils.LiveClassUtils
-import core.AppUtils
+import app.core.AppUtils
 import app.core.MediaFileHelper
-import core.hasValue
-import core.hide
-import core.show
+import app.core.hide
+import app.core.isInstituteJson
+import app.core.show
 import app.download.EventViewModel
 import fileupload.FileUploadBottomSheet
 import logging.Logger
 import app.onboarding.profile.RoleSelectionFragment
 import sms.SmsReceiver
-import u9.l_2
+import androidx.work.WorkManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.net.URLEncoder
 
 class HomeFragment :
@@ -87,7 +89,7 @@ class HomeFragment :
     // region Launchers
     private var cameraUri: Uri? = null
     private var meetingPermissionPending = false
-    private var fileDownloadHelper: A_2? = null
+    private var fileDownloadHelper: WorkManager? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private lateinit var auth: FirebaseAuth
     private var fileUploadSheet: FileUploadBottomSheet? = null
@@ -97,7 +99,7 @@ class HomeFragment :
     private val fileChooserLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
-        homeViewModel.handleFileResult(result, filePathCallback)
+        homeViewModel.onFileChooserResult(result, filePathCallback)
         clearFileChooserState()
     }
 
@@ -201,36 +203,36 @@ class HomeFragment :
     override fun setupViews() {
         super.setupViews()
         auth = Firebase.auth(Firebase.app("secondary"))
-        context?.let { fileDownloadHelper = A_2.e(it) }
+        context?.let { fileDownloadHelper = WorkManager.getInstance(it) }
 
         setupWebView(this, this, client)
-        homeViewModel.loadInitialData()
+        homeViewModel.fetchUser()
     }
 
     // region Observers
     override fun observeViewModel() {
         super.observeViewModel()
-        homeViewModel.appConfigResult.observe(
+        homeViewModel.userLiveData.observe(
             this,
         ) @Suppress("UNCHECKED_CAST") { result ->
-            result.getResponseData<BaseResponse<AppConfigDataV2>>()
+            (result.getResponseData() as BaseResponse<AppConfigDataV2>?)
                 ?.data
                 ?.let { loadUrl() }
         }
 
-        homeViewModel.roleSelectionEvent.observe(this) { hasRole ->
+        homeViewModel.networkAvailableLiveData.observe(this) { hasRole ->
             if (hasRole) {
                 navigateHome()
             }
         }
 
-        homeViewModel.authResult.observe(
+        homeViewModel.tokenRegistrationLiveData.observe(
             viewLifecycleOwner,
         ) { result ->
             if (result is BaseResult.Success<*>) {
                 Logger.error("Result : $result")
                 binding.progressBar.visibility = View.GONE
-                if (!prefs.hasRole()) {
+                if (preferenceStorage.getUser()?.profile.isNullOrBlank()) {
                     // User has no role yet: show the role selection screen
                     val args = Bundle().apply {
                         putString(
@@ -257,7 +259,7 @@ class HomeFragment :
                     reloadHome()
                     showMessage(R.string.login_success)
                 }
-            } else if (result is BaseResult.Error<*>) {
+            } else if (result is BaseResult.Error) {
                 binding.progressBar.visibility = View.GONE
                 Toast.makeText(
                     context,
@@ -265,7 +267,7 @@ class HomeFragment :
                     Toast.LENGTH_SHORT,
                 ).show()
                 Logger.error("Error : $result")
-            } else if (result is BaseResult.Loading<*>) {
+            } else if (result is BaseResult.Loading) {
                 binding.progressBar.visibility = View.VISIBLE
             }
         }
@@ -280,8 +282,8 @@ class HomeFragment :
     }
 
     fun loadUrl() {
-        AppUtils.ThemeHelper.applyTheme(prefs)
-        prefs.appConfig()?.let { appConfig ->
+        AppUtils.applyTheme(preferenceStorage)
+        preferenceStorage.getAppConfigData()?.let { appConfig ->
             initSdk(appConfig)
             val webappUrl =
                 appConfig.displayConfig?.webappUrl
@@ -291,8 +293,8 @@ class HomeFragment :
             val encodedJson = URLEncoder.encode(json, "utf-8")
             context?.let {
                 val url =
-                    if (prefs.pendingDeeplink().isBlank() &&
-                        prefs.pendingMeetingUrl().isBlank()
+                    if (preferenceStorage.getDynamicLink().isBlank() &&
+                        preferenceStorage.getJoinToken().isBlank()
                     ) {
                         webappUrl.toString()
                     } else {
@@ -300,13 +302,13 @@ class HomeFragment :
                             WiseSDK.getInstance(
                                 it,
                             )
-                        if (wiseSDK.isMeetingInProgress) {
+                        if (wiseSDK.isMeetingInProgress()) {
                             wiseSDK.returnToMeeting()
                         }
                         "${webappUrl}deeplink"
                     }
                 val finalUrl =
-                    "$url?wiseUUID=${prefs.uuid()}&isContainerApp=false&capabilities=$encodedJson&appVersion=20&sdkVersion=6.1.10.23878"
+                    "$url?wiseUUID=${preferenceStorage.getXWiseUuid()}&isContainerApp=false&capabilities=$encodedJson&appVersion=20&sdkVersion=6.1.10.23878"
 
                 Logger.debug("Home url: $finalUrl")
 
@@ -320,9 +322,9 @@ class HomeFragment :
         clearFileChooserState()
     }
 
-    @l_2
+    @Subscribe
     fun onNotificationRecieved(event: NotificationReceivedEvent) {
-        val message = GsonBuilder().c().create()
+        val message = GsonBuilder().serializeNulls().create()
             .toJson(event.payload)
         Logger.info("script is $message")
         activity?.runOnUiThread {
@@ -337,9 +339,11 @@ class HomeFragment :
     // region Init
     override fun onStart() {
         super.onStart()
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
     // endregion
@@ -356,19 +360,19 @@ class HomeFragment :
         val teamID = if ("sampleacademy".isNotBlank()) {
             "sampleacademy"
         } else {
-            prefs.teamId()
+            preferenceStorage.getNamespace()
         }
         if (key != null) {
             WiseSDK.getInstance(requireContext()).apply {
                 init(key, teamID)
                 setLensIcon(
                     R.drawable.ic_noti_icon,
-                    prefs.lensIconPath(),
+                    preferenceStorage.getLensInMeetingIcon(),
                 )
                 disableScreenCapture(true)
-                setAuthToken(prefs.token.replace("Bearer ", ""))
+                setAuthToken(preferenceStorage.getToken().replace("Bearer ", ""))
                 enableEvents(true)
-                setUUID(prefs.uuid(), true)
+                setUUID(preferenceStorage.getXWiseUuid(), true)
                 setNotificationTitleRes(R.string.app_name)
             }
         }
@@ -392,7 +396,7 @@ class HomeFragment :
         filePathCallback?.onReceiveValue(null)
         clearFileChooserState()
         activity?.let {
-            AppUtils.ThemeHelper.openAppSettings(it)
+            AppUtils.openAppSettings(it)
         }
     }
 
@@ -404,7 +408,7 @@ class HomeFragment :
                 val request = Gson().fromJson(data, PlayVideo::class.java)
                 if (request != null) {
                     Logger.info("video link - ${request.src}")
-                    AppUtils.ThemeHelper.playVideo(
+                    AppUtils.playVideo(
                         context,
                         activity,
                         request,
@@ -415,17 +419,17 @@ class HomeFragment :
             value.contains("CLOSE_WEBVIEW") -> closeWebView(true)
 
             else -> {
-                val data = JavascriptBridge.parse(value)
+                val data = WebViewHelper.parseMessage(value)
                 when (data["action"]) {
                     "loginWithGoogle" -> startGoogleSignIn()
 
                     "userDetails" -> {
-                        prefs.setUserDetails(data["data"].orEmpty())
+                        preferenceStorage.setUser(data["data"].orEmpty())
 
-                        if (!prefs.profileUrl().isBlank()) {
-                            prefs.setProfileCompleted(true)
-                            prefs.setProfileRedirect(
-                                prefs.getCurrentUser()?.profile ?: "",
+                        if (!preferenceStorage.getUser()?.profile.isNullOrBlank()) {
+                            preferenceStorage.setLoggedIn(true)
+                            preferenceStorage.setRole(
+                                preferenceStorage.getUser()?.profile ?: "",
                             )
                         }
 
@@ -434,16 +438,16 @@ class HomeFragment :
 
                     "userJWTtoken" -> {
                         val token = data["data"].orEmpty()
-                        prefs.setAuthToken(token)
+                        preferenceStorage.setToken(token)
                         context?.let {
                             val wiseSDK = WiseSDK.getInstance(it)
                             wiseSDK.setAuthToken(
                                 token.replace("Bearer ", ""),
                             )
-                            wiseSDK.setUUID(prefs.uuid())
+                            wiseSDK.setUUID(preferenceStorage.getXWiseUuid())
                             wiseSDK.setLensIcon(
                                 R.drawable.ic_noti_icon,
-                                prefs.lensIconPath(),
+                                preferenceStorage.getLensInMeetingIcon(),
                             )
                         }
                         (activity as? HomeActivity)?.registerFcmToken()
@@ -458,20 +462,20 @@ class HomeFragment :
                     )
 
                     "instituteDetails" -> {
-                        homeViewModel.saveInstituteDetails(
+                        homeViewModel.trackInstituteDetails(
                             data["data"],
                         )
                         val instituteData = data["data"]
-                        if (instituteData != null && hasValue(instituteData)) {
-                            prefs.setInstituteId(instituteData)
+                        if (instituteData != null && instituteData.isInstituteJson()) {
+                            preferenceStorage.setInstituteDetails(instituteData)
                         } else {
-                            prefs.setInstituteId("")
+                            preferenceStorage.setInstituteDetails("")
                         }
                         updateNavigation()
                     }
 
                     "webviewLoaded" -> {
-                        homeViewModel.onWebviewLoaded()
+                        homeViewModel.waitForNetwork()
                     }
 
                     "downloadFile" -> downloadFile(data["data"])
@@ -482,7 +486,7 @@ class HomeFragment :
 
                     "openNotificationSettings" -> {
                         activity?.let {
-                            AppUtils.ThemeHelper.openNotificationSettings(it)
+                            AppUtils.openNotificationSettings(it)
                         }
                     }
 
@@ -534,7 +538,7 @@ class HomeFragment :
 
     private fun launchFileChooser() {
         fileChooserLauncher.launch(
-            homeViewModel.getFileChooserIntent(fileChooserParamsHolder),
+            homeViewModel.createFileChooserIntent(fileChooserParamsHolder),
         )
     }
 
@@ -544,7 +548,7 @@ class HomeFragment :
             if (photoFile != null) {
                 val uri = FileProvider.getUriForFile(
                     it,
-                    "com.sampleacademy.fileprovider",
+                    it.packageName + ".fileprovider",
                     photoFile,
                 )
                 cameraUri = uri
@@ -566,16 +570,16 @@ class HomeFragment :
 
     // region Web Scripts
     private fun sendCapabilities() {
-        jsBridge?.callWebFunction(activity, homeViewModel.capabilitiesScript)
+        jsBridge?.callWebFunction(activity, homeViewModel.getCapabilitiesScript())
     }
 
     private fun sendUserDetails() {
-        jsBridge?.callWebFunction(activity, homeViewModel.userDetailsScript)
+        jsBridge?.callWebFunction(activity, homeViewModel.getAppUpdateScript())
     }
 
     private fun sendDeepLinkDetails() {
         activity?.runOnUiThread {
-            jsBridge?.callWebFunction(activity, homeViewModel.deepLinkScript)
+            jsBridge?.callWebFunction(activity, homeViewModel.getDeeplinkScript())
         }
     }
     // endregion
@@ -583,9 +587,9 @@ class HomeFragment :
     // region Handover
     /** Loads the web app's handover page with the stored token and role. */
     private fun reloadHome() {
-        val webappUrl = prefs.appConfig()?.displayConfig?.webappUrl
-        val url = webappUrl + "handover?token=" + prefs.token.replace("Bearer ", "") +
-            "&current_role=" + prefs.role + "&redirection_url=/home"
+        val webappUrl = preferenceStorage.getAppConfigData()?.displayConfig?.webappUrl
+        val url = webappUrl + "handover?token=" + preferenceStorage.getToken().replace("Bearer ", "") +
+            "&current_role=" + preferenceStorage.getRole() + "&redirection_url=/home"
         Logger.info("handover url ${webappUrl}handover")
         webView.loadUrl(url)
     }
@@ -604,7 +608,7 @@ class HomeFragment :
                 Logger.error("Firebase UID $uid")
                 Logger.error("Firebase Token received")
 
-                homeViewModel.sendFirebaseToken(FirebaseTokenPayload(uid, token))
+                homeViewModel.registerFirebaseToken(FirebaseTokenPayload(uid, token))
             }
         }
     }
@@ -617,7 +621,7 @@ class HomeFragment :
     ) {
         val payload = data["data"]
         if (payload != null) {
-            thisFragment.prefs.saveJoinResponse(payload)
+            thisFragment.preferenceStorage.setJoinMeetingParams(payload)
             thisFragment.requestAudioAndCamera()
         }
     }
@@ -625,7 +629,7 @@ class HomeFragment :
     private fun requestStartMeeting(startMeetingResponse: String?) {
         if (startMeetingResponse != null) {
             meetingPermissionPending = true
-            prefs.saveMeetingData(startMeetingResponse)
+            preferenceStorage.setStartMeetingParams(startMeetingResponse)
             requestAudioAndCamera()
         }
     }
@@ -651,7 +655,7 @@ class HomeFragment :
                         report.isAnyPermissionPermanentlyDenied
                     ) {
                         activity?.let {
-                            AppUtils.ThemeHelper.openAppSettings(it)
+                            AppUtils.openAppSettings(it)
                         }
                     }
                 }
@@ -668,13 +672,13 @@ class HomeFragment :
     private fun startLiveMeeting() {
         context?.let {
             val startMeetingData = LiveClassUtils.parseGoLiveResponse(
-                prefs.goLiveResponse(),
+                preferenceStorage.getStartMeetingParams(),
             )
-            prefs.saveMeetingData("")
+            preferenceStorage.setStartMeetingParams("")
             if (startMeetingData != null) {
                 binding.progressBar.show()
                 WiseSDK.getInstance(it).startMeeting(
-                    startMeetingData, prefs.sessionToken(),
+                    startMeetingData, preferenceStorage.isScreenRecordingDisabled(),
                     object : WiseSDK.WiseSDKMeetingListener {
                         override fun onMeetingNeedPasswordOrDisplayName() {
                             binding.progressBar.hide()
@@ -694,7 +698,7 @@ class HomeFragment :
                             binding.progressBar.hide()
                         }
 
-                        override fun onMeetingEnded(reason: String?, time: Long) {
+                        override fun onMeetingEnded(reason: String, time: Long) {
                             val result = homeViewModel.gson.toJson(
                                 NativeMeetingEnded(
                                     startMeetingData.classId,
@@ -751,8 +755,8 @@ class HomeFragment :
 
     private fun joinLiveClass() {
         val context = context ?: return
-        val joinResponse = LiveClassUtils.parseJoinResponse(
-            prefs.joinResponse(),
+        val joinResponse = LiveClassUtils.parseJoinLiveClassResponse(
+            preferenceStorage.getJoinMeetingParams(),
         )
         if (joinResponse == null) {
             Toast.makeText(context, R.string.oops_something_went_wrong, Toast.LENGTH_LONG).show()
@@ -767,7 +771,7 @@ class HomeFragment :
         if (!meetingId.isBlank() && !meetingPassword.isBlank()) {
             binding.progressBar.show()
             WiseSDK.getInstance(context).joinMeeting(
-                joinResponse, prefs.sessionToken(),
+                joinResponse, preferenceStorage.isScreenRecordingDisabled(),
                 object : WiseSDK.WiseSDKMeetingListener {
                     override fun onMeetingNotStartedByHostError() {
                         binding.progressBar.hide()
@@ -817,7 +821,7 @@ class HomeFragment :
                         binding.progressBar.hide()
                     }
 
-                    override fun onMeetingEnded(reason: String?, time: Long) {
+                    override fun onMeetingEnded(reason: String, time: Long) {
                         val result = homeViewModel.gson.toJson(
                             NativeMeetingEnded(
                                 joinResponse.classDetails?.classId,
@@ -835,7 +839,7 @@ class HomeFragment :
                     }
                 },
             )
-            prefs.setMeetingKey("")
+            preferenceStorage.setJoinMeetingParams("")
         } else {
             Toast.makeText(context, R.string.oops_something_went_wrong, Toast.LENGTH_LONG).show()
         }

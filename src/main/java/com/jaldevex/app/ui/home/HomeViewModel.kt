@@ -13,11 +13,10 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
 import app.core.AnalyticsTracker
 import app.core.AppUtils
-import core.PreferenceStorage
+import app.core.PreferenceStorage
 import app.core.SingleEventLiveData
-import viewmodel.BaseViewModel
+import app.ui.base.BaseViewModel
 import logging.Logger
-import util.StringUtils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.jaldevex.app.data.AppUpdate
@@ -58,23 +57,23 @@ class HomeViewModel(
      * The JSON goes inside a single-quoted JavaScript string literal.
      */
     fun getCapabilitiesScript() =
-        "publishEvent('GET_CAPABILITIES', '${GsonBuilder().c().create().toJson(CapabilitiesEvent())}')"
+        "publishEvent('GET_CAPABILITIES', '${GsonBuilder().serializeNulls().create().toJson(CapabilitiesEvent())}')"
 
     fun getAppUpdateScript(): String {
-        val appUpdate = AppUpdate(versionCode = 20L, version = "3.0")
-        return "checkForAppUpdate('${GsonBuilder().c().create().toJson(appUpdate)}')"
+        val appUpdate = AppUpdate(currentVersion = 20L, currentversionShortString = "3.0")
+        return "checkForAppUpdate('${GsonBuilder().serializeNulls().create().toJson(appUpdate)}')"
     }
 
-    val gson: Gson = GsonBuilder().c().create();
+    val gson: Gson = GsonBuilder().serializeNulls().create();
     fun getDeeplinkScript(): String {
-        val deeplink = DeeplinkDetails(preferenceStorage.getDeviceId(), "android", 20L, "3.0", preferenceStorage.getDeeplinkExtras())
+        val deeplink = DeeplinkDetails(preferenceStorage.getDynamicLink(), "android", 20L, "3.0", preferenceStorage.getJoinToken())
         // Unlike the other scripts, the JSON is passed as an object literal, not as a quoted
         // string.
         val publishEvent = "deepLinkOpened(${gson.toJson(deeplink)})"
-        Logger.debug("Send event " + preferenceStorage.getDeviceId())
+        Logger.debug("Send event " + preferenceStorage.getDynamicLink())
         // Clears the pending deeplink so each call consumes it once; the extras were already read
         // above.
-        preferenceStorage.setPendingDeeplink("")
+        preferenceStorage.setDynamicLink("")
         return publishEvent
 
     }
@@ -151,7 +150,7 @@ class HomeViewModel(
     fun trackEvent(context: Context?){
         viewModelScope.launch(ioDispatcher) {
             analyticsUtils.trackAppOpen(preferenceStorage.isLoggedIn(),
-                AppUtils.isDarkMode(context)
+                AppUtils.areNotificationsEnabled(context)
             )
         }
     }
@@ -194,7 +193,7 @@ class HomeViewModel(
         viewModelScope.launch(ioDispatcher) {
             // The cached session and login are cleared first, so verification always starts from a
             // logged-out state.
-            preferenceStorage.clearCachedSession()
+            preferenceStorage.setToken("")
             authRepository.logout()
             _tokenRegistrationLiveData.postValue(authRepository.verifyFirebaseToken(payload))
         }
@@ -203,7 +202,7 @@ class HomeViewModel(
         viewModelScope.launch(ioDispatcher) {
            // With no access token, reports false at once. Otherwise it reports true after a fixed
            // one-second wait, without checking connectivity.
-           if( StringUtils.isBlank(preferenceStorage.getAccessToken())){
+           if( preferenceStorage.getToken().isBlank()){
                _networkAvailableLiveData.postValue(false)
            } else {
                delay(1000)

@@ -36,7 +36,7 @@ open class JavascriptBridge(private val listener: MessageListener, private val w
     @JavascriptInterface
     fun getCapabilities(): String =
         CapabilitiesEvent()
-            .let { GsonBuilder().c().create().toJson(it) }
+            .let { GsonBuilder().serializeNulls().create().toJson(it) }
 
     fun callWebFunction(activity: Activity?, function: String) {
         activity?.runOnUiThread {
