@@ -73,5 +73,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # the project's own packages that import or name R get every symbol (aapt's R.java of the manifest package,
 # with its comments, is replaced by this smaller one)
 for pkg in com.jaldevex.app app com.jaldevex.sdk us.zoom.videomeetings us.zoom.prism; do pkgs+=("$pkg=$target/r-txt/R.txt"); done
-java "$base/scripts/RGen.java" "$target/r-txt/R.txt" "$gen" "$base/src/main/java" "${pkgs[@]}"
+java "$base/scripts/RGen.java" "$target/r-txt/R.txt" "$gen" "$target/src-main" "${pkgs[@]}"
 echo "aapt: $(( ${#res_args[@]} / 2 )) res dirs, R for app + ${#pkgs[@]} library packages"
