@@ -1,11 +1,33 @@
 package com.jaldevex.app.ui.videoplayer
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.videoplayer.VimeoPlayerActivityGeneratedInjector
+import app.videoplayer.YoutubeFullscreenPlayerGeneratedInjector
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import logging.Logger
 
-/** Base of the players that set their own layout and hold their own injected preferences. */
-abstract class BaseVideoActivity2 : AppCompatActivity()
+/**
+ * Base of the players that set their own layout: injects their members from the activity
+ * component before the activity is created, and builds their view models through the graph.
+ */
+abstract class BaseVideoActivity2 : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val component = ActivityComponentManager(this).generatedComponent()
+        when (this) {
+            is YoutubeFullscreenPlayer -> (component as YoutubeFullscreenPlayerGeneratedInjector).injectYoutubeFullscreenPlayer(this)
+            is VimeoPlayerActivity -> (component as VimeoPlayerActivityGeneratedInjector).injectVimeoPlayerActivity(this)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+}
 
 /**
  * The player library has no quality setter and the YouTube IFrame API no longer applies a
