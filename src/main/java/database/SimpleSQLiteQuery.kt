@@ -1,5 +1,8 @@
 package database
 
+import androidx.sqlite.db.SupportSQLiteProgram as SqlProgram
+import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
+
 /** @param query The SQL query statement.
  * @param bindArgs The array of bind arguments.
  */
@@ -11,11 +14,14 @@ class SimpleSQLiteQuery(
   /** simple query without arguments.  */
   constructor(query: String) : this(query, null)
 
-  override fun getSql(): String {
+  override val sql: String get() {
     return query
   }
 
-  override fun bind(statement: SqlProgram) {
+  override val argCount: Int
+    get() = bindArgs?.size ?: 0
+
+  override fun bindTo(statement: SqlProgram) {
     ArgumentBinder.bind(statement, bindArgs)
   }
 

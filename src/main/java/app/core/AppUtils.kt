@@ -24,6 +24,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
@@ -121,15 +122,15 @@ abstract class AppUtils {
          * OK opens this app's notification settings. Cancel only dismisses the dialog.
          */
         fun showPermissionDeniedDialog(activity: Activity) {
-            val builder = q5.b_2(activity)
+            val builder = MaterialAlertDialogBuilder(activity)
             builder.setTitle(activity.getString(R.string.permission_denied))
-                .e(activity.getString(R.string.permission_denied_message))
-                .B(activity.getString(R.string.ok)) { dialog: DialogInterface, id: Int ->
+                .setMessage(activity.getString(R.string.permission_denied_message))
+                .setPositiveButton(activity.getString(R.string.ok)) { dialog: DialogInterface, id: Int ->
                     onNotificationDialogConfirm(activity, dialog, id)
                 }
-                .y(activity.getString(R.string.cancel)) { dialog: DialogInterface, id: Int ->
+                .setNegativeButton(activity.getString(R.string.cancel)) { dialog: DialogInterface, id: Int ->
                     onNotificationDialogDismiss(dialog, id)
-                }.k()
+                }.show()
         }
 
         /**

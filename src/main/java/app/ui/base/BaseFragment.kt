@@ -92,10 +92,15 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), GeneratedComponen
     open fun setupViews() {
     }
 
+    /** Hook for observing view models once the view exists. */
+    open fun observeViewModel() {
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         setupViews()
+        observeViewModel()
     }
 
     fun ensureProfileComplete() {

@@ -32,14 +32,6 @@ abstract class BaseFragment : app.ui.base.BaseFragment<WebViewProgressBinding>()
         this.binding = binding
     }
 
-    override fun initViews() {
-        super.initViews()
-        observeViewModel()
-    }
-
-    open fun observeViewModel() {
-    }
-
     abstract fun onJavascriptCall(value: String)
 
     override fun onMessage(message: String) = onJavascriptCall(message)

@@ -129,6 +129,7 @@ class HomeActivity: BaseActivity(),
                         AppUtils.showToastMessage(this, message, Toast.LENGTH_LONG)
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -301,7 +302,7 @@ class HomeActivity: BaseActivity(),
         val token = task.result
         // Log
         Timber.d("Fetching FCM registration token success timber , " + preferenceStorage.getFcmToken())
-        viewModel.saveFcmToken(token)
+        viewModel.syncAoi(token)
     }
 
     private val isLaunchedFromHistory: Boolean get() {
