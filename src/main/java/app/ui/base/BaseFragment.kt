@@ -92,10 +92,15 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), GeneratedComponen
     open fun setupViews() {
     }
 
+    /** Subscribes to the fragment's view models once its view exists. */
+    open fun observeViewModel() {
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         setupViews()
+        observeViewModel()
     }
 
     fun ensureProfileComplete() {

@@ -3,11 +3,9 @@ package com.jaldevex.app.ui.videoplayer
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.videoplayer.VimeoPlayerActivityGeneratedInjector
-import app.videoplayer.YoutubeFullscreenPlayerGeneratedInjector
+import app.startup.AppInitializer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
 import logging.Logger
 
 /**
@@ -17,11 +15,7 @@ import logging.Logger
 abstract class BaseVideoActivity2 : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component = ActivityComponentManager(this).generatedComponent()
-        when (this) {
-            is YoutubeFullscreenPlayer -> (component as YoutubeFullscreenPlayerGeneratedInjector).injectYoutubeFullscreenPlayer(this)
-            is VimeoPlayerActivity -> (component as VimeoPlayerActivityGeneratedInjector).injectVimeoPlayerActivity(this)
-        }
+        AppInitializer.initialize(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -13,6 +13,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.jaldevex.app.R
 import app.core.AppUtils
+import app.core.AppUtils.Companion.isAnyOfRoles
 import app.core.PreferenceStorage
 import app.databinding.WebViewOnlyBinding
 import javax.inject.Inject
@@ -119,9 +120,9 @@ class VimeoPlayerActivity : BaseVideoActivity2() {
         // Reading a lateinit property before injection throws, so this returns early until storage
         // is set.
         if (!::preferenceStorage.isInitialized) return
-        val phoneNumber = preferenceStorage.getUser()?.phoneNumber
-        // When handlePhoneNumber returns true for the user's number, window settings are skipped.
-        if (phoneNumber != null && AppUtils.handlePhoneNumber(phoneNumber, this)) return
+        val role = preferenceStorage.getUser()?.profile
+        // Staff roles (isAnyOfRoles) keep the window as it is.
+        if (role != null && role.isAnyOfRoles(this)) return
         runOnUiThread { AppUtils.setSecureWindow(window, preferenceStorage.isScreenRecordingDisabled()) }
     }
 

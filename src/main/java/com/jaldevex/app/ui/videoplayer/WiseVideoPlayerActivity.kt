@@ -281,7 +281,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
 
     override fun initBinding(savedInstanceState: Bundle?, binding: VideoControlsBinding) {
         this.binding = binding
-        AppUtils.applyTheme(window, getAppPreferences().getThemeColor())
+        AppUtils.applyTheme(window)
         setupWindow()
         restoreState(savedInstanceState)
         readIntentExtras()

@@ -14,6 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.PopupMenu
 import app.core.AnalyticsTracker
 import app.core.AppUtils
+import app.core.AppUtils.Companion.isAnyOfRoles
 import app.core.PreferenceStorage
 import app.core.QualityMapper
 import app.core.VideoQuality
@@ -94,20 +95,19 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
     }
 
     /**
-     * Applies the stored secure-window setting, unless the user's phone number
-     * passes [AppUtils.requiresPhoneVerification].
+     * Applies the stored secure-window setting, unless the user's profile is a staff role
+     * ([AppUtils.isAnyOfRoles]).
      */
     private fun updateWindowSecurity() {
         // Does nothing if preferenceStorage has not been injected yet, rather than throwing on the
         // lateinit.
         if (::preferenceStorage.isInitialized) {
-            // Returns early only when requiresPhoneVerification gives true. A missing user, a
-            // missing phone number or a false result all fall through and apply the stored
-            // setting.
+            // Returns early only when isAnyOfRoles gives true. A missing user, a missing profile
+            // or a false result all fall through and apply the stored setting.
             preferenceStorage
                 .getUser()
-                ?.phoneNumber
-                ?.let { AppUtils.requiresPhoneVerification(it, this) }
+                ?.profile
+                ?.let { it.isAnyOfRoles(this) }
                 ?.takeIf { it }
                 ?.let { return }
 
