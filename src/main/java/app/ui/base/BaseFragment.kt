@@ -92,7 +92,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), GeneratedComponen
     open fun setupViews() {
     }
 
-    /** Hook for observing view models once the view exists. */
+    /** Subscribes to the fragment's view models once its view exists. */
     open fun observeViewModel() {
     }
 
