@@ -167,7 +167,7 @@ abstract class AppUtils {
 
         fun getApkUri(context: Context, file: File?): Uri {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                FileProvider.getUriForFile(context, "com.acmeapp.fileprovider", file!!)
+                FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file!!)
             else Uri.fromFile(file)
         }
 
