@@ -2,6 +2,7 @@ package app.modules;
 
 import android.content.Context;
 
+import app.core.AppUtils;
 import app.core.PreferenceStorage;
 
 import com.jaldevex.app.remote.ConnectivityInterceptor;
@@ -13,7 +14,7 @@ import okhttp3.Request;
 
 /**
  * The backend client: every request carries the stored session token and the app's identification
- * headers, read from the preferences at each request.
+ * headers, read from the preferences at each request (a device id is made first when none is stored).
  */
 public final class HttpClientFactory {
   public static OkHttpClient provideHttpClient(AppModule module, Context context,
@@ -23,6 +24,7 @@ public final class HttpClientFactory {
         .readTimeout(50, TimeUnit.SECONDS)
         .addInterceptor(connectivityInterceptor)
         .addInterceptor(chain -> {
+          AppUtils.Companion.ensureUniqueId(preferenceStorage);
           Request request = chain.request().newBuilder()
               .header("Authorization", preferenceStorage.getToken())
               .header("X-Wise-Package-Name", context.getPackageName())

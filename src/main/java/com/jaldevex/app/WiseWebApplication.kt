@@ -11,9 +11,9 @@ import javax.inject.Inject
 
 /**
  * The app: WiseWebApplicationBase builds the DI graph and injects these fields before onCreate.
- * Starts the Firebase app "secondary" (from the app's Firebase resources), which push messaging and
- * sign-in use, fetches the remote config key and installation id, and gives WorkManager the Hilt
- * worker factory.
+ * Starts the Firebase apps from the app's Firebase resources: the default one (remote config,
+ * installations, analytics, crashlytics) and "secondary" (push messaging, sign-in); fetches the
+ * remote config key and installation id, and gives WorkManager the Hilt worker factory.
  */
 class WiseWebApplication : WiseWebApplicationBase(), Configuration.Provider {
 
@@ -31,6 +31,7 @@ class WiseWebApplication : WiseWebApplicationBase(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
         FirebaseOptions.fromResource(this)?.let { FirebaseApp.initializeApp(this, it, "secondary") }
         remoteConfigFetcher.fetchRemoteConfig(preferenceStorage)
         remoteConfigFetcher.fetchFirebaseId(preferenceStorage)
