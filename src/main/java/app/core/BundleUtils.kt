@@ -43,9 +43,8 @@ fun EditText.applyInputFilter(blockCharacterSet: String, maxLength: Int) {
 }
 
 /**
- * Returning "" rejects the inserted text and null accepts it unchanged. The whole inserted text is
- * tested as one substring of the set. A single typed character is blocked when it appears in the
- * set, but a longer paste is blocked only when the whole paste appears there.
+ * Returning "" rejects the inserted text and null accepts it unchanged. The inserted text is
+ * rejected when any of its characters is in the set, whether typed or pasted.
  */
 private fun filterBlockedCharacters(
     blockCharacterSet: String,
@@ -53,7 +52,7 @@ private fun filterBlockedCharacters(
     dest: Spanned?, dstart: Int, dend: Int,
 ): CharSequence? {
     return if (source != null) {
-        return if (blockCharacterSet.contains("" + source))
+        return if (source.any { blockCharacterSet.contains(it) })
             ""
         else null
     } else {
@@ -138,7 +137,7 @@ fun String.isYoutubeChannelUrl(): Boolean {
 }
 
 fun String.isYoutubeListUrl(): Boolean {
-    return Regex("^.*(youtu.be\\\\/|list=)([^#\\\\&\\\\?]*).*").matches(this)
+    return Regex("^.*(youtu.be\\/|list=)([^#\\&\\?]*).*").matches(this)
 }
 
 fun String.isYoutubeVideoUrl(): Boolean {

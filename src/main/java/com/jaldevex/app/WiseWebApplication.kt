@@ -32,8 +32,14 @@ class WiseWebApplication : WiseWebApplicationBase(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
-        FirebaseOptions.fromResource(this)?.let { FirebaseApp.initializeApp(this, it, "secondary") }
+        if (FirebaseApp.getApps(this).none { it.name == SECONDARY }) {
+            FirebaseOptions.fromResource(this)?.let { FirebaseApp.initializeApp(this, it, SECONDARY) }
+        }
         remoteConfigFetcher.fetchRemoteConfig(preferenceStorage)
         remoteConfigFetcher.fetchFirebaseId(preferenceStorage)
+    }
+
+    private companion object {
+        const val SECONDARY = "secondary"
     }
 }

@@ -22,9 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** A1: the app starts from its manifest's Application and launcher, and opens the web app. */
+/**
+ * A1: the app starts from its manifest's Application and launcher, and opens the web app. In a
+ * sandbox of its own (another instrumentation set): the start leaves process-wide singletons (WiseSDK
+ * bound to this test's Application) that later test classes would otherwise inherit.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["backend"])
 class HomeStartTest {
     companion object {
         private val backend = BackendStandIn()
