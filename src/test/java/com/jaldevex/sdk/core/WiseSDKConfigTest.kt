@@ -17,10 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import us.zoom.sdk.MeetingStatus
 import us.zoom.sdk.ZoomSDK
 
+// A sandbox of its own (another instrumentation set): WiseSDK.getInstance must create the SDK for
+// this test's Application, not hand back one that an earlier test's app start created.
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["us.zoom.sdk"])
 class WiseSDKConfigTest {
 
     @Test
