@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Context
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -17,17 +18,20 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionDeniedResponse
 import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.single.BasePermissionListener
 import com.karumi.dexter.listener.single.PermissionListener
 import com.jaldevex.app.R
 import com.jaldevex.app.data.PlayVideo
@@ -118,15 +122,15 @@ abstract class AppUtils {
          * OK opens this app's notification settings. Cancel only dismisses the dialog.
          */
         fun showPermissionDeniedDialog(activity: Activity) {
-            val builder = q5.b_2(activity)
+            val builder = MaterialAlertDialogBuilder(activity)
             builder.setTitle(activity.getString(R.string.permission_denied))
-                .e(activity.getString(R.string.permission_denied_message))
-                .B(activity.getString(R.string.ok)) { dialog: DialogInterface, id: Int ->
+                .setMessage(activity.getString(R.string.permission_denied_message))
+                .setPositiveButton(activity.getString(R.string.ok)) { dialog: DialogInterface, id: Int ->
                     onNotificationDialogConfirm(activity, dialog, id)
                 }
-                .y(activity.getString(R.string.cancel)) { dialog: DialogInterface, id: Int ->
+                .setNegativeButton(activity.getString(R.string.cancel)) { dialog: DialogInterface, id: Int ->
                     onNotificationDialogDismiss(dialog, id)
-                }.k()
+                }.show()
         }
 
         /**
@@ -163,7 +167,7 @@ abstract class AppUtils {
 
         fun getApkUri(context: Context, file: File?): Uri {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                FileProvider.getUriForFile(context, "com.acmeapp.fileprovider", file!!)
+                FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file!!)
             else Uri.fromFile(file)
         }
 
@@ -196,6 +200,13 @@ abstract class AppUtils {
                     context.contentResolver.delete(getApkUri(context, file), null, null)
                 }
             }
+        }
+
+        /** Asks for storage write access, which a download into Downloads needs up to API 28. */
+        fun checkStoragePermission(context: Context) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) return
+            Dexter.withContext(context).withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .withListener(BasePermissionListener()).check()
         }
 
         fun getApkPath(): String {
@@ -253,11 +264,11 @@ abstract class AppUtils {
          * A blank stored value counts as missing. Once set, the id is kept across calls.
          */
         fun ensureUniqueId(preferenceStorage: PreferenceStorage) {
-            val isUuidEmpty = preferenceStorage.uuid.isBlank()
+            val isUuidEmpty = preferenceStorage.getXWiseUuid().isBlank()
 
             if (isUuidEmpty) {
                 val uniqueId = UUID.randomUUID().toString()
-                preferenceStorage.uuid = uniqueId
+                preferenceStorage.setXWiseUuid(uniqueId)
             }
         }
 
@@ -442,6 +453,27 @@ abstract class AppUtils {
                 ctx.startActivity(intent)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
+            }
+        }
+
+        /** The app's screens follow the device's light or dark mode. */
+        fun applyTheme(owner: Any?) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
+
+        /** True unless the Play Store installed this build. */
+        fun isSideloadedBuild(context: Context): Boolean {
+            @Suppress("DEPRECATION")
+            return context.packageManager.getInstallerPackageName(context.packageName) != "com.android.vending"
+        }
+
+        /** The app's store page: the Play Store app, else its web page. */
+        fun openPlayStore(activity: Activity) {
+            val id = activity.packageName
+            try {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$id")))
+            } catch (e: ActivityNotFoundException) {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$id")))
             }
         }
 
