@@ -12,9 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 
+// A sandbox apart from the SDK test: the activity starts the SDK singletons that test configures.
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["backend"])
 class WiseVideoPlayerActivityTest {
 
     @Test
