@@ -382,6 +382,7 @@ abstract class AppUtils {
                     val intent = Intent(context, YoutubeFullscreenPlayer::class.java)
                     intent.putExtra("videoId", videoId)
                     intent.putExtra("entityId", resource.entityId)
+                    intent.putExtra("class_id", resource.classId)
                     activity.startActivity(intent)
                 }
                 activity?.overridePendingTransition(

@@ -156,8 +156,8 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
         }
         // A missing extra becomes the text "null" instead of throwing. The !! throws only when the
         // intent has no extras at all.
-        videoId = intent.extras!!.getString("videoId").toString()
-        classId = intent.extras!!.getString("class_id").toString()
+        videoId = "${intent.extras!!.getString("videoId")}"
+        classId = "${intent.extras!!.getString("class_id")}"
     }
 
     private fun setupDefaultPlayer() {
