@@ -9,14 +9,16 @@ abstract class QualityMapper {
     companion object {
 
         /**
-         * Any view id not listed falls back to RATE_1. The player library has no 0.75, 1.25 or
-         * 1.75 rate, so the speed menu does not offer them.
+         * Any view id not listed falls back to RATE_1.
          */
         fun toPlaybackRate(viewId: Int): PlaybackRate {
             return when (viewId) {
                 R.id.rate_0_25 -> PlaybackRate.RATE_0_25
                 R.id.rate_0_5 -> PlaybackRate.RATE_0_5
+                R.id.rate_0_75 -> PlaybackRate.RATE_0_75
+                R.id.rate_1_25 -> PlaybackRate.RATE_1_25
                 R.id.rate_1_5 -> PlaybackRate.RATE_1_5
+                R.id.rate_1_75 -> PlaybackRate.RATE_1_75
                 R.id.rate_2 -> PlaybackRate.RATE_2
                 else -> PlaybackRate.RATE_1
             }
