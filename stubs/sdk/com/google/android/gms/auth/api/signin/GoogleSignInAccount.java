@@ -1,0 +1,12 @@
+// Stand-in for Google Sign-In's account (see GoogleSignIn).
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+    private final String idToken;
+
+    GoogleSignInAccount(String idToken) {
+        this.idToken = idToken;
+    }
+
+    public String getIdToken() { return idToken; }
+}
