@@ -400,7 +400,7 @@ abstract class AppUtils {
 
                     manager?.notificationChannels?.firstOrNull {
                         it.importance == NotificationManager.IMPORTANCE_NONE
-                    } != null
+                    } == null
                 } else {
                     NotificationManagerCompat.from(context ?: return false).areNotificationsEnabled()
                 }

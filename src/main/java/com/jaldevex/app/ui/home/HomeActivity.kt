@@ -161,7 +161,7 @@ class HomeActivity: BaseActivity(),
                 WiseSDK.getInstance(this).returnToMeeting()
 
             } else {
-                preferenceStorage.setDynamicLink("$data")
+                data?.let { preferenceStorage.setDynamicLink("$it") }
                 val fragment = supportFragmentManager.findFragmentById(R.id.frame_content)
                 if(fragment is HomeFragment){
                     fragment.loadUrl()

@@ -150,7 +150,7 @@ class HomeViewModel(
     fun trackEvent(context: Context?){
         viewModelScope.launch(ioDispatcher) {
             analyticsUtils.trackAppOpen(preferenceStorage.isLoggedIn(),
-                AppUtils.areNotificationsEnabled(context)
+                !AppUtils.areNotificationsEnabled(context)
             )
         }
     }
