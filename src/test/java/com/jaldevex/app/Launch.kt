@@ -2,6 +2,7 @@ package com.jaldevex.app
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +25,8 @@ import kotlin.system.exitProcess
 /**
  * The start command, `mvn -q test-compile exec:java@launch`: starts the backend stand-in, points the
  * server settings (wise.backend.url, wise.meetings.url) at it, boots the app under Robolectric
- * ([LaunchScreen]) and prints what the screen shows.
+ * ([LaunchScreen]) and prints what the screen shows. The setting launch.activity (`-Dlaunch.activity=<class>`:
+ * a manifest activity or an example activity of the test sources) starts that activity instead of the launcher.
  */
 object Launch {
     @JvmStatic
@@ -50,15 +52,19 @@ class LaunchScreen {
     fun launch() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         println("application: ${app.javaClass.name}")
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val named = System.getProperty("launch.activity")
+        val intent = if (named != null) Intent().setClassName(app, named) else app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity: the manifest of ${app.packageName} declares no activity for MAIN/LAUNCHER")
         var activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         // Background work (network, coroutines) posts to the main looper: idle until a WebView has
-        // loaded a URL, the activity starts the next one (which the host then starts), or time runs out.
-        val deadline = System.currentTimeMillis() + 20_000
+        // loaded a URL, the activity starts the next one (which the host then starts), or time runs out
+        // (3 s for a named activity that shows no WebView).
+        val start = System.currentTimeMillis()
+        val deadline = start + 20_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (webViews(activity.window.decorView).any { shadowOf(it).lastLoadedUrl != null }) break
+            if (named != null && webViews(activity.window.decorView).isEmpty() && System.currentTimeMillis() - start > 3_000) break
             val next = shadowOf(activity).nextStartedActivity
             if (next?.component != null && next.component!!.packageName == app.packageName) {
                 println("activity:    ${activity.javaClass.name} started ${next.component!!.className}")
@@ -75,7 +81,7 @@ class LaunchScreen {
         else -> emptyList()
     }
 
-    /** The view tree: class, id, TextView text, WebView URL, Compose texts. */
+    /** The view tree: class, id, TextView text, WebView URL, Compose texts, descriptions, roles and selection. */
     private fun dump(v: View, depth: Int, out: StringBuilder): StringBuilder {
         val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
         out.append("  ".repeat(depth)).append(v.javaClass.simpleName).append(if (id != null) " #$id" else "")
@@ -89,9 +95,13 @@ class LaunchScreen {
     }
 
     private fun compose(n: SemanticsNode, depth: Int, out: StringBuilder) {
-        n.config.getOrNull(SemanticsProperties.Text)?.let {
-            out.append("  ".repeat(depth)).append("[compose] text=\"").append(it.joinToString()).append("\"\n")
-        }
+        val line = listOfNotNull(
+            n.config.getOrNull(SemanticsProperties.Text)?.let { "text=\"${it.joinToString()}\"" },
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.let { "description=\"${it.joinToString()}\"" },
+            n.config.getOrNull(SemanticsProperties.Role)?.let { "role=$it" },
+            n.config.getOrNull(SemanticsProperties.Selected)?.let { "selected=$it" },
+        )
+        if (line.isNotEmpty()) out.append("  ".repeat(depth)).append("[compose] ").append(line.joinToString(" ")).append('\n')
         for (c in n.children) compose(c, depth + 1, out)
     }
 }

@@ -30,3 +30,19 @@ sealed class ThemeFlavor {
             get() = DarkColorSource.colors()
     }
 }
+
+/** The flavour names that the screens pass to ZMPrismTheme. */
+object ZMPrismColors {
+    val System: ThemeFlavor = ThemeFlavor.System
+    val Dark: ThemeFlavor = ThemeFlavor.Dark
+}
+
+/** The theme types of the previews: both are the theme's default flavour, Light. */
+object ZMPrismThemeType {
+    val Default: ThemeFlavor = ThemeFlavor.Light
+    val Standard: ThemeFlavor = ThemeFlavor.Light
+}
+
+object ID {
+    val System: ThemeFlavor = ThemeFlavor.System
+}

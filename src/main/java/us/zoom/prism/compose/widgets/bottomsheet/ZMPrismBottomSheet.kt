@@ -26,6 +26,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -65,17 +67,13 @@ private val sheetPadding = 16.dp
 @Composable
 fun rememberZMStandardBottomSheetState(
     sheetState: SheetState =
-        remember {
-            // With the hidden state skipped, a standard sheet can only rest at peek height or
-            // fully expanded, so it can never be swiped away. It starts partly expanded, so the
-            // top bar starts hidden.
-            SheetState(
-                skipPartiallyExpanded = false,
-                initialValue = SheetValue.PartiallyExpanded,
-                confirmValueChange = { true },
-                skipHiddenState = true
-            )
-        },
+        // With the hidden state skipped, a standard sheet can only rest at peek height or fully
+        // expanded, so it can never be swiped away. It starts partly expanded, so the top bar
+        // starts hidden.
+        rememberStandardBottomSheetState(
+            initialValue = SheetValue.PartiallyExpanded,
+            skipHiddenState = true
+        ),
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() }
 ): BottomSheetScaffoldState {
     // Remembered without keys, so only the first sheetState and snackbarHostState are used.
@@ -91,16 +89,9 @@ fun rememberZMStandardBottomSheetState(
  */
 @Composable
 fun rememberZMModalBottomSheetState(): SheetState =
-    remember {
-        // Skipping the partial state makes the modal sheet open straight to full height. Keeping
-        // the hidden state lets it start hidden and be dismissed.
-        SheetState(
-            skipPartiallyExpanded = true,
-            initialValue = SheetValue.Hidden,
-            confirmValueChange = { true },
-            skipHiddenState = false
-        )
-    }
+    // Skipping the partial state makes the modal sheet open straight to full height. Keeping the
+    // hidden state lets it start hidden and be dismissed.
+    rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
 
 //region Previews

@@ -1,34 +1,30 @@
 package us.zoom.prism.compose.widgets.button
 
-import A.g_2
-
-import G0.h_2
-import G0.i_2
-import G0.t_2
-
-import Z.g1_2
-
-import t.N_2
-import t.P_2
-
-import z0.q_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Each size is a singleton whose properties use custom getters, so every read evaluates the call
  * again; nothing is stored.
  */
 sealed class ZMBasicButtonSizes {
-    abstract val contentPadding: P_2
+    abstract val contentPadding: PaddingValues
 
-    abstract val textSize: Long
+    abstract val fontSize: TextUnit
 
-    abstract val shape: q_2
+    abstract val fontWeight: FontWeight
 
-    abstract val iconSpacing: Long
+    abstract val lineHeight: TextUnit
 
-    abstract val minSize: Long
+    abstract val minSize: DpSize
 
-    abstract val border: g1_2
+    abstract val shape: Shape
 
     /**
      * Vertical padding is zero in all three sizes; only the horizontal padding steps down, 24, 16,
@@ -36,72 +32,72 @@ sealed class ZMBasicButtonSizes {
      */
     internal object LargeSize : ZMBasicButtonSizes() {
 
-        override val contentPadding: P_2
-            get() = N_2.b(
-                horizontal = h_2.j(24f),
-                vertical = h_2.j(0f),
+        override val contentPadding: PaddingValues
+            get() = PaddingValues(
+                horizontal = 24.dp,
+                vertical = 0.dp,
             )
-        override val textSize: Long
-            get() = t_2.d(16)
-        override val shape: q_2
-            get() = q_2.A.f()
-        override val iconSpacing: Long
-            get() = t_2.d(24)
-        override val minSize: Long
-            get() = i_2.b(h_2.j(48f), h_2.j(48f))
+        override val fontSize: TextUnit
+            get() = 16.sp
+        override val fontWeight: FontWeight
+            get() = FontWeight.SemiBold
+        override val lineHeight: TextUnit
+            get() = 24.sp
+        override val minSize: DpSize
+            get() = DpSize(48.dp, 48.dp)
         /**
-         * The value passed to g_2.c is a quarter of the minSize side, 48 / 4 = 12; medium and
+         * The corner radius is a quarter of the minSize side, 48 / 4 = 12; medium and
          * small keep that ratio (10, 8).
          */
-        override val border: g1_2
-            get() = g_2.c(h_2.j(12f))
+        override val shape: Shape
+            get() = RoundedCornerShape(12.dp)
     }
 
     internal object MediumSize : ZMBasicButtonSizes() {
 
-        override val contentPadding: P_2
-            get() = N_2.b(
-                horizontal = h_2.j(16f),
-                vertical = h_2.j(0f),
+        override val contentPadding: PaddingValues
+            get() = PaddingValues(
+                horizontal = 16.dp,
+                vertical = 0.dp,
             )
 
-        override val textSize: Long
-            get() = t_2.d(14)
+        override val fontSize: TextUnit
+            get() = 14.sp
 
-        override val shape: q_2
-            get() = q_2.A.f()
+        override val fontWeight: FontWeight
+            get() = FontWeight.SemiBold
 
-        override val iconSpacing: Long
-            get() = t_2.d(20)
+        override val lineHeight: TextUnit
+            get() = 20.sp
 
-        override val minSize: Long
-            get() = i_2.b(h_2.j(40f), h_2.j(40f))
+        override val minSize: DpSize
+            get() = DpSize(40.dp, 40.dp)
 
-        override val border: g1_2
-            get() = g_2.c(h_2.j(10f))
+        override val shape: Shape
+            get() = RoundedCornerShape(10.dp)
     }
 
     internal object SmallSize : ZMBasicButtonSizes() {
 
-        override val contentPadding: P_2
-            get() = N_2.b(
-                horizontal = h_2.j(12f),
-                vertical = h_2.j(0f),
+        override val contentPadding: PaddingValues
+            get() = PaddingValues(
+                horizontal = 12.dp,
+                vertical = 0.dp,
             )
 
-        override val textSize: Long
-            get() = t_2.d(14)
+        override val fontSize: TextUnit
+            get() = 14.sp
 
-        override val shape: q_2
-            get() = q_2.A.f()
+        override val fontWeight: FontWeight
+            get() = FontWeight.SemiBold
 
-        override val iconSpacing: Long
-            get() = t_2.d(20)
+        override val lineHeight: TextUnit
+            get() = 20.sp
 
-        override val minSize: Long
-            get() = i_2.b(h_2.j(32f), h_2.j(32f))
+        override val minSize: DpSize
+            get() = DpSize(32.dp, 32.dp)
 
-        override val border: g1_2
-            get() = g_2.c(h_2.j(8f))
+        override val shape: Shape
+            get() = RoundedCornerShape(8.dp)
     }
 }

@@ -1,11 +1,10 @@
 package us.zoom.prism.compose.widgets.button
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
-import Z.E0_2
-
-import androidx.compose.material3.k_2
-import androidx.compose.material3.l_2
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
 
 import us.zoom.proguard.ZMPrismMaterialTokens
 
@@ -16,7 +15,7 @@ import us.zoom.proguard.ZMPrismMaterialTokens
 sealed class ZMBasicButtonVariations {
 
     @get:Composable
-    abstract val colors: k_2
+    abstract val colors: ButtonColors
 
     /**
      * Every variation uses contentDisabled for disabled content; all but the tertiary ones also
@@ -25,8 +24,8 @@ sealed class ZMBasicButtonVariations {
     internal object Primary : ZMBasicButtonVariations() {
 
         @get:Composable
-        override val colors: k_2
-            get() = l_2.a.a(
+        override val colors: ButtonColors
+            get() = ButtonDefaults.buttonColors(
                 containerColor = ZMPrismMaterialTokens.colorScheme.fillPrimary,
                 contentColor = ZMPrismMaterialTokens.colorScheme.onFill,
                 disabledContainerColor = ZMPrismMaterialTokens.colorScheme.fillDisabled,
@@ -37,8 +36,8 @@ sealed class ZMBasicButtonVariations {
     internal object Secondary : ZMBasicButtonVariations() {
 
         @get:Composable
-        override val colors: k_2
-            get() = l_2.a.a(
+        override val colors: ButtonColors
+            get() = ButtonDefaults.buttonColors(
                 containerColor = ZMPrismMaterialTokens.colorScheme.fillSecondary,
                 contentColor = ZMPrismMaterialTokens.colorScheme.contentSecondary,
                 disabledContainerColor = ZMPrismMaterialTokens.colorScheme.fillDisabled,
@@ -47,17 +46,17 @@ sealed class ZMBasicButtonVariations {
     }
 
     /**
-     * The container is the same E0_2.b.f() value when enabled and disabled, so the disabled state
+     * The container is Color.Transparent when enabled and disabled, so the disabled state
      * shows only through contentDisabled.
      */
     internal object Tertiary : ZMBasicButtonVariations() {
 
         @get:Composable
-        override val colors: k_2
-            get() = l_2.a.a(
-                containerColor = E0_2.b.f(),
+        override val colors: ButtonColors
+            get() = ButtonDefaults.buttonColors(
+                containerColor = Color.Transparent,
                 contentColor = ZMPrismMaterialTokens.colorScheme.contentSecondary,
-                disabledContainerColor = E0_2.b.f(),
+                disabledContainerColor = Color.Transparent,
                 disabledContentColor = ZMPrismMaterialTokens.colorScheme.contentDisabled,
             )
     }
@@ -65,8 +64,8 @@ sealed class ZMBasicButtonVariations {
     internal object DestructivePrimary : ZMBasicButtonVariations() {
 
         @get:Composable
-        override val colors: k_2
-            get() = l_2.a.a(
+        override val colors: ButtonColors
+            get() = ButtonDefaults.buttonColors(
                 containerColor = ZMPrismMaterialTokens.colorScheme.fillDestructive,
                 contentColor = ZMPrismMaterialTokens.colorScheme.onFill,
                 disabledContainerColor = ZMPrismMaterialTokens.colorScheme.fillDisabled,
@@ -81,8 +80,8 @@ sealed class ZMBasicButtonVariations {
     internal object DestructiveSecondary : ZMBasicButtonVariations() {
 
         @get:Composable
-        override val colors: k_2
-            get() = l_2.a.a(
+        override val colors: ButtonColors
+            get() = ButtonDefaults.buttonColors(
                 containerColor = ZMPrismMaterialTokens.colorScheme.fillSecondary,
                 contentColor = ZMPrismMaterialTokens.colorScheme.contentDestructive,
                 disabledContainerColor = ZMPrismMaterialTokens.colorScheme.fillDisabled,
@@ -93,11 +92,11 @@ sealed class ZMBasicButtonVariations {
     internal object DestructiveTertiary : ZMBasicButtonVariations() {
 
         @get:Composable
-        override val colors: k_2
-            get() = l_2.a.a(
-                containerColor = E0_2.b.f(),
+        override val colors: ButtonColors
+            get() = ButtonDefaults.buttonColors(
+                containerColor = Color.Transparent,
                 contentColor = ZMPrismMaterialTokens.colorScheme.contentDestructive,
-                disabledContainerColor = E0_2.b.f(),
+                disabledContainerColor = Color.Transparent,
                 disabledContentColor = ZMPrismMaterialTokens.colorScheme.contentDisabled,
             )
     }

@@ -1,84 +1,83 @@
 package us.zoom.prism.compose.widgets.button
 
-import A.g_2
-
-import G0.h_2
-import G0.i_2
-import G0.t_2
-
-import Z.g1_2
-
-import z0.q_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
- * Unlike the other size classes, spacing is a Float rather than a Long, and both sizes use
- * q_2.A.d() instead of q_2.A.f().
+ * Unlike the other size classes, labelSpacing is a Dp, and both sizes use a Medium rather
+ * than a SemiBold font weight.
  */
 sealed class ZMFeatureButtonSizes {
 
-    abstract val spacing: Float
+    abstract val labelSpacing: Dp
 
-    abstract val iconContainerSize: Long
+    abstract val iconSize: DpSize
 
-    abstract val iconSize: Long
+    abstract val lineHeight: TextUnit
 
-    abstract val textSize: Long
+    abstract val fontSize: TextUnit
 
-    abstract val minSize: Long
+    abstract val buttonSize: DpSize
 
-    abstract val shape: q_2
+    abstract val fontWeight: FontWeight
 
-    abstract val border: g1_2
+    abstract val shape: Shape
 
     /**
-     * Differs from medium only in iconContainerSize (26 vs 24), border value (16 vs 11) and
-     * minSize (52 vs 44).
+     * Differs from medium only in iconSize (26 vs 24), corner radius (16 vs 11) and
+     * buttonSize (52 vs 44).
      */
     internal object LargeFeatureSize : ZMFeatureButtonSizes() {
 
-        override val textSize: Long
-            get() = t_2.d(12)
+        override val fontSize: TextUnit
+            get() = 12.sp
 
-        override val shape: q_2
-            get() = q_2.A.d()
+        override val fontWeight: FontWeight
+            get() = FontWeight.Medium
 
-        override val iconContainerSize: Long
-            get() = i_2.b(h_2.j(26f), h_2.j(26f))
+        override val iconSize: DpSize
+            get() = DpSize(26.dp, 26.dp)
 
-        override val spacing: Float
-            get() = h_2.j(8f)
+        override val labelSpacing: Dp
+            get() = 8.dp
 
-        override val iconSize: Long
-            get() = t_2.d(16)
+        override val lineHeight: TextUnit
+            get() = 16.sp
 
-        override val border: g1_2
-            get() = g_2.c(h_2.j(16f))
+        override val shape: Shape
+            get() = RoundedCornerShape(16.dp)
 
-        override val minSize: Long
-            get() = i_2.b(h_2.j(52f), h_2.j(52f))
+        override val buttonSize: DpSize
+            get() = DpSize(52.dp, 52.dp)
     }
 
     internal object MediumFeatureSize : ZMFeatureButtonSizes() {
 
-        override val textSize: Long
-            get() = t_2.d(12)
+        override val fontSize: TextUnit
+            get() = 12.sp
 
-        override val shape: q_2
-            get() = q_2.A.d()
+        override val fontWeight: FontWeight
+            get() = FontWeight.Medium
 
-        override val iconContainerSize: Long
-            get() = i_2.b(h_2.j(24f), h_2.j(24f))
+        override val iconSize: DpSize
+            get() = DpSize(24.dp, 24.dp)
 
-        override val spacing: Float
-            get() = h_2.j(8f)
+        override val labelSpacing: Dp
+            get() = 8.dp
 
-        override val iconSize: Long
-            get() = t_2.d(16)
+        override val lineHeight: TextUnit
+            get() = 16.sp
 
-        override val border: g1_2
-            get() = g_2.c(h_2.j(11f))
+        override val shape: Shape
+            get() = RoundedCornerShape(11.dp)
 
-        override val minSize: Long
-            get() = i_2.b(h_2.j(44f), h_2.j(44f))
+        override val buttonSize: DpSize
+            get() = DpSize(44.dp, 44.dp)
     }
 }

@@ -1,9 +1,10 @@
 package us.zoom.prism.compose.widgets.button
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
-import androidx.compose.material3.I_2
-import androidx.compose.material3.J_2
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
 
 import us.zoom.proguard.ZMPrismMaterialTokens
 
@@ -13,14 +14,14 @@ import us.zoom.proguard.ZMPrismMaterialTokens
  */
 sealed class ZMFeatureButtonVariations {
     @get:Composable
-    abstract val colors: I_2
+    abstract val colors: IconButtonColors
 
     /**
      * Kept apart from the content colour in colors; every variation returns labelFeature here,
      * whatever its container fill.
      */
     @get:Composable
-    abstract val labelColor: Long
+    abstract val textColor: Color
 
     /**
      * Variations differ only in containerColor; content and both disabled colours are identical
@@ -29,8 +30,8 @@ sealed class ZMFeatureButtonVariations {
     internal object Primary : ZMFeatureButtonVariations() {
 
         @get:Composable
-        override val colors: I_2
-            get() = J_2.a.c(
+        override val colors: IconButtonColors
+            get() = IconButtonDefaults.filledIconButtonColors(
                 containerColor = ZMPrismMaterialTokens.colorScheme.fillPrimary,
                 contentColor = ZMPrismMaterialTokens.colorScheme.onFill,
                 disabledContainerColor = ZMPrismMaterialTokens.colorScheme.fillDisabled,
@@ -38,15 +39,15 @@ sealed class ZMFeatureButtonVariations {
             )
 
         @get:Composable
-        override val labelColor: Long
+        override val textColor: Color
             get() = ZMPrismMaterialTokens.colorScheme.labelFeature
     }
 
     internal object Highlight : ZMFeatureButtonVariations() {
 
         @get:Composable
-        override val colors: I_2
-            get() = J_2.a.c(
+        override val colors: IconButtonColors
+            get() = IconButtonDefaults.filledIconButtonColors(
                 containerColor = ZMPrismMaterialTokens.colorScheme.fillHighlight,
                 contentColor = ZMPrismMaterialTokens.colorScheme.onFill,
                 disabledContainerColor = ZMPrismMaterialTokens.colorScheme.fillDisabled,
@@ -54,15 +55,15 @@ sealed class ZMFeatureButtonVariations {
             )
 
         @get:Composable
-        override val labelColor: Long
+        override val textColor: Color
             get() = ZMPrismMaterialTokens.colorScheme.labelFeature
     }
 
     internal object Danger : ZMFeatureButtonVariations() {
 
         @get:Composable
-        override val colors: I_2
-            get() = J_2.a.c(
+        override val colors: IconButtonColors
+            get() = IconButtonDefaults.filledIconButtonColors(
                 containerColor = ZMPrismMaterialTokens.colorScheme.fillDanger,
                 contentColor = ZMPrismMaterialTokens.colorScheme.onFill,
                 disabledContainerColor = ZMPrismMaterialTokens.colorScheme.fillDisabled,
@@ -70,7 +71,7 @@ sealed class ZMFeatureButtonVariations {
             )
 
         @get:Composable
-        override val labelColor: Long
+        override val textColor: Color
             get() = ZMPrismMaterialTokens.colorScheme.labelFeature
     }
 }

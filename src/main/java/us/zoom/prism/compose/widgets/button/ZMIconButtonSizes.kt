@@ -1,56 +1,54 @@
 package us.zoom.prism.compose.widgets.button
 
-import A.g_2
-
-import G0.h_2
-import G0.i_2
-
-import Z.g1_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 
 /**
- * In each step minSize is twice iconSize (16 to 32, 20 to 40, 24 to 48), and the g_2.c value is a
- * quarter of minSize.
+ * In each step buttonSize is twice iconSize (16 to 32, 20 to 40, 24 to 48), and the corner radius is a
+ * quarter of buttonSize.
  */
 sealed class ZMIconButtonSizes {
-    abstract val iconSize: Long
+    abstract val iconSize: DpSize
 
-    abstract val minSize: Long
+    abstract val buttonSize: DpSize
 
-    abstract val border: g1_2
+    abstract val shape: Shape
 
     internal object SmallIconSize : ZMIconButtonSizes() {
 
-        override val iconSize: Long
-            get() = i_2.b(h_2.j(16f), h_2.j(16f))
+        override val iconSize: DpSize
+            get() = DpSize(16.dp, 16.dp)
 
-        override val minSize: Long
-            get() = i_2.b(h_2.j(32f), h_2.j(32f))
+        override val buttonSize: DpSize
+            get() = DpSize(32.dp, 32.dp)
 
-        override val border: g1_2
-            get() = g_2.c(h_2.j(8f))
+        override val shape: Shape
+            get() = RoundedCornerShape(8.dp)
     }
 
     internal object MediumIconSize : ZMIconButtonSizes() {
 
-        override val iconSize: Long
-            get() = i_2.b(h_2.j(20f), h_2.j(20f))
+        override val iconSize: DpSize
+            get() = DpSize(20.dp, 20.dp)
 
-        override val minSize: Long
-            get() = i_2.b(h_2.j(40f), h_2.j(40f))
+        override val buttonSize: DpSize
+            get() = DpSize(40.dp, 40.dp)
 
-        override val border: g1_2
-            get() = g_2.c(h_2.j(10f))
+        override val shape: Shape
+            get() = RoundedCornerShape(10.dp)
     }
 
     internal object LargeIconSize : ZMIconButtonSizes() {
 
-        override val iconSize: Long
-            get() = i_2.b(h_2.j(24f), h_2.j(24f))
+        override val iconSize: DpSize
+            get() = DpSize(24.dp, 24.dp)
 
-        override val minSize: Long
-            get() = i_2.b(h_2.j(48f), h_2.j(48f))
+        override val buttonSize: DpSize
+            get() = DpSize(48.dp, 48.dp)
 
-        override val border: g1_2
-            get() = g_2.c(h_2.j(12f))
+        override val shape: Shape
+            get() = RoundedCornerShape(12.dp)
     }
 }

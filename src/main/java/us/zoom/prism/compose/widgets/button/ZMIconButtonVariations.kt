@@ -1,29 +1,28 @@
 package us.zoom.prism.compose.widgets.button
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
-import Z.E0_2
-
-import androidx.compose.material3.I_2
-import androidx.compose.material3.J_2
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
 
 import us.zoom.proguard.ZMPrismMaterialTokens
 
 sealed class ZMIconButtonVariations {
     @get:Composable
-    abstract val colors: I_2
+    abstract val colors: IconButtonColors
 
     /**
-     * The container is E0_2.b.f() in both states, so only the content colour shows enabled versus
+     * The container is transparent in both states, so only the content colour shows enabled versus
      * disabled.
      */
     internal object Icon : ZMIconButtonVariations() {
         @get:Composable
-        override val colors: I_2
-            get() = J_2.a.c(
-                containerColor = E0_2.b.f(),
+        override val colors: IconButtonColors
+            get() = IconButtonDefaults.filledIconButtonColors(
+                containerColor = Color.Transparent,
                 contentColor = ZMPrismMaterialTokens.colorScheme.iconAccent,
-                disabledContainerColor = E0_2.b.f(),
+                disabledContainerColor = Color.Transparent,
                 disabledContentColor = ZMPrismMaterialTokens.colorScheme.contentDisabled,
             )
     }
@@ -33,8 +32,8 @@ sealed class ZMIconButtonVariations {
      */
     internal object Filled : ZMIconButtonVariations() {
         @get:Composable
-        override val colors: I_2
-            get() = J_2.a.c(
+        override val colors: IconButtonColors
+            get() = IconButtonDefaults.filledIconButtonColors(
                 containerColor = ZMPrismMaterialTokens.colorScheme.iconAccent,
                 contentColor = ZMPrismMaterialTokens.colorScheme.onFill,
                 disabledContainerColor = ZMPrismMaterialTokens.colorScheme.fillDisabled,

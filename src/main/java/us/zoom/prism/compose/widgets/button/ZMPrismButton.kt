@@ -1,21 +1,27 @@
 package us.zoom.prism.compose.widgets.button
 
-import U.h_2
-
-import Z.E0_2
-
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.Icon
-import androidx.compose.material3.K_2
 import androidx.compose.material3.Text
-import androidx.compose.material3.n_2
 import androidx.compose.runtime.Composable
-
-import s0.s_2
-
-import t.b0_2
-import t.e0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.prism.compose.theme.ZMPrismThemeType
@@ -40,7 +46,7 @@ fun PreviewIconButton() {
 @Composable
 fun PreviewFeatureButton() {
     ZMPrismTheme(ZMPrismThemeType.Default) {
-        Column(modifier = h_2.S2) {
+        Column(modifier = Modifier) {
             ZMPrismButtonShowcases.RenderFeatureButtonsSample()
             ZMPrismButtonShowcases.RenderFeatureButtonsVariationsSample()
         }
@@ -49,74 +55,74 @@ fun PreviewFeatureButton() {
 
 @Composable
 fun ZmFeatureButton(
-    modifier: h_2 = h_2.S2,
+    modifier: Modifier = Modifier,
     enabled: Boolean = true,
     contentDescription: String = "",
     size: ZMFeatureButtonSizes,
     variation: ZMFeatureButtonVariations,
     text: String,
-    icon: d0.c_2,
+    icon: Painter,
     onClick: () -> Unit
 ) {
     Column(
         // Merged semantics so the icon and the label are announced as one element
-        modifier = s0.l_2.b(modifier, true) {
-            s_2.D(this, contentDescription)
+        modifier = modifier.semantics(mergeDescendants = true) {
+            this.contentDescription = contentDescription
         },
-        verticalArrangement = t.b_2.a.f(),
-        horizontalAlignment = U.b_2.a.g(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        K_2(
+        FilledIconButton(
             onClick = onClick,
-            modifier = b0_2.w(modifier, size.buttonSize),
+            modifier = Modifier.size(size.buttonSize),
             enabled = enabled,
             shape = size.shape,
-            colors = variation.colors(),
+            colors = variation.colors,
         ) {
             // The icon repeats the column's contentDescription, so the same text describes both
             // the icon and the merged element.
             Icon(
                 painter = icon,
                 contentDescription = contentDescription,
-                modifier = b0_2.w(h_2.S2, size.iconSize),
+                modifier = Modifier.size(size.iconSize),
             )
         }
         // The gap between button and label is set by size.labelSpacing.
-        e0_2.a(b0_2.o(h_2.S2, size.labelSpacing))
+        Spacer(Modifier.height(size.labelSpacing))
         Text(
             text = text,
-            color = variation.textColor(),
+            color = variation.textColor,
             fontSize = size.fontSize,
             fontWeight = size.fontWeight,
             lineHeight = size.lineHeight,
-            textAlign = F0.i_2.b.a()
+            textAlign = TextAlign.Center
         )
     }
 }
 
 @Composable
 fun ZmIconButton(
-    modifier: h_2 = h_2.S2,
+    modifier: Modifier = Modifier,
     enabled: Boolean = true,
     contentDescription: String = "",
     size: ZMIconButtonSizes,
     variation: ZMIconButtonVariations,
-    icon: d0.c_2,
+    icon: Painter,
     onClick: () -> Unit
 ) {
-    K_2(
+    FilledIconButton(
         onClick = onClick,
-        modifier = b0_2.w(modifier, size.buttonSize),
+        modifier = modifier.size(size.buttonSize),
         enabled = enabled,
         shape = size.shape,
-        colors = variation.colors(),
+        colors = variation.colors,
     ) {
         // There is no text label here, so contentDescription is the only description this button
         // gets.
         Icon(
             painter = icon,
             contentDescription = contentDescription,
-            modifier = b0_2.w(h_2.S2, size.iconSize),
+            modifier = Modifier.size(size.iconSize),
         )
     }
 }
@@ -126,45 +132,45 @@ fun ZmIconButton(
  */
 @Composable
 fun ZmBasicButton(
-    modifier: h_2 = h_2.S2,
+    modifier: Modifier = Modifier,
     enabled: Boolean = true,
     size: ZMBasicButtonSizes,
-    variation: ZMBasicButtonVariations = ZMBasicButtonVariations.Default,
+    variation: ZMBasicButtonVariations = ZMBasicButtonVariations.Primary,
     text: String,
     onClick: () -> Unit,
     iconStart: (@Composable () -> Unit)? = null,
     iconEnd: (@Composable () -> Unit)? = null,
-    customFontWeight: z0.q_2? = null,
-    customTextColor: E0_2? = null,
+    customFontWeight: FontWeight? = null,
+    customTextColor: Color? = null,
     customButtonColors: ButtonColors? = null,
 ) {
-    n_2(
+    Button(
         onClick,
         // Minimum width and height taken from the size spec
-        b0_2.g(modifier, G0.k_2.f(size.minSize), G0.k_2.e(size.minSize)),
+        modifier.defaultMinSize(size.minSize.width, size.minSize.height),
         enabled = enabled,
         shape = size.shape,
-        colors = customButtonColors ?: variation.colors(),
+        colors = customButtonColors ?: variation.colors,
         contentPadding = size.contentPadding
     ) {
         // The fixed 8f gap is emitted only together with its icon and always on the side facing
         // the text, so a button without icons gets no extra space.
         if (iconStart != null) {
             iconStart()
-            e0_2.a(b0_2.A(h_2.S2, G0.h_2.j(8f)))
+            Spacer(Modifier.width(8.dp))
         }
         Text(
             text = text,
-            color = customTextColor ?: E0_2.b.g(),
+            color = customTextColor ?: Color.Unspecified,
             fontSize = size.fontSize,
             fontWeight = customFontWeight ?: size.fontWeight,
             lineHeight = size.lineHeight,
-            textAlign = F0.i_2.b.a()
+            textAlign = TextAlign.Center
         )
         // The gap comes before the end icon, mirroring the start icon, so the text stays between
         // the two gaps.
         if (iconEnd != null) {
-            e0_2.a(b0_2.A(h_2.S2, G0.h_2.j(8f)))
+            Spacer(Modifier.width(8.dp))
             iconEnd()
         }
     }

@@ -87,7 +87,7 @@ fun ZMMenuItem(
 @Composable
 @Preview(showBackground = true)
 fun PreviewMenu(){
-    ZMPrismTheme(colorMode = ZMPrismColors.System) {
+    ZMPrismTheme(ZMPrismColors.System) {
         var expanded by remember { mutableStateOf(false) }
         Box {
             Button(modifier = Modifier.fillMaxWidth(), onClick = { expanded = true}) {
