@@ -1,11 +1,12 @@
 package network
 
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.Type
 
-/** Factory that returns `"{}"` on an empty body */
+/** Factory that reads an empty body as `"{}"`, an empty JSON object, for the next converter */
 public class EmptyBodyConverterFactory private constructor() : Converter.Factory() {
     override fun responseBodyConverter(
         type: Type,
@@ -15,9 +16,9 @@ public class EmptyBodyConverterFactory private constructor() : Converter.Factory
         // The next converter for this type is looked up once, when the converter is created,
         // rather than on each response.
         val delegate = retrofit.nextResponseBodyConverter<Any>(this, type, annotations)
-        // OkHttp reports -1 for an unknown length, so only an explicit zero length returns "{}".
+        // OkHttp reports -1 for an unknown length, so only an explicit zero length reads as "{}".
         return Converter<ResponseBody, Any?> { body ->
-            if (body.contentLength() == 0L) "{}" else delegate.convert(body)
+            delegate.convert(if (body.contentLength() == 0L) "{}".toResponseBody(body.contentType()) else body)
         }
     }
 

@@ -27,6 +27,8 @@ sealed class ApiResponse<T> {
                 // Error message sources are tried in order: the JSON message field, then the raw
                 // error body text, then the HTTP status message.
                 var errorMsg: String? = null
+                // The body can be read once: its text serves both the JSON parse and the fallback.
+                val errorBody = response.errorBody()?.string()
                 val contentType = response.errorBody()?.contentType()?.subtype
                 // Only JSON error bodies are parsed. For example, "application/json" and
                 // "problem+json" both have subtypes containing "json".
@@ -34,13 +36,10 @@ sealed class ApiResponse<T> {
                     try {
                         val responseData = Gson()
                             .fromJson<BaseResponse<*>>(
-                                response.errorBody()!!.charStream(),
+                                errorBody,
                                 object : TypeToken<BaseResponse<*>>() {}.type
                             )
                         errorMsg = responseData.message
-                        if (errorMsg == null) {
-                            errorMsg = responseData.message
-                        }
                     } catch (e: Exception) {
                         // If the JSON can't be parsed, the message is left empty so the raw-body
                         // fallback below still runs.
@@ -48,7 +47,7 @@ sealed class ApiResponse<T> {
                     }
                 }
                 if (errorMsg == null || errorMsg.isEmpty()) {
-                    errorMsg = response.errorBody()?.string()
+                    errorMsg = errorBody
                     if (errorMsg.isNullOrEmpty()) {
                         errorMsg = response.message()
                     }
