@@ -2,6 +2,7 @@ package app.core
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.provider.Settings
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
@@ -38,6 +39,7 @@ class AppUtilsTest {
         AppUtils.showPermissionDeniedDialog(activity)
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, intent.action)
@@ -51,6 +53,7 @@ class AppUtilsTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.permission_camera), shadowOf(dialog).message.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.intent.action)
