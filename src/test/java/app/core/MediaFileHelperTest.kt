@@ -31,10 +31,12 @@ class MediaFileHelperTest {
     }
 
     @Test
-    fun fileNamesComeFromThePathOrTheProvidersDisplayName() {
+    fun namesAndTypesComeFromThePathOrTheProvider() {
         val photo = MediaFileHelper.createImageFile(context)
         val shared = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", photo)
         assertEquals(photo.name, MediaFileHelper.getFileName(context, Uri.fromFile(photo)))
         assertEquals(photo.name, MediaFileHelper.getFileName(context, shared))
+        assertEquals("image/jpeg", MediaFileHelper.getMimeType(context, Uri.fromFile(photo)))
+        assertEquals("image/jpeg", MediaFileHelper.getMimeType(context, shared))
     }
 }
