@@ -32,6 +32,8 @@ class MediaFileHelperTest {
 
     @Test
     fun namesAndTypesComeFromThePathOrTheProvider() {
+        // FileProvider keeps the roots of its first call in the process; each test here has its own directories.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val photo = MediaFileHelper.createImageFile(context)
         val shared = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", photo)
         assertEquals(photo.name, MediaFileHelper.getFileName(context, Uri.fromFile(photo)))
