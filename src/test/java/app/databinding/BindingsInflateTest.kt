@@ -32,7 +32,10 @@ class BindingsInflateTest {
         for (type in bindings) {
             val layout = type.java.simpleName.removeSuffix("Binding")
                 .replace(Regex("(?<=[a-z])(?=[A-Z])"), "_").lowercase()
-            val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, R.layout::class.java.getField(layout).getInt(null), null, false)
+            // The class's own inflate (it names its layout by number) where it has one.
+            val binding = type.java.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 }
+                ?.invoke(null, inflater, null, false) as ViewDataBinding?
+                ?: DataBindingUtil.inflate(inflater, R.layout::class.java.getField(layout).getInt(null), null, false)
             assertEquals(type.java.name + "Impl", binding.javaClass.name)
             for (field in type.java.declaredFields.filter { Modifier.isPublic(it.modifiers) && View::class.java.isAssignableFrom(it.type) }) {
                 assertNotNull("${type.java.simpleName}.${field.name}", field.get(binding))
