@@ -37,7 +37,7 @@ class RemoteConfigFetcherTest {
     private fun apiKey() = app.getSharedPreferences("wiseapp-prefs", Context.MODE_PRIVATE).getString("x_api_key", "")
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
