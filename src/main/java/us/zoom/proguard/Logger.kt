@@ -10,7 +10,8 @@ object Logger {
 
     @JvmStatic fun i(tag: String, message: String?) { Log.i(tag, message.toString()) }
 
-    @JvmStatic fun info(tag: String, message: String?) { Log.i(tag, message.toString()) }
+    /** With [args], [message] is a format string. */
+    @JvmStatic fun info(tag: String, message: String?, vararg args: Any?) { Log.i(tag, if (args.isEmpty()) message.toString() else String.format(message.toString(), *args)) }
 
     @JvmStatic fun e(tag: String, message: String?) { Log.e(tag, message.toString()) }
 

@@ -72,6 +72,10 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
                 }
             }
         }
+        // No flagged range: nothing to strip.
+        if (lastCutPos == -1) {
+            return inputMsg;
+        }
         if (lastCutPos > 0 && lastCutPos < inputMsg.length()) {
             sb.append(inputMsg.substring(lastCutPos + 1));
         }
@@ -122,7 +126,7 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
         String timeDiffStr = data.get("td");
         String fontStyle = data.get("rt");
         String strippedMessageContent = stripFontStyle(msg, fontStyle);
-        // An empty result, from empty input or no flagged ranges, keeps the raw mb text.
+        // An empty result, from empty input or all of it stripped, keeps the raw mb text.
         if (!StringUtils.isEmpty(strippedMessageContent)) {
             msg = strippedMessageContent;
         }
@@ -278,7 +282,7 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
             // The reminder path needs both the feature flag and session_id; otherwise a normal
             // message notification is shown.
             if (!ping || zoomSessionID == null) {
-                NotificationMgr.showMessageNotification(context, true, 0L, null, sessionID, message.o(), td, content, "true".equalsIgnoreCase(addToContacts));
+                NotificationMgr.showMessageNotification(context, true, 0L, null, sessionID, message.getSentTime(), td, content, "true".equalsIgnoreCase(addToContacts));
             } else {
                 // Tracking uses the same session and timestamp as the callback.
                 ReadStateTracker.INSTANCE.track(zoomSessionID, timeStamp);
