@@ -123,8 +123,13 @@ class BackendStandIn {
         }
         "POST registerUser" -> {
             val parts = multipart(r)
-            if (parts["tempId"].isNullOrBlank() || parts["name"].isNullOrBlank()) fail(400, "tempId and name are required")
-            val id = addUser(parts["name"], parts["profile"], parts["languagePreference"])
+            if (parts["tempId"].isNullOrBlank() || parts["name"].isNullOrBlank() || parts["profile"].isNullOrBlank()) {
+                fail(400, "tempId, name and profile are required")
+            }
+            // The temporary id is that of a signed-in user who has no role yet.
+            val id = parts["tempId"]!!
+            val user = users[id]?.takeIf { it.profile == null } ?: fail(404, "No registration pending for this tempId")
+            users[id] = user.copy(name = parts["name"], profile = parts["profile"], config = parts["languagePreference"]?.let { Config(it, 1) })
             ok(mapOf("user" to users[id], "token" to signIn(id)), "User registered")
         }
         "POST verifyFirebaseToken" -> {
@@ -132,7 +137,9 @@ class BackendStandIn {
             val uid = p?.firebaseId
             if (uid.isNullOrBlank() || p?.firebaseToken.isNullOrBlank()) fail(400, "firebaseId and firebaseToken are required")
             val id = external.getOrPut("firebase:$uid") { addUser(null, null) }
-            ok(mapOf("user" to users[id], "token" to signIn(id)), "Token verified")
+            // A user without a role has no session yet: the answer is the temporary id to register with.
+            if (users[id]?.profile == null) ok(id, "Registration required")
+            else ok(mapOf("user" to users[id], "token" to signIn(id)), "Token verified")
         }
         "GET user/getUser" -> ok(users[userOf(r)] ?: fail(404, "User not found"))
         "POST user/addFCMToken" -> {

@@ -97,8 +97,11 @@ class RoleSelectionFragment : BaseFragment<ProfileSelectionBinding>() {
         binding.submitButton.text = getString(R.string.setup_continue)
         binding.submitButton.setOnClickListener { onSubmitClick(it) }
         binding.nameInput.focusAndShowKeyboard()
+        // Clickable, so a card takes the touch that its click fires on (ClickableFrameLayout).
         binding.personalCard.isFocusable = true
+        binding.personalCard.isClickable = true
         binding.businessCard.isFocusable = true
+        binding.businessCard.isClickable = true
         // Student is preselected, but selectRole posts, so the cards and button update on a later
         // main-thread pass.
         viewModel.selectRole(Role.STUDENT)
