@@ -965,6 +965,7 @@ class HomeFragment :
             } catch (e: ApiException) {
                 // Google Sign In failed, update UI appropriately
                 Logger.error("Google sign in failed failed with $e")
+                binding.progressBar.visibility = View.GONE
                 Toast.makeText(
                     context,
                     getString(R.string.error_signin_failed),

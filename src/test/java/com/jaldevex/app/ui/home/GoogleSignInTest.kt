@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
@@ -106,7 +107,7 @@ class GoogleSignInTest {
     }
 
     @Test
-    fun cancelledOrFailedSignInChangesNothing() {
+    fun cancelledOrFailedSignInShowsItsErrorAndKeepsThePage() {
         val activity = startApp()
         val prefs = activity.getSharedPreferences("wiseapp-prefs", Context.MODE_PRIVATE)
         prefs.edit().putString("pref_token", "Bearer kept").commit()
@@ -120,8 +121,20 @@ class GoogleSignInTest {
         signInFromPage(activity, Intent())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.error_signin_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar).visibility)
         assertTrue(backend.requests.drop(received).none { it.path == "verifyFirebaseToken" })
         assertEquals("Bearer kept", prefs.getString("pref_token", ""))
+        assertEquals(page, loadedUrl(activity))
+        assertNull(roleSelection(activity))
+
+        // Signed in with Google, but the backend is out of reach: the verification's own error.
+        backend.stop()
+        try {
+            signInFromPage(activity, Intent().putExtra("idToken", "google-token-2"))
+            idleUntil("the error") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_firebase_signin) }
+        } finally {
+            System.setProperty("wise.backend.url", backend.start())
+        }
         assertEquals(page, loadedUrl(activity))
         assertNull(roleSelection(activity))
     }
