@@ -53,6 +53,8 @@ class BackendStandIn {
 
     /** featureConfig.vendorId of the app config: the SDK sends it back as apiKey for the meeting JWT. */
     var vendorId = "vendor-standin"
+    /** Meeting JWTs expire this many seconds after they are issued (a negative value issues expired ones). */
+    var jwtLifetimeSeconds = 3600L
     /** android/appVersion reports an update when the app's current_build_number is below this. */
     var latestBuild = 20
 
@@ -152,7 +154,8 @@ class BackendStandIn {
             if (r.query["apiKey"] != vendorId) fail(401, "Invalid apiKey")
             val uuid = r.query["uuid"]
             if (uuid.isNullOrBlank()) fail(400, "uuid is required")
-            ok(JwtTokenResponse(jwt(mapOf("appKey" to vendorId, "uuid" to uuid, "iat" to System.currentTimeMillis() / 1000))))
+            val now = System.currentTimeMillis() / 1000
+            ok(JwtTokenResponse(jwt(mapOf("appKey" to vendorId, "uuid" to uuid, "iat" to now, "exp" to now + jwtLifetimeSeconds))))
         }
         "POST sdk/ssoLogin" -> {
             val token = jsonBody(r).get("jwtToken")?.takeIf { it.isJsonPrimitive }?.asString
@@ -161,7 +164,9 @@ class BackendStandIn {
         }
         "GET sdk/joinClass" -> {
             val user = userOf(r)
-            ok(join(classes[r.query["classId"]] ?: fail(404, "Class not found"), user, null))
+            val c = classes[r.query["classId"]] ?: fail(404, "Class not found")
+            if (!c.started) fail(400, "Meeting not started by the host")
+            ok(join(c, user, null))
         }
         "GET sdk/joinLiveClass" -> {
             val user = sessions[r.query["token"]] ?: fail(401, "Unknown or expired token")
@@ -208,7 +213,7 @@ class BackendStandIn {
         joinUrl = c?.let { "${baseUrl}webapp/classes/${it.classId}" }, classDetails = ClassDetails(c?.classId),
         meetingId = c?.meetingId ?: "", meetingPassword = c?.meetingPassword,
         displayName = displayName ?: users[userId]?.name, platform = null, meetingUrl = null,
-        meetingStarted = c?.started == true, customerKey = userId, lensDetails = LensDetails(userId = userId),
+        meetingStarted = c?.started == true, customerKey = userId, participantId = "p-$userId", lensDetails = LensDetails(userId = userId),
         userId = userId, classId = c?.classId,
     )
 

@@ -173,6 +173,7 @@ class WiseZoomManager(
             if (preferenceStorage.getJwtToken().isBlank()) {
                 callback?.onJwtTokenError()
                 Log.d(TAG, "JWT Token error. Aborting initialisation!")
+                throw IllegalStateException("JWT token is blank")
             }
 
             val initParams = ZoomSDKInitParams().apply {
@@ -268,9 +269,6 @@ class WiseZoomManager(
         }
 
         this.participantIdPrefix = response.participantIdPrefix
-        meetingService.joinMeetingWithParams(context, livePasswordParams, options)
-        registerWaitingRoomListener()
-
         this.callback = callback
 
         meetingService.removeListener(meetingServiceListener)
@@ -282,6 +280,9 @@ class WiseZoomManager(
 
         meetingListener = ZoomMeetingEventListener(response.meetingId, callback, "admin")
         inMeetingService.addListener(meetingListener)
+        // Joined once the listeners are in place, so that no early status is missed.
+        meetingService.joinMeetingWithParams(context, livePasswordParams, options)
+        registerWaitingRoomListener()
     }
 
     private fun startMeeting(
@@ -301,8 +302,6 @@ class WiseZoomManager(
             if (null != registrantToken) this.webinarToken = registrantToken
         }
 
-        meetingService.joinMeetingWithParams(context, param, options)
-
         this.callback = callback
 
         meetingService.removeListener(meetingServiceListener)
@@ -314,6 +313,7 @@ class WiseZoomManager(
 
         meetingListener = ZoomMeetingEventListener(meetingId, callback, "user")
         inMeetingService.addListener(meetingListener)
+        meetingService.joinMeetingWithParams(context, param, options)
     }
 
     fun startLiveMeeting(
@@ -662,7 +662,7 @@ class WiseZoomManager(
             Log.e("xxx", "onMeetingLeaveComplete $status 2, 0")
             // method triggers when you leave meeting
             if (currentRole == "user") {
-                callback?.onMeetingEnded(status)
+                callback?.onMeetingEnded(meetingID?.toLongOrNull() ?: 0L)
                 if (preferenceStorage.isEventBusEnabled()) EventBus.getDefault().post(
                     ZoomEvent(
                         ZoomMeetingStatus.MEETING_ENDED, "Meeting ended"
@@ -670,7 +670,7 @@ class WiseZoomManager(
                 )
             }
             if (currentRole == "admin") {
-                callback?.onMeetingEndedByHost(status)
+                callback?.onMeetingEndedByHost(meetingID?.toLongOrNull() ?: 0L)
                 if (preferenceStorage.isEventBusEnabled()) EventBus.getDefault().post(
                     ZoomEvent(
                         ZoomMeetingStatus.MEETING_ENDED_BY_HOST, meetingID

@@ -1,4 +1,5 @@
 // Stand-in for the meeting SDK's waiting room: users wait here until admitToMeeting moves them into the meeting.
+// With no network, arrive() stands for another participant's device entering the waiting room.
 package us.zoom.sdk;
 
 import java.util.LinkedHashMap;
@@ -40,6 +41,15 @@ public class InMeetingWaitingRoomController {
     }
 
     public InMeetingUserInfo getWaitingRoomUserInfoByID(long userId) { return waiting.get(userId); }
+
+    /** Another participant enters the waiting room of the meeting in progress; returns the new user id (0: none). */
+    public long arrive(String name, String customerKey) {
+        if (meeting.getMyUserInfo() == null) return 0;
+        InMeetingUserInfo user = meeting.newUser(name, customerKey);
+        waiting.put(user.id, user);
+        for (InMeetingWaitingRoomListener l : listeners) l.onWaitingRoomUserJoin(user.id);
+        return user.id;
+    }
 
     public void admitToMeeting(long userId) {
         if (!meeting.canManage() || !waiting.containsKey(userId)) return;

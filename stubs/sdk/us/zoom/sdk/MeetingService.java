@@ -1,5 +1,6 @@
 // Stand-in for the meeting SDK's meeting service: joins and leaves the in-memory meeting on the main looper,
-// moving its status (CONNECTING, INMEETING; DISCONNECTING, IDLE) and opening the meeting activity.
+// moving its status (CONNECTING, INMEETING; DISCONNECTING, IDLE) and opening the meeting activity. A participant
+// joining without a password or a name is asked for them and stays CONNECTING.
 package us.zoom.sdk;
 
 import android.content.Context;
@@ -24,6 +25,14 @@ public class MeetingService {
     public void removeListener(MeetingServiceListener listener) { listeners.remove(listener); }
 
     public void joinMeetingWithParams(Context context, JoinMeetingParams params, JoinMeetingOptions options) {
+        boolean needPassword = params.password == null || params.password.isBlank();
+        boolean needName = params.displayName == null || params.displayName.isBlank();
+        if (needPassword || needName) {
+            post(() -> setStatus(MeetingStatus.MEETING_STATUS_CONNECTING));
+            post(() -> ZoomSDK.getInstance().getInMeetingService()
+                    .tell(l -> l.onMeetingNeedPasswordOrDisplayName(needPassword, needName, null)));
+            return;
+        }
         join(context, params.meetingNo, params.password, params.displayName, options, false);
     }
 

@@ -1,7 +1,10 @@
-// Stand-in for the meeting SDK's entry point: initialises at once with success and hands out the services.
+// Stand-in for the meeting SDK's entry point: initialises at once, with success for a JWT that is well formed
+// and not expired (no network: the signature is not checked), and hands out the services.
 package us.zoom.sdk;
 
 import android.content.Context;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 public class ZoomSDK {
     private static ZoomSDK instance;
@@ -21,8 +24,21 @@ public class ZoomSDK {
     public void initialize(Context context, ZoomSDKInitializeListener listener, ZoomSDKInitParams params) {
         if (context != null) this.context = context.getApplicationContext();
         if (params != null && params.domain != null) domain = params.domain;
-        initialized = true;
-        if (listener != null) listener.onZoomSDKInitializeResult(ZoomError.ZOOM_ERROR_SUCCESS, 0);
+        int result = params != null && jwtValid(params.jwtToken) ? ZoomError.ZOOM_ERROR_SUCCESS : ZoomError.ZOOM_ERROR_INVALID_JWT;
+        initialized = result == ZoomError.ZOOM_ERROR_SUCCESS;
+        if (listener != null) listener.onZoomSDKInitializeResult(result, 0);
+    }
+
+    /** Three parts, a JSON payload, and an "exp" (seconds) in the future when it has one. */
+    private static boolean jwtValid(String jwt) {
+        String[] parts = jwt == null ? new String[0] : jwt.split("\\.");
+        if (parts.length != 3) return false;
+        try {
+            JsonObject claims = JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]))).getAsJsonObject();
+            return !claims.has("exp") || claims.get("exp").getAsLong() > System.currentTimeMillis() / 1000;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     public boolean isInitialized() { return initialized; }

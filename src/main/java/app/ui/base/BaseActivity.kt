@@ -15,6 +15,7 @@ import app.core.PreferenceStorage
 import app.download.EventViewModel
 import app.startup.AppInitializer
 import com.jaldevex.sdk.core.WiseSDK
+import com.jaldevex.sdk.data.MeetingFeedbackEvent
 import com.jaldevex.sdk.data.ZoomEvent
 import com.jaldevex.sdk.data.ZoomMeetingStatus
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -125,5 +126,12 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHold
         }else if (event.status == ZoomMeetingStatus.MEETING_ENDED_BY_HOST){
             viewModel.handleMeetingEndedByHost(event.message,workManager)
         }
+    }
+
+    /** The meeting screen posts this sticky on leave; the first of these screens back in front shows the form. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onMeetingFeedbackEvent(event: MeetingFeedbackEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
+        WiseSDK.getInstance(this).showMeetingFeedbackDialog(this)
     }
 }

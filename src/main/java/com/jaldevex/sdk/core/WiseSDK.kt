@@ -139,6 +139,7 @@ class WiseSDK(context: Context) : BaseWiseSDK(context) {
         if(wiseSDKPreferenceStorage.authToken.isBlank()){
             return
         }
+        wiseSDKPreferenceStorage.setJoinMeetingStartTime(System.currentTimeMillis())
         CoroutineScope(Dispatchers.Main).launch {
             var delayDuration = 1000L
             // Each call starts from the default join mode, because the retries below raise it step
@@ -161,7 +162,8 @@ class WiseSDK(context: Context) : BaseWiseSDK(context) {
                     return@retryWhen false
                 }
                 .catch {
-
+                    // Init failed (after the retries) or was aborted: errorType 2.
+                    listener?.onSDKError(2, -1, -1)
                 }
                 .collect {
                     // 0 means the SDK was initialised successfully
@@ -232,7 +234,7 @@ class WiseSDK(context: Context) : BaseWiseSDK(context) {
             && wiseSDKPreferenceStorage.meetingPassword.isBlank().not()){
             "${wiseSDKPreferenceStorage.appConfigData?.displayConfig?.webappUrl}lens/meetings/${
                 LiveClassUtils.encodeQueryParam(wiseSDKPreferenceStorage.meetingId)
-            }/review?meetingPassword=${wiseSDKPreferenceStorage.meetingPassword}"
+            }/review?meetingPassword=${LiveClassUtils.encodeQueryParam(wiseSDKPreferenceStorage.meetingPassword)}"
         }else null
     }
 
@@ -382,31 +384,24 @@ class WiseSDK(context: Context) : BaseWiseSDK(context) {
     }
 
     /**
-     * Unlike startMeeting, this writes only the go-live JSON. Class id, session id, password and
-     * similar values stored by earlier calls stay in place.
+     * Unlike startMeeting, this writes only the go-live JSON and the capture setting. Class id, session
+     * id, password and similar values stored by earlier calls stay in place. streamingUrl and
+     * developerKey have no GoLiveResponse field.
      */
     fun startMeetingWithParams(hostMeetingNumber: String?,streamingUrl: String?,meetingPassword: String?,meetingToken: String?,
                                zoomUserId: String?,hostStartUrl: String?,developerKey: String? = null,displayName: String?,
                                disableScreenCapture: Boolean = false,lensUserId: String? = null,listener: WiseSDKMeetingListener?= null){
-        // The arguments are positional, so their order must match the GoLiveResponse constructor.
+        // Named, so each value lands in the GoLiveResponse field of its meaning.
         val data = GoLiveResponse(
-            streamingUrl,
-            meetingPassword,
-            meetingToken,
-            zoomUserId,
-            hostStartUrl,
-            developerKey,
-            "",
-            displayName,
-            disableScreenCapture,
-            null,
-            lensUserId,
-            null,
-            null,
-            null,
-            null,
-            hostMeetingNumber,
+            startUrl = hostStartUrl,
+            meetingId = hostMeetingNumber,
+            meetingPassword = meetingPassword,
+            zoomUserId = zoomUserId,
+            zakToken = meetingToken,
+            displayName = displayName,
+            lensUserId = lensUserId,
         )
+        wiseSDKPreferenceStorage.setScreenCaptureDisabled(disableScreenCapture)
         wiseSDKPreferenceStorage.setGoLiveResponseJson(Gson().toJson(data))
         initialize(listener,true)
     }

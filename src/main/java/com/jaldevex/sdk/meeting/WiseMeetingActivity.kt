@@ -918,7 +918,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
                 data.putString("session_host", session.getSessionHost2())
                 data.putString("session_start_time", session.getSessionStartTime2())
                 data.putString("class_and_subject", session.getClassNameAndSubject2())
-                EventBus.getDefault().post(MeetingFeedbackEvent(data))
+                EventBus.getDefault().postSticky(MeetingFeedbackEvent(data))
             }
         }
     }

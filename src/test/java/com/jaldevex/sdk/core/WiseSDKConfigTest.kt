@@ -33,7 +33,7 @@ class WiseSDKConfigTest {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { exchange ->
             requests += exchange.requestURI.toString() to exchange.requestHeaders.mapValues { it.value.first() }
-            val body = if (exchange.requestURI.path.endsWith("jwtToken")) """{"status":200,"data":{"sdk_token":"jwt-1"}}"""
+            val body = if (exchange.requestURI.path.endsWith("jwtToken")) """{"status":200,"data":{"sdk_token":"e30.e30.sig"}}"""
             else """{"status":200,"data":{}}"""
             exchange.sendResponseHeaders(200, body.length.toLong())
             exchange.responseBody.use { it.write(body.toByteArray()) }
