@@ -4,7 +4,7 @@ package us.zoom.sdk;
 public class ChatMessageBuilder {
     private final InMeetingChatMessage message = new InMeetingChatMessage();
 
-    public ChatMessageBuilder setReceiver(int userId) {
+    public ChatMessageBuilder setReceiver(long userId) {
         message.receiverUserId = userId;
         return this;
     }

@@ -14,4 +14,14 @@ public class InMeetingChatController {
         message.senderUserId = meeting.getMyUserID();
         meeting.tell(l -> l.onChatMessageReceived(message));
     }
+
+    /** A message that another participant's device sent arrives (no network: a caller stands for that device). */
+    public void receive(long senderId, String content) {
+        if (meeting.getUserInfoById(senderId) == null || meeting.isMyself(senderId)) return;
+        InMeetingChatMessage message = new InMeetingChatMessage();
+        message.senderUserId = senderId;
+        message.receiverUserId = meeting.getMyUserID();
+        message.content = content;
+        meeting.tell(l -> l.onChatMessageReceived(message));
+    }
 }

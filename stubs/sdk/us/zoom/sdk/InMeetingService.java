@@ -50,6 +50,23 @@ public class InMeetingService {
         audio.connected = share.sharing = false;
     }
 
+    /**
+     * Another participant's device joins the meeting in progress, as its host when host is true (no network: a
+     * caller stands for that device); returns the new user id (0: no meeting).
+     */
+    public long arrive(String name, String customerKey, boolean host) {
+        if (getMyUserInfo() == null) return 0;
+        InMeetingUserInfo user = newUser(name, customerKey);
+        if (host) {
+            for (InMeetingUserInfo u : users.values()) if (u.role == InMeetingUserRole.USERROLE_HOST) u.role = InMeetingUserRole.USERROLE_ATTENDEE;
+            user.role = InMeetingUserRole.USERROLE_HOST;
+        }
+        users.put(user.id, user);
+        tell(l -> l.onMeetingUserJoin(List.of(user.id)));
+        if (host) tell(l -> l.onMeetingHostChanged(user.id));
+        return user.id;
+    }
+
     InMeetingUserInfo newUser(String name, String customerKey) { return new InMeetingUserInfo(nextId++, name, customerKey); }
 
     void tell(Consumer<InMeetingServiceListener> call) {

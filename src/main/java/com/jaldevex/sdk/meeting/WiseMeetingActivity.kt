@@ -511,7 +511,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     private fun sendChatMessage(message: String, receiver: Long?) {
         if (receiver == null) return
         val chatMessageBuilder = ChatMessageBuilder()
-        chatMessageBuilder.setReceiver(receiver.toInt())
+        chatMessageBuilder.setReceiver(receiver)
         chatMessageBuilder.setContent(message)
         zoomSdk.inMeetingService?.inMeetingChatController?.sendChatMsgTo(chatMessageBuilder.build())
     }
@@ -712,11 +712,11 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         }
         return if (isHostUser(getSelfUserId()) || isCoHost(getSelfUserId())) {
 
-            session.getAppConfigData()?.displayConfig?.webappUrl + "lens/meetings/${LiveClassUtils.encodeQueryParam(meetingId)}/participants?role=teacher&token=${session.getAuthToken()}&userId=${session.getLensUserId()}&userName=${session.getDisplayName()}"
+            session.getAppConfigData()?.displayConfig?.webappUrl + "lens/meetings/${LiveClassUtils.encodeQueryParam(meetingId)}/participants?role=teacher&token=${LiveClassUtils.encodeQueryParam(session.getAuthToken())}&userId=${session.getLensUserId()}&userName=${LiveClassUtils.encodeQueryParam(session.getDisplayName())}"
 
         } else {
 
-            session.getAppConfigData()?.displayConfig?.webappUrl + "lens/meetings/${LiveClassUtils.encodeQueryParam(meetingId)}/student?token=${session.getAuthToken()}&userId=${session.getLensUserId()}&userName=${session.getDisplayName()}"
+            session.getAppConfigData()?.displayConfig?.webappUrl + "lens/meetings/${LiveClassUtils.encodeQueryParam(meetingId)}/student?token=${LiveClassUtils.encodeQueryParam(session.getAuthToken())}&userId=${session.getLensUserId()}&userName=${LiveClassUtils.encodeQueryParam(session.getDisplayName())}"
         }
 
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
-import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -20,7 +19,8 @@ class WiseWebViewClient(
         )
     }
 
-    private fun launchExternalIntent(url: String) {
+    /** True when the link was handed to another app. */
+    private fun launchExternalIntent(url: String): Boolean {
         when {
             url.startsWith("tel:") -> {
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
@@ -34,29 +34,18 @@ class WiseWebViewClient(
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 context.startActivity(intent)
             }
+            else -> return false
         }
+        return true
     }
 
-    override fun shouldInterceptRequest(
-        view: WebView?,
-        request: WebResourceRequest?
-    ): WebResourceResponse? {
-        val url = request?.url.toString()
-        if (!url.startsWith("http:") && !url.startsWith("https:")) {
-            launchExternalIntent(url)
-        }
-        return super.shouldInterceptRequest(view, request)
-    }
-
+    /** tel:, mailto: and the messaging scheme go to their apps; every other link loads in the WebView, once. */
     override fun shouldOverrideUrlLoading(
         view: WebView?,
         request: WebResourceRequest?
     ): Boolean {
-        val uri = request?.url
-        if (view != null && uri != null) {
-            view.loadUrl(uri.toString())
-        }
-        return false
+        val url = request?.url?.toString() ?: return false
+        return launchExternalIntent(url)
     }
 
     override fun onPageFinished(

@@ -18,11 +18,12 @@ import com.jaldevex.sdk.data.SDKStatusEventRequest
 import com.jaldevex.sdk.data.ZoomEvent
 import com.jaldevex.sdk.data.ZoomMeetingStatus
 import com.jaldevex.sdk.data.ZoomSdkEvent
+import kotlinx.coroutines.delay
 import network.ApiClient
 
 /**
- * Runs one job chosen by the "action" input. Every shown path returns success, so WorkManager
- * never retries a failed call.
+ * Runs one job chosen by the "action" input. Every path but a failed download returns success, so
+ * WorkManager never retries a failed call.
  */
 internal class LensApiWorker(
     private val appContext: Context,
@@ -74,17 +75,18 @@ internal class LensApiWorker(
                     try {
                         val q = DownloadManager.Query()
                         q.setFilterById(eta)
-                        // The loop ends only on STATUS_SUCCESSFUL or when an exception escapes to
-                        // the catch below.
+                        // The loop ends on STATUS_SUCCESSFUL, on STATUS_FAILED (the work fails) or
+                        // when an exception escapes to the catch below. It polls once a second.
                         while (isDownloadCompleted) {
+                            delay(1000)
                             val cursor: Cursor? = controller.getDownloadManager()?.query(q)
                             cursor?.moveToFirst()
                             val bytes_downloaded =
-                                cursor?.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                                cursor?.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                             val bytes_total =
-                                cursor?.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                            // The multiply is done in Long so large byte counts do not overflow
-                            // Int, e.g. 512 of 2048 bytes gives 51200 / 2048 = 25. A total of 0
+                                cursor?.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                            // The sizes are read and multiplied as Long (the columns are long), so
+                            // large byte counts neither truncate nor overflow, e.g. 512 of 2048 bytes gives 51200 / 2048 = 25. A total of 0
                             // throws ArithmeticException, which reports WORK_ERROR.
                             val progressValue =
                                 if (bytes_downloaded != null && bytes_total != null) {
@@ -101,6 +103,10 @@ internal class LensApiWorker(
                                         "WORK_PROGRESS_VALUE" to progressValue
                                     )
                                 )
+                            }
+                            if (cursor?.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                                cursor.close()
+                                return Result.failure()
                             }
                             // A null cursor compares as not successful, so polling continues.
                             if (cursor?.getInt(

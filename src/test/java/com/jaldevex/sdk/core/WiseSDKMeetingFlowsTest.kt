@@ -2,7 +2,6 @@ package com.jaldevex.sdk.core
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import android.webkit.WebView
 import androidx.lifecycle.Lifecycle
@@ -19,13 +18,12 @@ import com.jaldevex.sdk.data.ZoomEvent
 import com.jaldevex.sdk.data.ZoomMeetingStatus
 import com.jaldevex.sdk.meeting.WiseMeetingActivity
 import com.jaldevex.sdk.utils.LiveClassUtils
-import com.jaldevex.sdk.utils.SingletonHolder
+import com.jaldevex.sdk.SdkTestSupport
 import com.sun.net.httpserver.HttpServer
 import feedback.MeetingFeedbackDialog
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
-import network.ApiClient
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.AfterClass
@@ -64,12 +62,6 @@ class WiseSDKMeetingFlowsTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() = backend.stop()
-
-        /** Drops the instance a singleton holder keeps, so the next getInstance makes one for this test. */
-        fun <A> renew(holder: SingletonHolder<*, A>, creator: (A) -> Any) {
-            SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(holder, null)
-            SingletonHolder::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(holder, creator)
-        }
     }
 
     /** Every listener call, as "name:args". */
@@ -107,9 +99,7 @@ class WiseSDKMeetingFlowsTest {
         System.setProperty("wise.meetings.url", backend.baseUrl)
         backend.jwtLifetimeSeconds = 3600
         backend.classes.values.forEach { it.started = true }
-        renew(WiseSDK) { WiseSDK(it as Context) }
-        renew(ApiClient) { ApiClient(it as Context) }
-        ZoomSDK::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        SdkTestSupport.renewSingletons()
         app = ApplicationProvider.getApplicationContext()
         userId = backend.addUser("Asha")
         token = backend.signIn(userId)
@@ -121,14 +111,7 @@ class WiseSDKMeetingFlowsTest {
         }
     }
 
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out waiting for $what; calls: $calls", done())
-    }
+    private fun idleUntil(what: String, done: () -> Boolean) = SdkTestSupport.idleUntil("$what; calls: $calls", done)
 
     private fun join(response: JoinLiveClassResponse) {
         sdk.joinMeeting(response, false, calls)
