@@ -86,8 +86,9 @@ internal class LensApiWorker(
                             val bytes_total =
                                 cursor?.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                             // The sizes are read and multiplied as Long (the columns are long), so
-                            // large byte counts neither truncate nor overflow, e.g. 512 of 2048 bytes gives 51200 / 2048 = 25. A total of 0
-                            // throws ArithmeticException, which reports WORK_ERROR.
+                            // large byte counts neither truncate nor overflow, e.g. 512 of 2048
+                            // bytes gives 51200 / 2048 = 25. A total of 0 throws
+                            // ArithmeticException, which reports WORK_ERROR.
                             val progressValue =
                                 if (bytes_downloaded != null && bytes_total != null) {
                                     ((bytes_downloaded * 100L) / bytes_total).toInt()
