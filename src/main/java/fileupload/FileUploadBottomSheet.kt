@@ -2,12 +2,14 @@ package fileupload
 
 import android.Manifest
 import android.content.DialogInterface
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseBottomSheetFragment
 import com.jaldevex.app.R
+import com.jaldevex.app.ui.audiorecording.AudioRecordingFragment
 import com.jaldevex.app.ui.webview.FileUploadListener
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
@@ -18,7 +20,7 @@ import com.karumi.dexter.listener.single.PermissionListener
 
 /**
  * Asks where a web form's file comes from: a file picker or the camera (camera permission first).
- * In video mode (an audio or any-type request) only the picker is offered.
+ * In video mode (an audio or any-type request) the picker or the audio recorder is offered instead.
  */
 class FileUploadBottomSheet : BaseBottomSheetFragment() {
 
@@ -42,6 +44,7 @@ class FileUploadBottomSheet : BaseBottomSheetFragment() {
 
     override fun initViews() {
         view?.findViewById<View>(R.id.cameraButton)?.visibility = if (videoMode) View.GONE else View.VISIBLE
+        view?.findViewById<View>(R.id.recordButton)?.visibility = if (videoMode) View.VISIBLE else View.GONE
     }
 
     override fun setupListeners() {
@@ -50,6 +53,26 @@ class FileUploadBottomSheet : BaseBottomSheetFragment() {
             listener?.onFileChooserRequested()
         }
         view?.findViewById<View>(R.id.cameraButton)?.setOnClickListener { requestCamera() }
+        view?.findViewById<View>(R.id.recordButton)?.setOnClickListener { openRecorder() }
+    }
+
+    /** The recording answers the request; a recorder closed without saving answers null. */
+    private fun openRecorder() {
+        val upload = listener
+        val manager = parentFragmentManager
+        dismiss()
+        val recorder = AudioRecordingFragment.newInstance(null)
+        recorder.setListener(object : AudioRecordingFragment.RecordingListener {
+            override fun onDismissed() {
+                upload?.onFileSelected(null)
+            }
+
+            override fun onAudioSaved(audioUri: Uri?) {
+                upload?.onFileSelected(audioUri)
+                recorder.dismiss()
+            }
+        })
+        recorder.show(manager, "audioRecorder")
     }
 
     private fun requestCamera() {

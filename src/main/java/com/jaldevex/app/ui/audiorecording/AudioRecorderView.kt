@@ -352,7 +352,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
                     outputFile = createOutputFile()
                     outputStream = FileOutputStream(outputFile)
                 } catch (e: Exception) {
-                    Toast.makeText(context, R.string.text_error, Toast.LENGTH_SHORT).show()
+                    post { Toast.makeText(context, R.string.text_error, Toast.LENGTH_SHORT).show() }
                     clearRecordingFlag()
                 }
                 // Create encoder
@@ -382,11 +382,13 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
                                 outputStream!!.write(mp3buffer, 0, encoded)
                             } catch (e: IOException) {
                                 Logger.error(e, "Recorder error")
-                                Toast.makeText(
-                                    context,
-                                    R.string.text_error,
-                                    Toast.LENGTH_SHORT
-                                ).show()
+                                post {
+                                    Toast.makeText(
+                                        context,
+                                        R.string.text_error,
+                                        Toast.LENGTH_SHORT
+                                    ).show()
+                                }
                             }
                         }
                     }
@@ -398,7 +400,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
                             outputStream!!.close()
                         } catch (e: IOException) {
                             Logger.error(e, "Recorder error")
-                            Toast.makeText(context, R.string.text_error, Toast.LENGTH_SHORT).show()
+                            post { Toast.makeText(context, R.string.text_error, Toast.LENGTH_SHORT).show() }
                         }
                     }
                 }

@@ -84,13 +84,14 @@ abstract class BaseFragment : app.ui.base.BaseFragment<WebViewProgressBinding>()
         }
     }
 
-    /** Forgets the web session: cookies, web storage, cache and history. */
+    /** Forgets the web session (cookies, web storage, cache and history) and reloads the page. */
     fun clearSession() {
         activity?.runOnUiThread {
             CookieManager.getInstance().removeAllCookies(null)
             WebStorage.getInstance().deleteAllData()
             webView.clearCache(true)
             webView.clearHistory()
+            webView.reload()
         }
     }
 

@@ -17,12 +17,13 @@ open class JavascriptBridge(private val listener: MessageListener, private val w
     @Throws(UnsupportedEncodingException::class)
     fun postMessage(message: String) {
         Logger.instance.info("postMessage : $message")
-        listener.onMessage(message)
+        // The page calls in on a binder thread; its commands drive the WebView and the screens.
+        webView.post { listener.onMessage(message) }
     }
 
     @JavascriptInterface
     fun actionGoBack() {
-        webView.goBack()
+        webView.post { webView.goBack() }
     }
 
     /*

@@ -54,7 +54,7 @@ abstract class WebViewHelper {
 
             val data =
                 if (pathSplit.size > 1)
-                    pathSplit[1].split(":", limit = 2)[1]
+                    pathSplit[1].split(":", limit = 2).getOrNull(1)
                 else
                     null
 
