@@ -4,6 +4,9 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.provider.Settings
 import androidx.fragment.app.Fragment
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import backend.BackendStandIn
 import com.jaldevex.app.ui.videoplayer.VimeoPlayerActivity
 import com.jaldevex.app.ui.videoplayer.WiseVideoPlayerActivity
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A8 a, c, g: the page's navigation, device-helper and video commands through HomeFragment.onJavascriptCall. */
+/** A8 a, c, e, g: the page's navigation, device-helper, one-time-code and video commands through HomeFragment.onJavascriptCall. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend"])
 class WebCommandsTest {
@@ -108,5 +111,22 @@ class WebCommandsTest {
         assertEquals(hls, native.getStringExtra("video_url"))
         assertEquals("e3", native.getStringExtra("entityId"))
         assertEquals("c1", native.getStringExtra("class_id"))
+    }
+
+    @Test
+    fun aReceivedSmsCodeIsFilledIntoThePage() {
+        val page = WebPage()
+        page.post("wise:startReadingOTP")
+        val retrieving = { shadowOf(page.app).registeredReceivers.any { it.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION) } }
+        page.waitFor(5) { retrieving() }
+
+        page.app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your sign-in code is 482913\nFA+9qCX9VSu"))
+        page.idle()
+        assertEquals("autofillOTP(\"482913\")", page.answer)
+
+        page.post("wise:stopReadingOTP")
+        assertFalse(retrieving())
     }
 }

@@ -3,6 +3,7 @@ package com.jaldevex.app.ui.home
 import android.app.Application
 import android.os.Looper
 import android.webkit.WebView
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.jaldevex.app.R
 import com.jaldevex.app.ui.webview.JavascriptBridge
@@ -15,6 +16,11 @@ import kotlin.concurrent.thread
  * once the backend's config has loaded the page, and the "WebView" object the page calls.
  */
 class WebPage {
+    init {
+        // FileProvider keeps the roots it read in a static map, while each test has directories of its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
     val app: Application = ApplicationProvider.getApplicationContext()
     val activity: HomeActivity = Robolectric.buildActivity(
         HomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName),

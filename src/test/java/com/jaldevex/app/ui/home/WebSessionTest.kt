@@ -16,9 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A8 b: the session the page hands to the app (user, token, institute) and its logout. */
+/**
+ * A8 b: the session the page hands to the app (user, token, institute) and its logout. In a sandbox of its
+ * own: WiseSDK stays bound to the first activity of a sandbox, and this test reads what it stores.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend"])
+@Config(instrumentedPackages = ["backend", "com.jaldevex.sdk.core"])
 class WebSessionTest {
     companion object {
         private val backend = BackendStandIn()

@@ -69,6 +69,8 @@ class JavascriptBridgeTest {
     fun unknownCommandsAndCommandsWithoutTheirDataChangeNothing() {
         val page = WebPage()
         val loaded = shadowOf(page.webView).lastLoadedUrl
+        val work = { WorkManager.getInstance(page.app).getWorkInfosByTag(LensApiWorker::class.java.name).get().size }
+        val queued = work()
         page.post("wise:noSuchCommand|data:{}")
         page.post("wise:joinMeeting")
         page.post("wise:startMeeting|data")
@@ -77,6 +79,6 @@ class JavascriptBridgeTest {
         assertEquals(loaded, shadowOf(page.webView).lastLoadedUrl)
         assertNull(shadowOf(page.activity).nextStartedActivity)
         assertEquals("", page.fragment.preferenceStorage.getJoinMeetingParams())
-        assertTrue(WorkManager.getInstance(page.app).getWorkInfosByTag(LensApiWorker::class.java.name).get().isEmpty())
+        assertEquals(queued, work())
     }
 }

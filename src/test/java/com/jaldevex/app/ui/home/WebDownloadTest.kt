@@ -5,12 +5,8 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.CursorWrapper
 import backend.BackendStandIn
-import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.common.api.CommonStatusCodes
-import com.google.android.gms.common.api.Status
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,11 +17,16 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDownloadManager
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
 
-/** A8 d, e: a download the page asks for, and the one-time code of an SMS handed to the page. */
+/**
+ * A8 d: a download the page asks for, opened once finished. In a sandbox of its own: WorkManager, which
+ * runs the download, stays bound to the first Application of a sandbox.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend"])
-class WebDeviceJobsTest {
+@Config(instrumentedPackages = ["backend", "app.download"], shadows = [WebDownloadTest.DownloadManagerWithMediaType::class])
+class WebDownloadTest {
     companion object {
         private val backend = BackendStandIn()
 
@@ -60,40 +61,26 @@ class WebDeviceJobsTest {
     }
 
     @Test
-    @Config(shadows = [DownloadManagerWithMediaType::class])
     fun downloadFileQueuesTheDownloadAndOpensTheFinishedFile() {
         val page = WebPage()
         val url = backend.baseUrl + "files/notes.pdf"
         page.post("wise:downloadFile|data:{\"url\":\"$url\",\"fileName\":\"notes.pdf\"}")
-        val manager = shadowOf(page.app.getSystemService(DownloadManager::class.java))
-        page.waitFor { manager.requestCount == 1 }
-        val request = Shadow.extract<ShadowDownloadManager.ShadowRequest>(manager.getRequest(1))
+        val downloads = page.app.getSystemService(DownloadManager::class.java)
+        // the download runs in the background: queued, then waiting for the completion broadcast
+        page.waitFor { shadowOf(page.app).registeredReceivers.any { it.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) } }
+        val id = downloads.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndex(DownloadManager.COLUMN_ID)) }
+        val request = Shadow.extract<ShadowDownloadManager.ShadowRequest>(shadowOf(downloads).getRequest(id))
         assertEquals(url, request.uri.toString())
         assertEquals("notes.pdf", request.destination.lastPathSegment)
 
+        // Robolectric's DownloadManager writes outside its external storage directory; a device's does not
+        ShadowEnvironment.setExternalStorageDirectory(File(request.destination.path!!).parentFile!!.parentFile!!.toPath())
         request.status = DownloadManager.STATUS_SUCCESSFUL
-        page.app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
+        page.app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         page.idle()
         val view = shadowOf(page.app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("content://${page.app.packageName}.fileprovider/downloads/notes.pdf", view.dataString)
         assertEquals("application/pdf", view.type)
-    }
-
-    @Test
-    fun aReceivedSmsCodeIsFilledIntoThePage() {
-        val page = WebPage()
-        page.post("wise:startReadingOTP")
-        val retrieving = { shadowOf(page.app).registeredReceivers.any { it.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION) } }
-        page.waitFor(5) { retrieving() }
-
-        page.app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
-            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
-            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your sign-in code is 482913\nFA+9qCX9VSu"))
-        page.idle()
-        assertEquals("autofillOTP(\"482913\")", page.answer)
-
-        page.post("wise:stopReadingOTP")
-        assertFalse(retrieving())
     }
 }
