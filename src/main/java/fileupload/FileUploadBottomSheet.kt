@@ -65,6 +65,7 @@ class FileUploadBottomSheet : BaseBottomSheetFragment() {
         recorder.setListener(object : AudioRecordingFragment.RecordingListener {
             override fun onDismissed() {
                 upload?.onFileSelected(null)
+                recorder.dismiss()
             }
 
             override fun onAudioSaved(audioUri: Uri?) {
