@@ -4,6 +4,8 @@ import android.util.Log
 
 /** The meeting parts' log: each line goes to logcat under the caller's tag, in the short and long forms called. */
 object Logger {
+    @JvmStatic fun log(tag: String, message: String?) { Log.d(tag, message.toString()) }
+
     @JvmStatic fun d(tag: String, message: String?) { Log.d(tag, message.toString()) }
 
     @JvmStatic fun debug(tag: String, message: String?) { Log.d(tag, message.toString()) }

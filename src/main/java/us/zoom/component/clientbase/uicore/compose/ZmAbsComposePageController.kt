@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import us.zoom.proguard.Logger
 
 /**
@@ -33,9 +34,13 @@ abstract class ZmAbsComposePageController {
         Cleared,
     }
 
-    protected val activeScope: CoroutineScope = MainScope()
+    /** Cancelled on each deactivate; the next activate makes a new one. */
+    protected var activeScope: CoroutineScope = MainScope()
+        private set
 
-    protected val loadScope: CoroutineScope = MainScope()
+    /** Cancelled on clear; the next load makes a new one. */
+    protected var loadScope: CoroutineScope = MainScope()
+        private set
 
     abstract val context: Context
 
@@ -71,6 +76,7 @@ abstract class ZmAbsComposePageController {
 
         // Only do a load operation if it is Prepared or Unloaded
         if (state == State.Prepared || state == State.Unloaded) {
+            if (!loadScope.isActive) loadScope = MainScope()
             onLoad()
             state = State.Loaded
 
@@ -148,6 +154,7 @@ abstract class ZmAbsComposePageController {
         load()
 
         if (state == State.Loaded) {
+            if (!activeScope.isActive) activeScope = MainScope()
             onActivate()
             state = State.Activated
         }
