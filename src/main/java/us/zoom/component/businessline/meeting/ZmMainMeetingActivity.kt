@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -45,7 +46,7 @@ import us.zoom.prism.compose.theme.ZMPrismColors
 import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.prism.compose.widgets.button.ZMBasicButtonSizes
 import us.zoom.prism.compose.widgets.button.ZMBasicButtonVariations
-import us.zoom.prism.compose.widgets.button.ZMPrismButton
+import us.zoom.prism.compose.widgets.button.ZmBasicButton
 import us.zoom.proguard.Logger
 import us.zoom.proguard.ZmAppModule
 import us.zoom.proguard.ZmComposeHost
@@ -186,6 +187,7 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
         alertPage?.destroy()
     }
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     private fun computeWindowSizeClasses(): WindowSizeClass {
         val wm = WindowMetricsCalculator.getOrCreate()
         val metrics = wm.computeCurrentWindowMetrics(this)
@@ -304,6 +306,7 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         allPages.forEach {
             it?.onActivityResult(requestCode, resultCode, data)
         }
@@ -345,7 +348,7 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
                     modifier = Modifier
                         .fillMaxSize()
                 ) {
-                    ZMPrismButton(
+                    ZmBasicButton(
                         modifier = Modifier.align(Alignment.TopEnd),
                         size = ZMBasicButtonSizes.LargeSize,
                         variation = ZMBasicButtonVariations.DestructivePrimary,
@@ -378,6 +381,7 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         allPages.forEach {
             it?.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.prism.compose.widgets.button.ZMBasicButtonSizes
-import us.zoom.prism.compose.widgets.button.zmBasicButton
+import us.zoom.prism.compose.widgets.button.ZmBasicButton
 import us.zoom.proguard.ZmComposeHost
 import us.zoom.proguard.ZmMeetingControlController
 
@@ -15,7 +15,7 @@ class ZmMeetingControlPage(
     private val controller: ZmMeetingControlController,
     private val host: ZmComposeHost,
     private val parentPage: ZmAbsComposePage?
-) : ZmAbsComposePage(controller = controller, host = host, parentPage = parentPage) {
+) : ZmAbsComposePage(zmComposeController = controller, zmComposeHost = host, parent = parentPage) {
 
     companion object {
         private const val LOG_TAG = "ZmMeetingControlPage"
@@ -30,17 +30,17 @@ class ZmMeetingControlPage(
         // sets a minimum height. TopStart and BottomEnd then put the buttons at opposite
         // horizontal ends.
         Box(modifier = Modifier.fillMaxWidth()) {
-            zmBasicButton(modifier = Modifier.align(alignment = Alignment.TopStart),
-                buttonSize = ZMBasicButtonSizes.Medium,
-                buttonLabel = "Control TopStart") {
+            ZmBasicButton(modifier = Modifier.align(alignment = Alignment.TopStart),
+                size = ZMBasicButtonSizes.MediumSize,
+                text = "Control TopStart", onClick = {
 
-            }
+            })
 
-            zmBasicButton(modifier = Modifier.align(alignment = Alignment.BottomEnd),
-                buttonSize = ZMBasicButtonSizes.Medium,
-                buttonLabel = "Control BottomEnd") {
+            ZmBasicButton(modifier = Modifier.align(alignment = Alignment.BottomEnd),
+                size = ZMBasicButtonSizes.MediumSize,
+                text = "Control BottomEnd", onClick = {
 
-            }
+            })
         }
     }
 }

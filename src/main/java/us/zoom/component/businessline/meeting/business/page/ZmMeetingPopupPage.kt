@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.prism.compose.widgets.button.ZMBasicButtonSizes
-import us.zoom.prism.compose.widgets.button.zmBasicButton
+import us.zoom.prism.compose.widgets.button.ZmBasicButton
 import us.zoom.proguard.ZmComposeHost
 import us.zoom.proguard.ZmMeetingPopupController
 
@@ -15,7 +15,7 @@ class ZmMeetingPopupPage(
     private val controller: ZmMeetingPopupController,
     private val host: ZmComposeHost,
     private val parentPage: ZmAbsComposePage?
-) : ZmAbsComposePage(controller = controller, host = host, parentPage = parentPage) {
+) : ZmAbsComposePage(zmComposeController = controller, zmComposeHost = host, parent = parentPage) {
 
     companion object {
         private const val LOG_TAG = "ZmMeetingPopupPage"
@@ -28,11 +28,11 @@ class ZmMeetingPopupPage(
         // The Box fills the width only. BottomCenter centres the button horizontally, and the
         // Box's height follows the button unless the parent sets a minimum height.
         Box(modifier = Modifier.fillMaxWidth()) {
-            zmBasicButton(modifier = Modifier.align(alignment = Alignment.BottomCenter),
-                buttonSize = ZMBasicButtonSizes.Medium,
-                buttonLabel = "Popup Bottom") {
+            ZmBasicButton(modifier = Modifier.align(alignment = Alignment.BottomCenter),
+                size = ZMBasicButtonSizes.MediumSize,
+                text = "Popup Bottom", onClick = {
 
-            }
+            })
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.prism.compose.widgets.button.ZMBasicButtonSizes
-import us.zoom.prism.compose.widgets.button.zmBasicButton
+import us.zoom.prism.compose.widgets.button.ZmBasicButton
 import us.zoom.proguard.ZmComposeHost
 import us.zoom.proguard.ZmMeetingRootController
 
@@ -17,7 +17,7 @@ class ZmMeetingRootPage(
     private val controller: ZmMeetingRootController,
     private val host: ZmComposeHost,
     private val parentPage: ZmAbsComposePage?
-) : ZmAbsComposePage(controller = controller, host = host, parentPage = parentPage) {
+) : ZmAbsComposePage(zmComposeController = controller, zmComposeHost = host, parent = parentPage) {
 
     companion object {
         private const val LOG_TAG = "ZmMeetingRootPage"
@@ -32,11 +32,11 @@ class ZmMeetingRootPage(
         Box(modifier = Modifier
             .fillMaxWidth()
             .background(color = Color.Cyan)) {
-            zmBasicButton(modifier = Modifier.align(alignment = Alignment.Center),
-                buttonSize = ZMBasicButtonSizes.Medium,
-                buttonLabel = "Main Content") {
+            ZmBasicButton(modifier = Modifier.align(alignment = Alignment.Center),
+                size = ZMBasicButtonSizes.MediumSize,
+                text = "Main Content", onClick = {
 
-            }
+            })
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.prism.compose.widgets.button.ZMBasicButtonSizes
-import us.zoom.prism.compose.widgets.button.zmBasicButton
+import us.zoom.prism.compose.widgets.button.ZmBasicButton
 import us.zoom.proguard.ZmComposeHost
 import us.zoom.proguard.ZmMeetingTipController
 
@@ -15,7 +15,7 @@ class ZmMeetingTipPage(
     private val controller: ZmMeetingTipController,
     private val host: ZmComposeHost,
     private val parentPage: ZmAbsComposePage?
-) : ZmAbsComposePage(controller = controller, host = host, parentPage = parentPage) {
+) : ZmAbsComposePage(zmComposeController = controller, zmComposeHost = host, parent = parentPage) {
 
     companion object {
         private const val LOG_TAG = "ZmMeetingTipPage"
@@ -28,11 +28,11 @@ class ZmMeetingTipPage(
         // The Box fills the width only. TopCenter centres the button horizontally along the top
         // edge of the Box.
         Box(modifier = Modifier.fillMaxWidth()) {
-            zmBasicButton(modifier = Modifier.align(alignment = Alignment.TopCenter),
-                buttonSize = ZMBasicButtonSizes.Medium,
-                buttonLabel = "Tip Top") {
+            ZmBasicButton(modifier = Modifier.align(alignment = Alignment.TopCenter),
+                size = ZMBasicButtonSizes.MediumSize,
+                text = "Tip Top", onClick = {
 
-            }
+            })
         }
     }
 }
