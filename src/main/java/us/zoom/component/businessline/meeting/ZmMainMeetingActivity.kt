@@ -378,7 +378,7 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
