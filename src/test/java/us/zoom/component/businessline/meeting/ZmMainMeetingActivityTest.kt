@@ -1,6 +1,7 @@
 package us.zoom.component.businessline.meeting
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,11 +11,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import us.zoom.proguard.ZmAppModule
 import us.zoom.proguard.ZmMeetingComponent
@@ -24,6 +27,11 @@ import us.zoom.proguard.ZmMeetingComponent
 class ZmMainMeetingActivityTest {
     @get:Rule
     val composeRule = createEmptyComposeRule()
+
+    // Compose's snapshot notices go out on the main looper: run what the closed screens left there,
+    // or later compose tests of this sandbox never hear of their state changes.
+    @After
+    fun runWhatTheScreensLeft() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun intent() = Intent(ApplicationProvider.getApplicationContext(), ZmMainMeetingActivity::class.java)
 

@@ -2,6 +2,7 @@ package us.zoom.component.businessline.meeting
 
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Looper
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import us.zoom.component.clientbase.uicore.ScreenFoldMode
 import androidx.window.testing.layout.FoldingFeature as TestFoldingFeature
 
@@ -66,5 +68,7 @@ class ZmMeetingFoldPostureTest {
         assertMode(ScreenFoldMode.Flat)
         assertTrue(controls().left < root.right / 2)
         screen.pause().stop().destroy()
+        // as in ZmMainMeetingActivityTest: leave no snapshot notice behind for later compose tests
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
