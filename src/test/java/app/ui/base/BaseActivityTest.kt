@@ -27,7 +27,7 @@ import us.zoom.sdk.ZoomSDK
 
 /** A18: the return-to-meeting button of the app's screens and the meeting-ended events (own sandbox: it joins a meeting). */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "us.zoom.sdk"])
+@Config(instrumentedPackages = ["backend", "us.zoom.sdk", "app.ui.base"])
 class BaseActivityTest {
     companion object {
         private val backend = BackendStandIn()
@@ -60,7 +60,7 @@ class BaseActivityTest {
 
         // A meeting joined as WiseZoomManager joins it; the next resume shows the button.
         ZoomSDK.getInstance().zoomUIService.setNewMeetingUI(WiseMeetingActivity::class.java)
-        ZoomSDK.getInstance().meetingService.joinMeetingWithParams(app, JoinMeetingParams().apply { meetingNo = "1000000001" }, null)
+        ZoomSDK.getInstance().meetingService.joinMeetingWithParams(app, JoinMeetingParams().apply { meetingNo = "1000000001"; password = "pass-1"; displayName = "Asha" }, null)
         shadowOf(Looper.getMainLooper()).idle()
         controller.pause().resume()
         assertEquals(View.VISIBLE, button.visibility)

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
@@ -31,7 +32,7 @@ import us.zoom.sdk.ZoomSDK
  * WiseSDK are process-wide and must belong to this test's Application.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["backend", "us.zoom.sdk"])
+@Config(instrumentedPackages = ["backend", "us.zoom.sdk", "com.jaldevex.app.deeplink"])
 class DeepLinkTest {
     companion object {
         private val backend = BackendStandIn()
@@ -59,11 +60,13 @@ class DeepLinkTest {
         val link = "https://wiseweb.example/classes/42?join=1"
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
         val webView = home.get().findViewById<WebView>(R.id.progressWebView)
-        idleUntil { shadowOf(webView).lastLoadedUrl != null }
+        // The link is taken once the version check is through: the plain web app may load first.
+        idleUntil { shadowOf(webView).lastLoadedUrl?.contains("/deeplink") == true }
         assertEquals(backend.baseUrl + "webapp/deeplink", shadowOf(webView).lastLoadedUrl!!.substringBefore('?'))
 
         // The page asks for the link.
         (shadowOf(webView).getJavascriptInterface("WebView") as JavascriptBridge).postMessage("wise:getDeepLinkDetails")
+        shadowOf(Looper.getMainLooper()).idle()
         val answer = shadowOf(webView).lastLoadedUrl!!
         assertEquals("javascript:deepLinkOpened(", answer.substringBefore('{'))
         assertEquals(link, JsonParser.parseString(answer.substringAfter('(').removeSuffix(")")).asJsonObject["link"].asString)

@@ -70,6 +70,7 @@ class GoogleSignInTest {
         fun signInFromPage(activity: Activity, result: Intent?) {
             val webView = activity.findViewById<WebView>(R.id.progressWebView)
             (shadowOf(webView).getJavascriptInterface("WebView") as JavascriptBridge).postMessage("WebView:loginWithGoogle")
+            shadowOf(Looper.getMainLooper()).idle()
             val signIn = shadowOf(activity).nextStartedActivityForResult.intent
             assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.action)
             shadowOf(activity).receiveResult(signIn, if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
