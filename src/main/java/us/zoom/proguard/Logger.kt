@@ -12,6 +12,10 @@ object Logger {
 
     @JvmStatic fun info(tag: String, message: String?) { Log.i(tag, message.toString()) }
 
+    @JvmStatic fun w(tag: String, message: String?) { Log.w(tag, message.toString()) }
+
+    @JvmStatic fun warn(tag: String, message: String?) { Log.w(tag, message.toString()) }
+
     @JvmStatic fun e(tag: String, message: String?) { Log.e(tag, message.toString()) }
 
     @JvmStatic fun error(tag: String, message: String?) { Log.e(tag, message.toString()) }

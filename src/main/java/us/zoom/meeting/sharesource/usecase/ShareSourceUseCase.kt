@@ -52,6 +52,7 @@ internal class ShareSourceUseCase(
      * Process share source status changes.
      * [ShareSourceStatusIntent.Refreshed] refreshes the current share source,
      * [ShareSourceStatusIntent.SourceUpdated] changes the recommended share source,
+     * [ShareSourceStatusIntent.ShareSourceChanged] stores the required share source as selected,
      * all other intents apply the matching [ShareSourceReason].
      * @param currentSource      current display share source.
      * @param intent intent determined from share source status.
@@ -109,12 +110,18 @@ internal class ShareSourceUseCase(
                     }
                 )
             }
+
+            is ShareSourceStatusIntent.ShareSourceChanged -> {
+                // The required source is the user's selection, which a Display refresh then shows.
+                shareSourceRepository.setSelectedShareSource(intent.info)
+            }
         }
     }
 
     /**
      * Process refresh of display share source.
-     * [RefreshIntent.Refresh] or [RefreshIntent.Sync]: update subscription info with the current display share source.
+     * [RefreshIntent.Refresh], [RefreshIntent.Sync] or [RefreshIntent.Display]: update subscription info with the current display share source.
+     * [RefreshIntent.Recommended]: update subscription info with the recommended share source.
      * [RefreshIntent.Update]: store the given info as selected, then update subscription info with it.
      * [RefreshIntent.Reset]: clear the selected info, then update subscription info with the current display share source.
      */
@@ -127,8 +134,8 @@ internal class ShareSourceUseCase(
         Logger.info(TAG,
             "[handleRefreshDisplayShareSourceIntent] oldDisPlayShareSource:$oldDisPlayShareSource, intent:$intent"
         )
-        // Refresh and Sync are handled identically.
-        if(intent is RefreshIntent.Refresh || intent is RefreshIntent.Sync) {
+        // Refresh, Sync and Display are handled identically.
+        if(intent is RefreshIntent.Refresh || intent is RefreshIntent.Sync || intent is RefreshIntent.Display) {
             updateDisplayShareSubscriptionInfo(
                 this,
                 oldDisPlayShareSource,
@@ -142,6 +149,12 @@ internal class ShareSourceUseCase(
                 this,
                 oldDisPlayShareSource,
                 intent.info
+            )
+        } else if(intent is RefreshIntent.Recommended) {
+            updateDisplayShareSubscriptionInfo(
+                this,
+                oldDisPlayShareSource,
+                shareSourceRepository.getRecommendedShareSource()
             )
         } else if(intent is RefreshIntent.Reset) {
             // The selection is cleared first so that the lookup falls back to the current display
@@ -269,9 +282,8 @@ internal class ShareSourceUseCase(
         }
         shareSourceRepository.updateDisplayShareSubscription(tmpValue)
         shareSourceRepository.notifyDisplayShareSourceChanged(currentShareSource, tmpValue)
-        // Collectors receive the attempted source, which can differ from the value subscribed
-        // above when a selected source is stored.
-        collector.emit(attemptToUpdate)
+        // Collectors receive the subscribed source, the selected one when a selection is stored.
+        collector.emit(tmpValue)
     }
 
     

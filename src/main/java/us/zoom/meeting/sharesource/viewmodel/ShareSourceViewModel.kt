@@ -23,7 +23,7 @@ import us.zoom.proguard.ShareSourceRequiredListener
 import us.zoom.proguard.ShareSourceStatusIntent
 import us.zoom.proguard.ShareSourceUpdate
 
-class ShareSourceViewModel(
+class ShareSourceViewModel internal constructor(
     private val shareSinkUseCase: ShareSinkUseCase,
     private val shareSourceUseCase: ShareSourceUseCase,
 ) : ViewModel(),
@@ -40,6 +40,10 @@ class ShareSourceViewModel(
                 ShareSourceViewModel::class.java
             )
         }
+
+        /** The activity's view model, its use case bound to [activity]. */
+        fun bindToActivity(activity: FragmentActivity): ShareSourceViewModel =
+            activity.get().also { it.bindToActivity(activity) }
     }
 
 

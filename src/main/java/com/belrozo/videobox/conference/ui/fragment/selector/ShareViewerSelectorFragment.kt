@@ -87,8 +87,8 @@ class ShareViewerSelectorFragment : Fragment() {
         val currFragment = childFragmentManager.findFragmentById(R.id.chosenViewContainer)
         val targetFragment = when (type) {
             is ShareType.Viewer -> {
-                // Nothing is added when the container already shows this kind, so repeated
-                // emissions of the same type do not stack duplicate children.
+                // Nothing is replaced when the container already shows this kind, so repeated
+                // emissions of the same type keep the current child.
                 if (currFragment !is ShareViewerFragment) {
                     ShareViewerFragment.newInstance()
                 } else {
@@ -106,9 +106,8 @@ class ShareViewerSelectorFragment : Fragment() {
         }
         if (targetFragment != null) {
             startSafeTransaction {
-                // add keeps any earlier child in the container, and findFragmentById reports the
-                // most recently added one, which the type checks compare against.
-                add(R.id.chosenViewContainer, targetFragment, TAG)
+                // replace removes the other kind, so the container holds one child.
+                replace(R.id.chosenViewContainer, targetFragment, TAG)
             }
         }
     }

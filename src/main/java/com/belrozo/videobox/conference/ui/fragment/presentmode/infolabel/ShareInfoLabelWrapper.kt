@@ -54,7 +54,7 @@ class ShareInfoLabelWrapper(
     /**
      * Re-evaluated on every read, so it can return a different instance or null each time.
      */
-    private val viewModel: ShareInfoLabelViewModel?
+    internal val viewModel: ShareInfoLabelViewModel?
         get() = shareInfoLabelViewModelCallback.invoke()
 
     private val shareUIListener: ShareUIListener by lazy(LazyThreadSafetyMode.NONE) {
@@ -80,7 +80,7 @@ class ShareInfoLabelWrapper(
         // ends with the view lifecycle.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.waitingInfoViewState.collect(
+                viewModel.waitingInfo.collect(
                     WaitingInfoStateCollector(
                         this@ShareInfoLabelWrapper
                     )
@@ -90,7 +90,7 @@ class ShareInfoLabelWrapper(
 
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.shareUserInfoViewState.collect(
+                viewModel.shareUserInfo.collect(
                     ShareUserInfoStateCollector(
                         this@ShareInfoLabelWrapper
                     )

@@ -3,7 +3,7 @@ package com.belrozo.videobox.conference.ui.fragment.presentmode.infolabel
 import kotlinx.coroutines.flow.FlowCollector
 
 import us.zoom.proguard.Logger
-import us.zoom.proguard.ShareUserInfoViewState
+import us.zoom.proguard.ShareUserInfoData
 
 /**
  * Forwards each share-user state to the wrapper's proxy. It runs only while the view is at least
@@ -11,7 +11,7 @@ import us.zoom.proguard.ShareUserInfoViewState
  */
 internal class ShareUserInfoStateCollector(
     private val wrapper: ShareInfoLabelWrapper
-) : FlowCollector<ShareUserInfoViewState> {
+) : FlowCollector<ShareUserInfoData> {
 
     companion object {
         /**
@@ -20,13 +20,13 @@ internal class ShareUserInfoStateCollector(
         private const val TAG: String = "ShareInfoLabelWrapper"
     }
 
-    override suspend fun emit(value: ShareUserInfoViewState) {
+    override suspend fun emit(value: ShareUserInfoData) {
         handleShareUserInfoState(value)
     }
 
-    private suspend fun handleShareUserInfoState(shareUserInfoViewState: ShareUserInfoViewState) {
+    private suspend fun handleShareUserInfoState(shareUserInfoViewState: ShareUserInfoData) {
         Logger.e(TAG, "[shareUserInfoViewState] $shareUserInfoViewState")
-        wrapper.shareInfoLabelProxy.updateShareUserInfo(shareUserInfoViewState.info)
+        wrapper.shareInfoLabelProxy.updateShareUserInfo(shareUserInfoViewState.shareUser)
     }
 
 }

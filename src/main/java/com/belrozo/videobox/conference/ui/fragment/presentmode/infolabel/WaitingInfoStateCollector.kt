@@ -3,7 +3,7 @@ package com.belrozo.videobox.conference.ui.fragment.presentmode.infolabel
 import kotlinx.coroutines.flow.FlowCollector
 
 import us.zoom.proguard.Logger
-import us.zoom.proguard.WaitingInfoViewState
+import us.zoom.proguard.WaitingInfoData
 
 /**
  * Forwards each waiting-info state to the wrapper's proxy. It runs only while the view is at least
@@ -11,7 +11,7 @@ import us.zoom.proguard.WaitingInfoViewState
  */
 internal class WaitingInfoStateCollector(
     private val wrapper: ShareInfoLabelWrapper
-) : FlowCollector<WaitingInfoViewState> {
+) : FlowCollector<WaitingInfoData> {
 
     companion object {
         /**
@@ -20,11 +20,11 @@ internal class WaitingInfoStateCollector(
         private const val TAG: String = "ShareInfoLabelWrapper"
     }
 
-    override suspend fun emit(value: WaitingInfoViewState) {
+    override suspend fun emit(value: WaitingInfoData) {
         handleInfoViewState(value)
     }
 
-    private suspend fun handleInfoViewState(waitingInfoViewState: WaitingInfoViewState) {
+    private suspend fun handleInfoViewState(waitingInfoViewState: WaitingInfoData) {
         Logger.e(TAG, "[waitingInfoViewState] $waitingInfoViewState")
         wrapper.shareInfoLabelProxy.updateWaitingInfo(waitingInfoViewState.info)
     }

@@ -88,7 +88,7 @@ class ShareInfoLabelViewModel(
      * @param fragmentActivity the [FragmentActivity] context used to initialize the sharing process.
      */
     fun startSharing(fragmentActivity: FragmentActivity) {
-        shareInfoLabelUseCase.startShareActivity(fragmentActivity)
+        shareInfoLabelUseCase.bindTo(fragmentActivity)
     }
 
     /**
@@ -162,10 +162,9 @@ class ShareInfoLabelViewModel(
             }
 
             is ShareStateIntent.Stop -> {
-                // The reference is dropped before clearShareInfo, so that call does not cancel
-                // this job. When Stop comes from the hide timer, that job is the one running this
-                // code.
-                hideJob = null
+                // clearShareInfo cancels the pending hide timer, so a stale one cannot hide the next
+                // share user early. When Stop comes from that timer, the job cancels itself after
+                // its last step.
                 clearShareInfo()
             }
 
@@ -181,7 +180,7 @@ class ShareInfoLabelViewModel(
      * Retrieves the waiting information flow from the use case and processes it.
      */
     private fun processWaitingInfo() {
-        processWaitingInfoData(shareInfoLabelUseCase.getWaitingInfoFlow())
+        processWaitingInfoData(shareInfoLabelUseCase.refreshWaitingInfo())
     }
 
     /**
@@ -190,7 +189,7 @@ class ShareInfoLabelViewModel(
      * Retrieves the share user information flow from the use case and processes it.
      */
     private fun processShareUserInfo() {
-        processShareUserInfoData(shareInfoLabelUseCase.getShareUserInfoFlow())
+        processShareUserInfoData(shareInfoLabelUseCase.refreshShareUserInfo())
     }
 
     /**
@@ -202,7 +201,7 @@ class ShareInfoLabelViewModel(
     private fun clearShareInfo() {
         hideJob?.cancel()
         hideJob = null
-        processShareUserInfoData(shareInfoLabelUseCase.getClearedShareUserInfoFlow())
+        processShareUserInfoData(shareInfoLabelUseCase.hideShareUserInfo())
     }
 
     /**

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.flow
 
 import us.zoom.proguard.Logger
 import us.zoom.proguard.ShareInfoLabelRepository
-import us.zoom.proguard.ShareUserInfoContent
-import us.zoom.proguard.WaitingInfoContent
+import us.zoom.proguard.ShareUserInfoData
+import us.zoom.proguard.WaitingInfoData
 
 class ShareInfoLabelUseCase(private val shareInfoLabelRepository: ShareInfoLabelRepository) {
 
@@ -20,23 +20,23 @@ class ShareInfoLabelUseCase(private val shareInfoLabelRepository: ShareInfoLabel
      * A cold flow: each collection queries the repository again and emits exactly one content,
      * whose text may be null.
      */
-    fun refreshShareUserInfo(): Flow<ShareUserInfoContent> {
-        return flow<ShareUserInfoContent> {
+    fun refreshShareUserInfo(): Flow<ShareUserInfoData> {
+        return flow<ShareUserInfoData> {
             Logger.i(TAG, "[refreshShareUserInfo]")
 
             val result = shareInfoLabelRepository.getShareUserInfoText()
-            val content = ShareUserInfoContent(result)
+            val content = ShareUserInfoData(result)
 
             emit(content)
         }
     }
 
-    fun refreshWaitingInfo(): Flow<WaitingInfoContent> {
-        return flow<WaitingInfoContent> {
+    fun refreshWaitingInfo(): Flow<WaitingInfoData> {
+        return flow<WaitingInfoData> {
             Logger.i(TAG, "[refreshWaitingInfo]")
 
             val result = shareInfoLabelRepository.getWaitingInfoText()
-            val content = WaitingInfoContent(result)
+            val content = WaitingInfoData(result)
 
             emit(content)
         }
@@ -49,11 +49,11 @@ class ShareInfoLabelUseCase(private val shareInfoLabelRepository: ShareInfoLabel
     /**
      * Hiding is expressed as a content with null text. It does not touch the repository.
      */
-    fun hideShareUserInfo(): Flow<ShareUserInfoContent> {
-        return flow<ShareUserInfoContent> {
+    fun hideShareUserInfo(): Flow<ShareUserInfoData> {
+        return flow<ShareUserInfoData> {
             Logger.i(TAG, "[hideShareUserInfo]")
 
-            val hideContent = ShareUserInfoContent(null)
+            val hideContent = ShareUserInfoData(null)
             emit(hideContent)
         }
     }
