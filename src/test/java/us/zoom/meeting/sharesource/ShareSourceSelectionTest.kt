@@ -12,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import us.zoom.meeting.sharesource.viewmodel.ShareSourceViewModel
 import us.zoom.proguard.ShareSourceControlIntent
 import us.zoom.proguard.ShareSourceInfo
+import us.zoom.proguard.ShareSourceIntent
 import us.zoom.proguard.ShareSourceStatusIntent
 import us.zoom.uicommon.activity.ZMActivity
 
@@ -34,7 +35,7 @@ class ShareSourceSelectionTest {
         return ShareSourceViewModel.bindToActivity(activity).also { idle() }
     }
 
-    private fun ShareSourceViewModel.send(intent: us.zoom.proguard.ShareSourceIntent) {
+    private fun ShareSourceViewModel.send(intent: ShareSourceIntent) {
         sendIntent(intent)
         idle()
     }
