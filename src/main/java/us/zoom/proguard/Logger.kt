@@ -15,6 +15,10 @@ object Logger {
     /** With [args], [message] is a format string. */
     @JvmStatic fun info(tag: String, message: String?, vararg args: Any?) { Log.i(tag, if (args.isEmpty()) message.toString() else String.format(message.toString(), *args)) }
 
+    @JvmStatic fun w(tag: String, message: String?) { Log.w(tag, message.toString()) }
+
+    @JvmStatic fun warn(tag: String, message: String?) { Log.w(tag, message.toString()) }
+
     @JvmStatic fun e(tag: String, message: String?) { Log.e(tag, message.toString()) }
 
     @JvmStatic fun error(tag: String, message: String?) { Log.e(tag, message.toString()) }
