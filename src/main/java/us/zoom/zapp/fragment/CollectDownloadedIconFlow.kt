@@ -9,6 +9,6 @@ internal suspend fun ZappAppComponent.collectDownloadedIconFlow(fragment: Fragme
     fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(mainActiveState) {
         // A new collector is built on each restart, so none is reused after its round is
         // cancelled.
-        callBackViewModel()?.downloadedIconFlow()?.collect(ZappAppComponent.DownloadedIconCollector(this@collectDownloadedIconFlow))
+        callBackViewModel()?.downloadedIconFlow()?.collect(DownloadedIconCollector(this@collectDownloadedIconFlow))
     }
 }

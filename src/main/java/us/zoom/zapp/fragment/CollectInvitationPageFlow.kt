@@ -9,6 +9,6 @@ internal suspend fun ZappAppComponent.collectInvitationPageFlow(fragment: Fragme
     // viewLifecycleOwner throws when the fragment has no view, so call this only between
     // onCreateView and onDestroyView.
     fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(mainActiveState) {
-        callBackViewModel()?.invitationPageFlow()?.collect(ZappAppComponent.InvitationPageCollector(this@collectInvitationPageFlow))
+        callBackViewModel()?.invitationPageFlow()?.collect(InvitationPageCollector(this@collectInvitationPageFlow))
     }
 }

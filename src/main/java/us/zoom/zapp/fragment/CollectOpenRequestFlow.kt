@@ -9,6 +9,6 @@ internal suspend fun ZappAppComponent.collectOpenRequestFlow(fragment: Fragment,
     // Restarts the block each time the view lifecycle reaches this state, cancels it below that
     // state, and suspends until the view is destroyed.
     fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(mainActiveState) {
-        callBackViewModel()?.openRequestFlow()?.collect(ZappAppComponent.OpenRequestCollector(this@collectOpenRequestFlow))
+        callBackViewModel()?.openRequestFlow()?.collect(OpenRequestCollector(this@collectOpenRequestFlow))
     }
 }

@@ -9,6 +9,6 @@ internal suspend fun ZappAppComponent.collectOpenRequestFlowDefault(fragment: Fr
     fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(mainActiveState) {
         // With no view model or flow, this round collects nothing and is rechecked on the next
         // restart.
-        callBackViewModel()?.openRequestFlow()?.collect(ZappAppComponent.OpenRequestCollector(this@collectOpenRequestFlowDefault))
+        callBackViewModel()?.openRequestFlow()?.collect(OpenRequestCollector(this@collectOpenRequestFlowDefault))
     }
 }
