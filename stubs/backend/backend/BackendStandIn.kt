@@ -53,6 +53,8 @@ class BackendStandIn {
 
     /** featureConfig.vendorId of the app config: the SDK sends it back as apiKey for the meeting JWT. */
     var vendorId = "vendor-standin"
+    /** Meeting JWTs expire this many seconds after they are issued (a negative value issues expired ones). */
+    var jwtLifetimeSeconds = 3600L
     /** android/appVersion reports an update when the app's current_build_number is below this. */
     var latestBuild = 20
 
@@ -123,8 +125,13 @@ class BackendStandIn {
         }
         "POST registerUser" -> {
             val parts = multipart(r)
-            if (parts["tempId"].isNullOrBlank() || parts["name"].isNullOrBlank()) fail(400, "tempId and name are required")
-            val id = addUser(parts["name"], parts["profile"], parts["languagePreference"])
+            if (parts["tempId"].isNullOrBlank() || parts["name"].isNullOrBlank() || parts["profile"].isNullOrBlank()) {
+                fail(400, "tempId, name and profile are required")
+            }
+            // The temporary id is that of a signed-in user who has no role yet.
+            val id = parts["tempId"]!!
+            val user = users[id]?.takeIf { it.profile == null } ?: fail(404, "No registration pending for this tempId")
+            users[id] = user.copy(name = parts["name"], profile = parts["profile"], config = parts["languagePreference"]?.let { Config(it, 1) })
             ok(mapOf("user" to users[id], "token" to signIn(id)), "User registered")
         }
         "POST verifyFirebaseToken" -> {
@@ -132,7 +139,9 @@ class BackendStandIn {
             val uid = p?.firebaseId
             if (uid.isNullOrBlank() || p?.firebaseToken.isNullOrBlank()) fail(400, "firebaseId and firebaseToken are required")
             val id = external.getOrPut("firebase:$uid") { addUser(null, null) }
-            ok(mapOf("user" to users[id], "token" to signIn(id)), "Token verified")
+            // A user without a role has no session yet: the answer is the temporary id to register with.
+            if (users[id]?.profile == null) ok(id, "Registration required")
+            else ok(mapOf("user" to users[id], "token" to signIn(id)), "Token verified")
         }
         "GET user/getUser" -> ok(users[userOf(r)] ?: fail(404, "User not found"))
         "POST user/addFCMToken" -> {
@@ -152,7 +161,8 @@ class BackendStandIn {
             if (r.query["apiKey"] != vendorId) fail(401, "Invalid apiKey")
             val uuid = r.query["uuid"]
             if (uuid.isNullOrBlank()) fail(400, "uuid is required")
-            ok(JwtTokenResponse(jwt(mapOf("appKey" to vendorId, "uuid" to uuid, "iat" to System.currentTimeMillis() / 1000))))
+            val now = System.currentTimeMillis() / 1000
+            ok(JwtTokenResponse(jwt(mapOf("appKey" to vendorId, "uuid" to uuid, "iat" to now, "exp" to now + jwtLifetimeSeconds))))
         }
         "POST sdk/ssoLogin" -> {
             val token = jsonBody(r).get("jwtToken")?.takeIf { it.isJsonPrimitive }?.asString
@@ -161,7 +171,9 @@ class BackendStandIn {
         }
         "GET sdk/joinClass" -> {
             val user = userOf(r)
-            ok(join(classes[r.query["classId"]] ?: fail(404, "Class not found"), user, null))
+            val c = classes[r.query["classId"]] ?: fail(404, "Class not found")
+            if (!c.started) fail(400, "Meeting not started by the host")
+            ok(join(c, user, null))
         }
         "GET sdk/joinLiveClass" -> {
             val user = sessions[r.query["token"]] ?: fail(401, "Unknown or expired token")
@@ -208,7 +220,7 @@ class BackendStandIn {
         joinUrl = c?.let { "${baseUrl}webapp/classes/${it.classId}" }, classDetails = ClassDetails(c?.classId),
         meetingId = c?.meetingId ?: "", meetingPassword = c?.meetingPassword,
         displayName = displayName ?: users[userId]?.name, platform = null, meetingUrl = null,
-        meetingStarted = c?.started == true, customerKey = userId, lensDetails = LensDetails(userId = userId),
+        meetingStarted = c?.started == true, customerKey = userId, participantId = "p-$userId", lensDetails = LensDetails(userId = userId),
         userId = userId, classId = c?.classId,
     )
 
