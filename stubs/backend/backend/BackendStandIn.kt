@@ -161,7 +161,7 @@ class BackendStandIn {
             if (r.query["apiKey"] != vendorId) fail(401, "Invalid apiKey")
             val uuid = r.query["uuid"]
             if (uuid.isNullOrBlank()) fail(400, "uuid is required")
-            val now = System.currentTimeMillis() / 1000
+            val now = java.time.Instant.now().epochSecond // the wall clock, whether or not the test instruments this class
             ok(JwtTokenResponse(jwt(mapOf("appKey" to vendorId, "uuid" to uuid, "iat" to now, "exp" to now + jwtLifetimeSeconds))))
         }
         "POST sdk/ssoLogin" -> {

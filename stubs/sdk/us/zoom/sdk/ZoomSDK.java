@@ -35,7 +35,7 @@ public class ZoomSDK {
         if (parts.length != 3) return false;
         try {
             JsonObject claims = JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]))).getAsJsonObject();
-            return !claims.has("exp") || claims.get("exp").getAsLong() > System.currentTimeMillis() / 1000;
+            return !claims.has("exp") || claims.get("exp").getAsLong() > java.time.Instant.now().getEpochSecond();
         } catch (RuntimeException e) {
             return false;
         }
