@@ -3,6 +3,7 @@ package com.belrozo.videobox.billing
 import constraints.ConstraintScope
 import constraints.Dimension
 import constraints.LayoutReference
+import constraints.*
 
 // Same placement as AnnualPlanConstraints, used for the alternative layout branch.
 internal class AnnualPlanAltConstraints(

@@ -3,6 +3,7 @@ package com.belrozo.videobox.billing
 import constraints.ConstraintScope
 import constraints.Dimension
 import constraints.LayoutReference
+import constraints.*
 
 // Places an element between the annual plan and the subscribe button, spanning the parent's width.
 internal class AnnualPlanConstraints(

@@ -6,9 +6,10 @@ import I0.i_2
 import I0.s_2
 import I0.u_2
 import I0.z_2
+import I0.*
 
 internal class CenterGuidelineConstraints(
-    private val centerHorGuideline: i_2.b_2
+    private val centerHorGuideline: androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor
 ) : (e_2) -> Unit {
 
     /**

@@ -5,6 +5,7 @@ import I0.f_2
 import I0.s_2
 import I0.u_2
 import I0.z_2
+import I0.*
 
 internal class ColDescConstraints(
     private val colDesc: f_2

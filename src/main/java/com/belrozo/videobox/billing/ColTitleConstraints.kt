@@ -6,11 +6,12 @@ import I0.i_2
 import I0.s_2
 import I0.u_2
 import I0.z_2
+import I0.*
 
 internal class ColTitleConstraints(
     private val colTitle: f_2,
     private val bigMargin24dp: Float,
-    private val centerHorGuideline: i_2.b_2,
+    private val centerHorGuideline: androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor,
     private val bigMargin: Float
 ) : (e_2) -> Unit {
 

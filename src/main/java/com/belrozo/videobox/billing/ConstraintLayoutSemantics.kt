@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.belrozo.videobox.billing
 
 import constraints.ConstraintMeasurer
 import constraints.MeasurerSemantics
 
 import semantics.SemanticsReceiver
+import constraints.*
 
 // Exposes the layout's measurer through the semantics tree.
 class ConstraintLayoutSemantics(

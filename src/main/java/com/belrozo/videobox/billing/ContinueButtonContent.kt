@@ -11,6 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
 import us.zoom.videomeetings.R
+import androidx.compose.material3.*
 
 /**
  * The RowScope receiver means this can only be used as content of a Row-based slot.

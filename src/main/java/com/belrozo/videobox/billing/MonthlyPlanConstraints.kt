@@ -3,6 +3,7 @@ package com.belrozo.videobox.billing
 import constraints.ConstraintScope
 import constraints.Dimension
 import constraints.LayoutReference
+import constraints.*
 
 // Places a fixed-height element below the monthly plan, spanning the parent's width.
 internal class MonthlyPlanConstraints(

@@ -29,6 +29,15 @@ import us.zoom.proguard.ComposeUpdater
 import us.zoom.proguard.RowMeasurePolicyFactory
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
+import J.*
+import I0.*
+import U.*
+import t.*
+import o0.*
+import z0.*
+import F0.*
+import Z.*
+import androidx.compose.material3.*
 
 class SelectPlansAConstraintLayoutContent(
     private val scope: l_2,

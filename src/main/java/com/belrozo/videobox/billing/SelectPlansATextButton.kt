@@ -13,6 +13,9 @@ import androidx.compose.ui.unit.sp
 
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
+import androidx.compose.material3.*
+import z0.*
+import F0.*
 
 /**
  * Label of the plan's action button: offers a free trial when the selected plan

@@ -8,12 +8,13 @@ import I0.u_2
 import I0.z_2
 
 import kotlin.jvm.internal.Lambda
+import I0.*
 
 internal class SelectPlansBFifthConstraint(
     val normalMargin: Float,
     val colPlans: f_2,
     val bigMargin: Float,
-    val centerVerGuideline: i_2.c_2
+    val centerVerGuideline: androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor
 ) : Lambda<Unit>(1), Function1<e_2, Unit> {
     /**
      * Mixes margins: normalMargin on the first edge and bigMargin on the two others, which anchor

@@ -6,6 +6,7 @@ import I0.u_2
 import I0.z_2
 
 import kotlin.jvm.internal.Lambda
+import I0.*
 
 internal class SelectPlansBFirstConstraint(
     val bigMargin: Float

@@ -2,6 +2,7 @@ package com.belrozo.videobox.billing
 
 import constraints.ConstraintScope
 import constraints.Dimension
+import constraints.*
 
 // Stretches an element over the whole parent, with horizontal margins.
 internal class SingleColumnAltConstraints(

@@ -2,6 +2,7 @@ package com.belrozo.videobox.billing
 
 import constraints.ConstraintScope
 import constraints.Dimension
+import constraints.*
 
 // Anchors an element to the parent's end, vertically spanning the parent.
 internal class SingleColumnConstraints(

@@ -8,6 +8,7 @@ import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 import us.zoom.proguard.BillingPlanUiState
+import androidx.compose.material3.*
 
 /**
  * Sample screen with fixed prices, zero discounts and click handlers that do nothing; nothing
@@ -67,7 +68,7 @@ fun SelectPlans(
     BillingTheme {
         // Nested inside BillingTheme so that the surface colour is read within that theme's scope.
         Surface(color = MaterialTheme.colorScheme.surface) {
-            SelectPlansContent(
+            BillingPeriodSection(
                 onUiStateChanged,
                 onAnnualClicked,
                 onMonthlyClicked,

@@ -25,6 +25,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
+import androidx.compose.material3.*
+import t.*
+import U.*
+import F0.*
 
 /**
  * Section: Billing period (Annual / Monthly).

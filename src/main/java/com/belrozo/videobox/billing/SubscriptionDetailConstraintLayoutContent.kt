@@ -26,7 +26,7 @@ import androidx.compose.material3.s0_2
 import androidx.compose.ui.platform.Z_2
 import androidx.compose.ui.platform.x1_2
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.Lambda as q_2
 
 import m0.F_2
 import m0.v_2
@@ -52,6 +52,14 @@ import us.zoom.proguard.RowPolicyFactory
 import us.zoom.proguard.StringFormatHelper
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
+import J.*
+import I0.*
+import U.*
+import t.*
+import o0.*
+import s8.*
+import F0.*
+import androidx.compose.material3.*
 
 // Content of the ConstraintLayout on the subscription detail screen: plan selector card, title with
 // price subtitle, feature list, subscribe button and the description below it.
@@ -114,7 +122,7 @@ class SubscriptionDetailConstraintLayoutContent(
             // tvTitleRef. The other children follow the same pattern: each is placed under one
             // reference and constrained against another.
             s0_2.a(
-                layoutScope.h(modifierCompanion, barrierRef, planSelectorConstraints as E8.l_2<*>), null, surfaceColor,
+                layoutScope.h(modifierCompanion, barrierRef, planSelectorConstraints as E8.l_2<I0.e_2, Unit>), null, surfaceColor,
                 0L, 0.0f, 0.0f, null,
                 c_2.b(
                     composer, 1025242364, true,
@@ -146,7 +154,7 @@ class SubscriptionDetailConstraintLayoutContent(
             composer.P()
             // The title column is placed under tvTitleRef, using constraints that refer to
             // barrierRef and tvDescriptionRef.
-            val titleModifier = layoutScope.h(modifierCompanion, tvTitleRef, titleConstraints as E8.l_2<*>)
+            val titleModifier = layoutScope.h(modifierCompanion, tvTitleRef, titleConstraints as E8.l_2<I0.e_2, Unit>)
             val arrangement = b_2.a
             val centerArrangement = arrangement.b()
             val alignment = U.b_2.a
@@ -328,7 +336,7 @@ class SubscriptionDetailConstraintLayoutContent(
             // n_2.a(composer, 0): when true, the semi-transparent gray is used; otherwise white.
             val featuresModifier = p.e_2.d(
                 d_2.a(
-                    layoutScope.h(modifierCompanion, tvDescriptionRef, featuresConstraints as E8.l_2<*>),
+                    layoutScope.h(modifierCompanion, tvDescriptionRef, featuresConstraints as E8.l_2<I0.e_2, Unit>),
                     A.g_2.c(G0.h_2.j(8f))
                 ),
                 if (n_2.a(composer, 0))
@@ -643,7 +651,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.y(buttonConstraints)
             }
             composer.P()
-            val buttonModifier = layoutScope.h(modifierCompanion, rv_check_itemRef, buttonConstraints as E8.l_2<*>)
+            val buttonModifier = layoutScope.h(modifierCompanion, rv_check_itemRef, buttonConstraints as E8.l_2<I0.e_2, Unit>)
             // The button container color comes from the theme's color scheme. The other colors are
             // left to the library defaults.
             val buttonColors: androidx.compose.material3.k_2 = androidx.compose.material3.l_2.a.a(
@@ -710,7 +718,7 @@ class SubscriptionDetailConstraintLayoutContent(
             G0_2.b(
                 footerText,
                 N_2.l(
-                    layoutScope.h(modifierCompanion, btn_subscribeRef, footerConstraints as E8.l_2<*>),
+                    layoutScope.h(modifierCompanion, btn_subscribeRef, footerConstraints as E8.l_2<I0.e_2, Unit>),
                     G0.h_2.j(zero), G0.h_2.j(zero), G0.h_2.j(zero), normalMargin
                 ),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footerStyle, composer, 0, 0,

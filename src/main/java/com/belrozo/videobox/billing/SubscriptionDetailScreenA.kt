@@ -35,7 +35,14 @@ import us.zoom.proguard.ColumnPolicyHelper
 import us.zoom.proguard.MaterializerHelper
 import us.zoom.proguard.NodeUpdaterHelper
 import us.zoom.proguard.SubscriptionUiState
-import us.zoom.videomeetings.R_2
+import us.zoom.videomeetings.R as R_2
+import J.*
+import I0.*
+import U.*
+import t.*
+import o0.*
+import s0.*
+import androidx.compose.material3.*
 
 private fun LoadingContent(
     loadingContent: (k_2, Int) -> Unit,

@@ -14,7 +14,7 @@ import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
 import androidx.compose.material3.s0_2
 import androidx.compose.ui.platform.Z_2
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.Lambda as q_2
 import m0.v_2
 import o0.g_2
 import p.n_2
@@ -32,6 +32,15 @@ import us.zoom.proguard.RowPolicyFactory
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.proguard.ViewConfigurationSetter
 import us.zoom.videomeetings.R
+import J.*
+import I0.*
+import U.*
+import t.*
+import o0.*
+import s8.*
+import z0.*
+import F0.*
+import androidx.compose.material3.*
 
 /**
  * Builds the subscription detail screen inside one constraint scope: a header title, a card with a

@@ -30,6 +30,9 @@ import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.LayoutNodeHelper
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
+import androidx.compose.material3.*
+import t.*
+import U.*
 
 /**
  * Chooses one of three bodies from the UI state: loading, error text, or the plan selector.

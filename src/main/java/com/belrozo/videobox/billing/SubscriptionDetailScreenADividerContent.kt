@@ -24,6 +24,9 @@ import us.zoom.proguard.LayoutContentHelper
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.LayoutGroupHelper
 import us.zoom.proguard.LayoutNodeHelper
+import androidx.compose.material3.*
+import t.*
+import U.*
 
 /**
  * Composable content that shows a circular indicator stretched across the width of the given

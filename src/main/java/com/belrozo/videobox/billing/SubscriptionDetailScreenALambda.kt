@@ -42,6 +42,14 @@ import us.zoom.proguard.ComposeMaterializer
 import us.zoom.proguard.ComposeUpdater
 import us.zoom.proguard.RowMeasurePolicyHelper
 import us.zoom.videomeetings.R
+import J.*
+import I0.*
+import U.*
+import t.*
+import o0.*
+import s8.*
+import s0.*
+import androidx.compose.material3.*
 
 /**
  * Two-argument composable body for the subscription screen: a header row with a back button and

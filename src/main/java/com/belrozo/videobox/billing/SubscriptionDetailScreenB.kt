@@ -38,6 +38,16 @@ import us.zoom.proguard.NodeUpdateHelper
 import us.zoom.proguard.RowPolicyHelper
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
+import J.*
+import I0.*
+import U.*
+import t.*
+import o0.*
+import s0.*
+import z0.*
+import F0.*
+import Z.*
+import androidx.compose.material3.*
 
 private fun LoadingContent(loadingContent: (k_2, Int) -> Unit, callApi: () -> Unit, composer: k_2, changed: Int) {
     val current = composer.s(947630666)

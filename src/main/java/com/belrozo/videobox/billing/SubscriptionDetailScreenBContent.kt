@@ -25,6 +25,11 @@ import us.zoom.proguard.ComposeMaterializerHelper
 import us.zoom.proguard.ComposeUpdaterHelper
 import us.zoom.proguard.SubscriptionDetailUiState
 import us.zoom.videomeetings.R
+import J.*
+import U.*
+import t.*
+import o0.*
+import androidx.compose.material3.*
 
 /**
  * Chooses among the loading, error and plan-selection bodies, based on the

@@ -20,6 +20,11 @@ import us.zoom.proguard.ComposeDensityHelper
 import us.zoom.proguard.ComposeGroupHelper
 import us.zoom.proguard.ComposeMaterializerHelper
 import us.zoom.proguard.ComposeUpdaterHelper
+import J.*
+import U.*
+import t.*
+import o0.*
+import androidx.compose.material3.*
 
 /**
  * Loading body: one column that fills modifier and contains a single material3 element.

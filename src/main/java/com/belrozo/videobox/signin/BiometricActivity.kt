@@ -27,6 +27,15 @@ import us.zoom.proguard.HomeActivityHelper
 import us.zoom.proguard.PTUIListener
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.videomeetings.R
+import J.*
+import I0.*
+import U.*
+import t.*
+import o0.*
+import s0.*
+import z0.*
+import F0.*
+import androidx.compose.material3.*
 
 class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
     
@@ -399,7 +408,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                     composer3.y(remeasureValue)
                                 }
                                 composer3.P()
-                                val pair = I0.j_2.f(257, scope, remeasureValue as J.W_2, measurer, composer3, 4544)
+                                val pair = I0.j_2.f(257, scope, remeasureValue as J.W_2<Boolean>, measurer, composer3, 4544)
                                 val measurePolicy = pair.first
                                 val onHelpersChanged = pair.second
                                 m0.v_2.a(

@@ -1,0 +1,143 @@
+@file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+// R8 names of androidx.constraintlayout.compose that the compiled-style compose code of
+// com.belrozo.videobox uses: each obfuscated name declared once as what it stands for (a Dp passed
+// as its Float). The inline ConstraintLayout of the 1.0 library that this code was compiled from
+// remembered its own measure policy; j_2 does that job over this library's measurer.
+package I0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.HorizontalAnchorable
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.VerticalAnchorable
+import androidx.constraintlayout.compose.designInfoProvider
+import J.call
+
+typealias e_2 = ConstrainScope
+typealias f_2 = ConstrainedLayoutReference
+typealias i_2 = ConstraintLayoutBaseScope
+typealias l_2 = ConstraintLayoutScope
+
+/** ConstrainScope: bottom, end, parent, start, top, height =, width =. */
+fun ConstrainScope.b() = bottom
+fun ConstrainScope.c() = end
+fun ConstrainScope.e() = parent
+fun ConstrainScope.f() = start
+fun ConstrainScope.g() = top
+fun ConstrainScope.h(dimension: Dimension) { height = dimension }
+fun ConstrainScope.i(dimension: Dimension) { width = dimension }
+
+/** ConstrainedLayoutReference: bottom, end, start, top. */
+fun ConstrainedLayoutReference.a() = bottom
+fun ConstrainedLayoutReference.b() = end
+fun ConstrainedLayoutReference.d() = start
+fun ConstrainedLayoutReference.e() = top
+
+/** ConstraintLayoutScope: helpersHashCode, reset, createRefs, constrainAs, guidelines from start and top. */
+fun ConstraintLayoutScope.e(): Int = helpersHashCode
+fun ConstraintLayoutScope.f() = reset()
+fun ConstraintLayoutScope.j() = createRefs()
+fun ConstraintLayoutScope.h(modifier: Modifier, ref: ConstrainedLayoutReference, constrainBlock: ConstrainScope.() -> Unit): Modifier =
+    modifier.constrainAs(ref, constrainBlock)
+fun ConstraintLayoutScope.b(fraction: Float) = createGuidelineFromStart(fraction)
+fun ConstraintLayoutScope.c(fraction: Float) = createGuidelineFromTop(fraction)
+
+/** ConstrainedLayoutReferences: component1..7. */
+fun ConstraintLayoutScope.ConstrainedLayoutReferences.a() = component1()
+fun ConstraintLayoutScope.ConstrainedLayoutReferences.b() = component2()
+fun ConstraintLayoutScope.ConstrainedLayoutReferences.c() = component3()
+fun ConstraintLayoutScope.ConstrainedLayoutReferences.d() = component4()
+fun ConstraintLayoutScope.ConstrainedLayoutReferences.e() = component5()
+fun ConstraintLayoutScope.ConstrainedLayoutReferences.f() = component6()
+fun ConstraintLayoutScope.ConstrainedLayoutReferences.g() = component7()
+
+/** Dimension.Companion: fillToConstraints, wrapContent, value. */
+object s_2 {
+    object a_5 {
+        fun a(): Dimension = Dimension.fillToConstraints
+        fun b(): Dimension = Dimension.wrapContent
+        fun c(dp: Float): Dimension = Dimension.value(Dp(dp))
+    }
+}
+
+/** HorizontalAnchorable.linkTo with its default mask. */
+object u_2 {
+    object a_2 {
+        fun a(from: HorizontalAnchorable, anchor: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float, goneMargin: Float, mask: Int, marker: Any?) =
+            from.linkTo(anchor, Dp(if (mask and 2 != 0) 0f else margin), Dp(if (mask and 4 != 0) 0f else goneMargin))
+    }
+}
+
+/** VerticalAnchorable.linkTo with its default mask. */
+object z_2 {
+    object a_2 {
+        fun a(from: VerticalAnchorable, anchor: ConstraintLayoutBaseScope.VerticalAnchor, margin: Float, goneMargin: Float, mask: Int, marker: Any?) =
+            from.linkTo(anchor, Dp(if (mask and 2 != 0) 0f else margin), Dp(if (mask and 4 != 0) 0f else goneMargin))
+    }
+}
+
+/** The layout's Measurer, made before the composition's density is known: j_2 hands that in. */
+internal class w_2 private constructor(private val current: CurrentDensity) : Measurer(current) {
+    constructor() : this(CurrentDensity())
+
+    internal fun use(density: Density) {
+        current.target = density
+    }
+
+    internal class CurrentDensity : Density {
+        var target: Density = Density(1f)
+        override val density: Float get() = target.density
+        override val fontScale: Float get() = target.fontScale
+    }
+}
+
+/** designInfoProvider = measurer. */
+internal object y_2 {
+    fun a(receiver: SemanticsPropertyReceiver, measurer: Measurer) {
+        receiver.designInfoProvider = measurer
+    }
+}
+
+/**
+ * rememberConstraintLayoutMeasurePolicy: the measure policy of an inline ConstraintLayout over the
+ * scope's constraints, and the callback that asks for a new measure when its helpers changed.
+ */
+internal object j_2 {
+    fun f(
+        optimizationLevel: Int, scope: ConstraintLayoutScope, remeasureRequesterState: MutableState<Boolean>,
+        measurer: Measurer, composer: Composer, changed: Int
+    ): Pair<MeasurePolicy, () -> Unit> = composer.call {
+        (measurer as? w_2)?.use(LocalDensity.current)
+        val constraintSet = remember { ConstraintSetForInlineDsl(scope) }
+        remember(optimizationLevel) {
+            val measurePolicy = MeasurePolicy { measurables, constraints ->
+                val layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, optimizationLevel)
+                remeasureRequesterState.value
+                layout(layoutSize.width, layoutSize.height) {
+                    val placement: Placeable.PlacementScope = this
+                    with(measurer) { placement.performLayout(measurables) }
+                }
+            }
+            val onHelpersChanged = {
+                remeasureRequesterState.value = !remeasureRequesterState.value
+                constraintSet.knownDirty = true
+            }
+            measurePolicy to onHelpersChanged
+        }
+    }
+}

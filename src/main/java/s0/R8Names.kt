@@ -1,0 +1,27 @@
+@file:Suppress("ClassName")
+
+// R8 names of androidx.compose.ui.semantics that the compiled-style compose code of
+// com.belrozo.videobox uses: each obfuscated name declared once as what it stands for.
+package s0
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+
+typealias u_2 = SemanticsPropertyReceiver
+
+/** semantics(mergeDescendants, properties), with its default mask. */
+object l_2 {
+    fun c(modifier: Modifier, mergeDescendants: Boolean = false, properties: (SemanticsPropertyReceiver) -> Unit, mask: Int = 1, marker: Any? = null): Modifier =
+        modifier.semantics(if (mask and 1 != 0) false else mergeDescendants, properties)
+
+    fun c(modifier: Modifier, properties: SemanticsPropertyReceiver.() -> Unit): Modifier = modifier.semantics(false, properties)
+}
+
+/** Role.Companion. */
+object e_2 {
+    val b: Role.Companion = Role
+}
+
+fun Role.Companion.e(): Role = RadioButton

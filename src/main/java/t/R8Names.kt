@@ -1,0 +1,87 @@
+@file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+// R8 names of androidx.compose.foundation.layout that the compiled-style compose code of
+// com.belrozo.videobox calls: each obfuscated name declared once as what it stands for (a Dp
+// passed as its Float).
+package t
+
+import J.call
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
+
+typealias Z_2 = RowScope
+
+/** padding: all sides, horizontal/vertical (default mask), each side, each side (default mask). */
+object N_2 {
+    fun i(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
+
+    fun k(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int, marker: Any?): Modifier =
+        modifier.padding(Dp(if (mask and 1 != 0) 0f else horizontal), Dp(if (mask and 2 != 0) 0f else vertical))
+
+    fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
+
+    fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int, marker: Any?): Modifier =
+        l(modifier, if (mask and 1 != 0) 0f else start, if (mask and 2 != 0) 0f else top,
+            if (mask and 4 != 0) 0f else end, if (mask and 8 != 0) 0f else bottom)
+}
+
+/** Sizes: fillMaxSize, fillMaxWidth(fraction), fillMaxWidth (default mask), height, size. */
+object b0_2 {
+    fun l(modifier: Modifier, fraction: Float = 1f, mask: Int = 1, marker: Any? = null): Modifier =
+        modifier.fillMaxSize(if (mask and 1 != 0) 1f else fraction)
+
+    fun m(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    fun n(modifier: Modifier, fraction: Float = 1f, mask: Int = 1, marker: Any? = null): Modifier =
+        modifier.fillMaxWidth(if (mask and 1 != 0) 1f else fraction)
+
+    fun o(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
+
+    fun v(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
+}
+
+/** columnMeasurePolicy. */
+object m_2 {
+    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        composer.call { columnMeasurePolicy(arrangement, alignment) }
+}
+
+/** rowMeasurePolicy. */
+object X_2 {
+    fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        composer.call { rowMeasurePolicy(arrangement, alignment) }
+}
+
+/** ColumnScopeInstance. */
+object p_2 {
+    val a: Any = ColumnScopeInstance
+}
+
+/** RowScopeInstance. */
+object a0_2 {
+    val a: RowScope = RowScopeInstance
+}
+
+/** Arrangement and the arrangements read from it. */
+object b_2 {
+    val a: Arrangement = Arrangement
+}
+
+fun Arrangement.b(): Arrangement.HorizontalOrVertical = Center
+fun Arrangement.f(): Arrangement.Vertical = Top
+fun Arrangement.e(): Arrangement.Horizontal = Start

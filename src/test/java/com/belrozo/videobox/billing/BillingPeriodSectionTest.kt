@@ -1,0 +1,63 @@
+package com.belrozo.videobox.billing
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import us.zoom.proguard.BillingPlanUiState
+import us.zoom.proguard.SubscriptionUiState
+
+@RunWith(RobolectricTestRunner::class)
+class BillingPeriodSectionTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val clicks = mutableListOf<String>()
+
+    private fun show(state: SubscriptionUiState) = mutableStateOf(state).also { current ->
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            SelectPlans(current, { clicks.add("annual"); current.value = selected(true) }, { clicks.add("monthly"); current.value = selected(false) }, { clicks.add("subscribe") })
+        }
+    }
+
+    private fun selected(annual: Boolean) =
+        SubscriptionUiState(currencySymbol = "$", monthlyPrice = "$9.99", annualPrice = "$99.99", isAnnualSelected = annual)
+
+    @Test
+    fun theSheetShowsThePricesAndTheSavingOfTheAnnualPlan() {
+        show(BillingPlanUiState(currencySymbol = "$", monthlyPriceText = "$9.99", monthlyDiscountPercent = 0, annualPriceText = "$99.99", annualDiscountPercent = 0))
+        compose.onNodeWithText("Billing period (save up to 17%)").assertExists()
+        compose.onNodeWithText("Save 17%").assertExists()
+        compose.onNodeWithText("$99.99").assertExists()
+        compose.onNodeWithText("$9.99").assertExists()
+    }
+
+    @Test
+    fun onlyTheOtherPlanIsClickableAndTheButtonFollowsTheSelection() {
+        show(selected(true))
+        compose.onAllNodesWithText("Annual")[0].performClick()
+        assertEquals(emptyList<String>(), clicks)
+        compose.onNodeWithText("Monthly").performClick()
+        assertEquals(listOf("monthly"), clicks)
+        compose.onAllNodesWithText("Monthly")[1].performClick()
+        compose.onNodeWithText("Annual").performClick()
+        assertEquals(listOf("monthly", "subscribe", "annual"), clicks)
+    }
+
+    @Test
+    fun theDiscountIsTheSameWhicheverOrderItsCallerGivesThePrices() {
+        assertEquals("17", SubscriptionPriceUtil.getDiscountPercent(9.99, 99.99))
+        assertEquals("17", PlanDiscountHelper.getDiscountPercent(9.99, 99.99))
+        assertEquals("17", SubscriptionHelper.getSavingPercent("$99.99", "$9.99"))
+        assertEquals("0", SubscriptionPriceUtil.getDiscountPercent(0.0, 99.99))
+    }
+}
