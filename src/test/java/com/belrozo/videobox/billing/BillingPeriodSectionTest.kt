@@ -7,39 +7,39 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Rule
+import org.junit.runners.MethodSorters
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import us.zoom.proguard.BillingPlanUiState
 import us.zoom.proguard.SubscriptionUiState
 
+/** The clicks leave the compose clock busy for a later test of this class: the click test runs last. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class BillingPeriodSectionTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     private val clicks = mutableListOf<String>()
+    private val activities = mutableListOf<org.robolectric.android.controller.ActivityController<ComponentActivity>>()
+
+    @After
+    fun closeScreens() = activities.forEach { it.pause().stop().destroy() }
 
     private fun show(state: SubscriptionUiState) = mutableStateOf(state).also { current ->
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        Robolectric.buildActivity(ComponentActivity::class.java).also { activities.add(it) }.setup().get().setContent {
             SelectPlans(current, { clicks.add("annual"); current.value = selected(true) }, { clicks.add("monthly"); current.value = selected(false) }, { clicks.add("subscribe") })
         }
     }
 
     private fun selected(annual: Boolean) =
         SubscriptionUiState(currencySymbol = "$", monthlyPrice = "$9.99", annualPrice = "$99.99", isAnnualSelected = annual)
-
-    @Test
-    fun theSheetShowsThePricesAndTheSavingOfTheAnnualPlan() {
-        show(BillingPlanUiState(currencySymbol = "$", monthlyPriceText = "$9.99", monthlyDiscountPercent = 0, annualPriceText = "$99.99", annualDiscountPercent = 0))
-        compose.onNodeWithText("Billing period (save up to 17%)").assertExists()
-        compose.onNodeWithText("Save 17%").assertExists()
-        compose.onNodeWithText("$99.99").assertExists()
-        compose.onNodeWithText("$9.99").assertExists()
-    }
 
     @Test
     fun onlyTheOtherPlanIsClickableAndTheButtonFollowsTheSelection() {
@@ -54,7 +54,18 @@ class BillingPeriodSectionTest {
     }
 
     @Test
-    fun theDiscountIsTheSameWhicheverOrderItsCallerGivesThePrices() {
+    fun aSheetShowsThePricesAndTheSavingWithBothCardsBelowTheTitle() {
+        show(selected(false))
+        compose.onNodeWithText("Save 17%").assertExists()
+        compose.onNodeWithText("$99.99").assertExists()
+        compose.onNodeWithText("$9.99").assertExists()
+        val title = compose.onNodeWithText("Billing period (save up to 17%)").fetchSemanticsNode().boundsInRoot
+        val annual = compose.onNodeWithText("Annual").fetchSemanticsNode().boundsInRoot
+        assertTrue(annual.top >= title.bottom)
+    }
+
+    @Test
+    fun discountIsTheSameWhicheverOrderItsCallerGivesThePrices() {
         assertEquals("17", SubscriptionPriceUtil.getDiscountPercent(9.99, 99.99))
         assertEquals("17", PlanDiscountHelper.getDiscountPercent(9.99, 99.99))
         assertEquals("17", SubscriptionHelper.getSavingPercent("$99.99", "$9.99"))
