@@ -31,6 +31,9 @@ typealias J0_2<T> = State<T>
 typealias W_2<T> = MutableState<T>
 typealias f_2<N> = Applier<N>
 
+/** State.getValue() as compiled code reads a state. */
+fun <T> State<T>.getValue(): T = value
+
 /** Composer.Companion, whose a() is Composer.Empty. */
 val Composer.Companion.a: Composer.Companion get() = this
 fun Composer.Companion.a(): Any = Composer.Empty

@@ -26,5 +26,5 @@ object v_2 {
             )
         }
 
-    internal fun b(modifier: Modifier) = materializerOf(modifier)
+    fun b(modifier: Modifier): Function3<Any?, Composer, Int, Unit> = materializerOf(modifier).composable()
 }

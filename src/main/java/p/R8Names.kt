@@ -25,7 +25,7 @@ import androidx.compose.ui.layout.ContentScale
 
 /** background(color, shape) and background(brush, shape, alpha), with their default masks. */
 object e_2 {
-    fun d(modifier: Modifier, color: Any, shape: Shape?, mask: Int, marker: Any?): Modifier =
+    fun d(modifier: Modifier, color: Any, shape: Shape? = null, mask: Int = 2, marker: Any? = null): Modifier =
         modifier.background(colorOf(color), if (mask and 2 != 0 || shape == null) RectangleShape else shape)
 
     fun b(modifier: Modifier, brush: Brush, shape: Shape?, alpha: Float, mask: Int, marker: Any?): Modifier =

@@ -113,12 +113,12 @@ object s0_2 {
 /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content). */
 object n_2 {
     fun b(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
-        border: BorderStroke?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, content: Any,
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+        border: BorderStroke?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, content: (RowScope, Composer, Int) -> Any?,
         composer: Composer, changed: Int, default: Int
     ) = composer.call {
         Button(
-            onClick,
+            { onClick() },
             if (default.isDefault(1) || modifier == null) Modifier else modifier,
             if (default.isDefault(2)) true else enabled,
             if (default.isDefault(3) || shape == null) ButtonDefaults.shape else shape,

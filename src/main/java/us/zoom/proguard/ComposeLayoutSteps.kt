@@ -47,9 +47,10 @@ private fun densityGroupOf(composer: Composer, key: Int): Density {
     return composer.consume(LocalDensity)
 }
 
-/** The node's view configuration, the end of the node's non-reusable setters, and its modifier updater. */
+/** The node's view configuration and composition locals, the end of the node's non-reusable setters, and its modifier updater. */
 private fun updaterOf(updater: Composer, viewConfiguration: ViewConfiguration, composer: Composer): SkippableUpdater<ComposeUiNode> {
     Updater<ComposeUiNode>(updater).set(viewConfiguration, ComposeUiNode.SetViewConfiguration)
+    Updater<ComposeUiNode>(updater).set(composer.currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
     composer.enableReusing()
     return SkippableUpdater(composer)
 }

@@ -93,7 +93,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val helpersHashCode = scope.e()
             scope.f()
             val layoutScope = scope
-            val refs: l_2.b_2 = layoutScope.j()
+            val refs = layoutScope.j()
             val tvTitleRef: f_2 = refs.a()
             val tvDescriptionRef: f_2 = refs.b()
             val barrierRef: f_2 = refs.c()

@@ -43,6 +43,7 @@ import t.*
 import o0.*
 import s0.*
 import androidx.compose.material3.*
+import s8.*
 
 private fun LoadingContent(
     loadingContent: (k_2, Int) -> Unit,
@@ -981,9 +982,7 @@ fun SelectPlansA(
                         // closer here leaves the groups unbalanced.
                         contentComposer.P()
                         contentComposer.P()
-                        contentComposer.P()
                         contentComposer.d()
-                        contentComposer.P()
                         contentComposer.P()
                         contentComposer.P()
                         contentComposer.P()
@@ -1075,3 +1074,7 @@ fun SelectPlansA(
         }
     }
 }
+
+/** LoadingContent under the name that screen A's content calls. */
+internal fun SubscriptionLoadingContainer(loadingContent: Any, callApi: () -> Unit, composer: k_2, changed: Int) =
+    LoadingContent(loadingContent.composable(), callApi, composer, changed)

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.belrozo.videobox.billing
 
 import androidx.compose.foundation.layout.Arrangement
@@ -78,7 +81,7 @@ internal class SubscriptionDetailScreenAContent(
                 val horizontalAlignment = Alignment.g()
                 // Column layout node holding the error message
                 composer.startReplaceableGroup(-483455358)
-                val measurePolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
+                val measurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer, 54)
                 val density = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
                 val layoutDirection = composer.consume(LocalLayoutDirection)
                 val viewConfiguration = composer.consume(LocalViewConfiguration)
@@ -94,19 +97,19 @@ internal class SubscriptionDetailScreenAContent(
                     composer.useNode()
                 }
                 composer.disableReusing()
-                val updater = Updater<ComposeUiNode>(composer)
-                updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                updater.set(density, ComposeUiNode.SetDensity)
-                updater.set(layoutDirection, ComposeUiNode.SetLayoutDirection)
+                val updater = J.O0_2.a(composer)
+                J.O0_2.c(updater, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                J.O0_2.c(updater, density, ComposeUiNode.SetDensity)
+                J.O0_2.c(updater, layoutDirection, ComposeUiNode.SetLayoutDirection)
                 LayoutContentHelper.materialize(
                     0, content,
                     LayoutNodeHelper.applyViewConfiguration(ComposeUiNode, updater, viewConfiguration, composer, composer),
                     composer, 2058660585
                 )
-                Text(
-                    stringResource(R.string.zm_subscription_error_message_287238, composer, 0), null, 0L, 0L, null,
+                G0_2.b(
+                    r0.h_2.a(R.string.zm_subscription_error_message_287238, composer, 0), null, 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    MaterialTheme.getTypography(composer, MaterialTheme.`$stable`).b(), composer, 0, 0, 65534
+                    P_2.a.c(composer, P_2.b).b(), composer, 0, 0, 65534
                 )
                 // These ends close, in reverse order, the content, the node and the groups opened
                 // in this branch. Each start above needs its matching end here, or the slot table

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.belrozo.videobox.billing
 
 import androidx.compose.foundation.layout.Arrangement
@@ -51,7 +54,7 @@ internal class SubscriptionDetailScreenADividerContent(private val modifier: Mod
             val horizontalAlignment = Alignment.g()
             // Column layout node holding a progress indicator
             composer.startReplaceableGroup(-483455358)
-            val measurePolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
+            val measurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer, 54)
             // Density, layout direction and view configuration are read from composition locals on
             // each pass, so the node follows changes to them.
             val density = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
@@ -72,10 +75,10 @@ internal class SubscriptionDetailScreenADividerContent(private val modifier: Mod
                 composer.useNode()
             }
             composer.disableReusing()
-            val updater = Updater<ComposeUiNode>(composer)
-            updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            updater.set(density, ComposeUiNode.SetDensity)
-            updater.set(layoutDirection, ComposeUiNode.SetLayoutDirection)
+            val updater = J.O0_2.a(composer)
+            J.O0_2.c(updater, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            J.O0_2.c(updater, density, ComposeUiNode.SetDensity)
+            J.O0_2.c(updater, layoutDirection, ComposeUiNode.SetLayoutDirection)
             LayoutContentHelper.materialize(
                 0, content,
                 LayoutNodeHelper.applyViewConfiguration(ComposeUiNode, updater, viewConfiguration, composer, composer),
@@ -83,8 +86,8 @@ internal class SubscriptionDetailScreenADividerContent(private val modifier: Mod
             )
             // Progress is fixed at 0.5, so the indicator always shows half a circle and never
             // fills further.
-            CircularProgressIndicator(
-                0.5f, null, MaterialTheme.getColorScheme(composer, MaterialTheme.`$stable`).w(), 0f, 0L, 0,
+            androidx.compose.material3.Z_2.a(
+                0.5f, null, P_2.a.a(composer, P_2.b).w(), 0f, 0L, 0,
                 composer, 6, 58
             )
             // Closes the groups and node opened above. The trace end runs only when this call

@@ -280,7 +280,7 @@ internal class SubscriptionDetailScreenALambda(
 			val measureResult: s8.l_2<*, *> =
 				j_2.f(257,
 					scope,
-					remeasureValue as W_2,
+					remeasureValue as W_2<Boolean>,
 					measurer,
 					composer,
 					4544)

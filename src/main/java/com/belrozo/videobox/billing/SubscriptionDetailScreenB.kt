@@ -48,6 +48,8 @@ import z0.*
 import F0.*
 import Z.*
 import androidx.compose.material3.*
+import s8.*
+import constraints.*
 
 private fun LoadingContent(loadingContent: (k_2, Int) -> Unit, callApi: () -> Unit, composer: k_2, changed: Int) {
     val current = composer.s(947630666)
@@ -347,12 +349,12 @@ fun SelectPlansB(
         }
         current.P()
 
-        val policyPair = j_2.f(257, constraintScope, flag as W_2, measurer, current, 4544)
+        val policyPair = j_2.f(257, constraintScope, flag as W_2<Boolean>, measurer, current, 4544)
         val measurePolicy: F_2 = policyPair.a()
         val onHelpersChanged: () -> Unit = policyPair.b()
 
         m0.v_2.a(
-            s0.l_2.c(mod, false, { y_2.a(this, measurer) }, 1, null),
+            s0.l_2.c(mod, false, { y_2.a(it, measurer) }, 1, null),
             c_2.b(current, -819894182, true) { layoutComposer: k_2, layoutChanged: Int ->
                 if (((layoutChanged and 0xb) xor 2) == 0 && layoutComposer.b()) {
                     layoutComposer.i()
@@ -776,3 +778,12 @@ fun SubscriptionDetailScreenB(
             recomposeModifier, c2, k0_2.a(changed or 1), changedSet)
     }
 }
+
+/** LoadingContent and SelectPlansB under the names that screen B's content calls. */
+internal fun showLoadingContent(loadingContent: Any, callApi: () -> Unit, composer: k_2, changed: Int) =
+    LoadingContent(loadingContent.composable(), callApi, composer, changed)
+
+internal fun selectPlansB(
+    onUiStateChanged: J0_2<*>, onMonthlyClicked: () -> Unit, onAnnualClicked: () -> Unit, onSubscribeClicked: () -> Unit,
+    composer: k_2, changed: Int
+) = SelectPlansB(onUiStateChanged.composable(), onMonthlyClicked, onAnnualClicked, onSubscribeClicked, composer, changed)

@@ -36,7 +36,7 @@ import androidx.compose.material3.*
  * SubscriptionDetailUiState held in onUiStateChanged.
  */
 internal class SubscriptionDetailScreenBContent(
-    val onUiStateChanged: J0_2,
+    val onUiStateChanged: J0_2<*>,
     val onCallApi: Function0<Unit>,
     val dirty: Int,
     val modifier: h_2,

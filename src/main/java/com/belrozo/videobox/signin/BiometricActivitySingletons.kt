@@ -6,6 +6,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import J.composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -24,7 +26,7 @@ class `ComposableSingletons$BiometricActivityKt` private constructor() {
 
     fun getPromptScreenContent(): Any = promptScreenContent
 
-    fun getCancelButtonLabel(): Any = cancelButtonLabel
+    fun getCancelButtonLabel(): (RowScope, Composer, Int) -> Any? = cancelButtonLabel.composable()
 
     companion object {
         @JvmField val INSTANCE = `ComposableSingletons$BiometricActivityKt`()
