@@ -42,6 +42,28 @@ class SubscriptionDetailScreensTest {
         }
     }
 
+    private fun showB(state: SubscriptionUiState) = mutableStateOf(state).also { current ->
+        Robolectric.buildActivity(ComponentActivity::class.java).also { activities.add(it) }.setup().get().setContent {
+            SubscriptionDetailScreenB(
+                current, { calls.add("api") }, { calls.add("annual") }, { calls.add("monthly") }, { calls.add("subscribe") },
+                { calls.add("back") }, null, currentComposer, 0, 64
+            )
+        }
+    }
+
+    @Test
+    fun screenBTogglesThePlanAndShowsThePriceOfTheSelectedOne() {
+        val state = showB(prices(annualTrial = 7))
+        compose.onNodeWithText("Save 17%", useUnmergedTree = true).assertExists()
+        compose.onNodeWithText("7 days free, then $99.99/year", useUnmergedTree = true).assertExists()
+        compose.onNodeWithText("Monthly").performScrollTo().performClick()
+        compose.onNodeWithText("Start free trial (7)").performScrollTo().performClick()
+        state.value = prices(annualTrial = 7, annual = false)
+        compose.onNodeWithText("Annual").performScrollTo().performClick()
+        compose.onNodeWithText("$9.99 per month", useUnmergedTree = true).assertExists()
+        assertEquals(listOf("monthly", "subscribe", "annual"), calls)
+    }
+
     @Test
     fun screenAAsksTheApiOnceWhileLoading() {
         showA(SubscriptionUiState(isLoading = true))
