@@ -35,7 +35,15 @@ import us.zoom.proguard.ColumnPolicyHelper
 import us.zoom.proguard.MaterializerHelper
 import us.zoom.proguard.NodeUpdaterHelper
 import us.zoom.proguard.SubscriptionUiState
-import us.zoom.videomeetings.R_2
+import us.zoom.videomeetings.R as R_2
+import J.*
+import I0.*
+import U.*
+import t.*
+import o0.*
+import s0.*
+import androidx.compose.material3.*
+import s8.*
 
 private fun LoadingContent(
     loadingContent: (k_2, Int) -> Unit,
@@ -974,9 +982,7 @@ fun SelectPlansA(
                         // closer here leaves the groups unbalanced.
                         contentComposer.P()
                         contentComposer.P()
-                        contentComposer.P()
                         contentComposer.d()
-                        contentComposer.P()
                         contentComposer.P()
                         contentComposer.P()
                         contentComposer.P()
@@ -1068,3 +1074,7 @@ fun SelectPlansA(
         }
     }
 }
+
+/** LoadingContent under the name that screen A's content calls. */
+internal fun SubscriptionLoadingContainer(loadingContent: Any, callApi: () -> Unit, composer: k_2, changed: Int) =
+    LoadingContent(loadingContent.composable(), callApi, composer, changed)

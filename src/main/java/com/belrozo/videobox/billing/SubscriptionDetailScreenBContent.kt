@@ -25,13 +25,18 @@ import us.zoom.proguard.ComposeMaterializerHelper
 import us.zoom.proguard.ComposeUpdaterHelper
 import us.zoom.proguard.SubscriptionDetailUiState
 import us.zoom.videomeetings.R
+import J.*
+import U.*
+import t.*
+import o0.*
+import androidx.compose.material3.*
 
 /**
  * Chooses among the loading, error and plan-selection bodies, based on the
  * SubscriptionDetailUiState held in onUiStateChanged.
  */
 internal class SubscriptionDetailScreenBContent(
-    val onUiStateChanged: J0_2,
+    val onUiStateChanged: J0_2<*>,
     val onCallApi: Function0<Unit>,
     val dirty: Int,
     val modifier: h_2,
