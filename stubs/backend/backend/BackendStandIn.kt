@@ -55,6 +55,8 @@ class BackendStandIn {
     var vendorId = "vendor-standin"
     /** android/appVersion reports an update when the app's current_build_number is below this. */
     var latestBuild = 20
+    /** android/appVersion marks the update forced (force_update) when set. */
+    var forceUpdate = false
 
     private val gson = Gson()
     private val ids = AtomicInteger()
@@ -102,6 +104,10 @@ class BackendStandIn {
             return send(ex, 200, "text/html", "<!DOCTYPE html><html><head><title>Web app stand-in</title></head>" +
                 "<body><h1>Web app stand-in</h1><p>/${r.path}</p></body></html>")
         }
+        if (r.method == "GET" && r.path.startsWith("media/")) {
+            val seconds = r.path.removePrefix("media/").removeSuffix(".mkv").toIntOrNull()
+            return if (seconds != null && r.path.endsWith(".mkv")) sendMkv(ex, seconds) else send(ex, 404, "text/plain", "No such media")
+        }
         val (code, json) = try {
             200 to route(r)
         } catch (f: Failure) {
@@ -119,7 +125,7 @@ class BackendStandIn {
         "GET android/appVersion" -> {
             val current = r.query["current_build_number"]?.toLongOrNull()
             val update = current != null && current < latestBuild
-            ok(AppVersionInfo(latestBuild, "1.$latestBuild", update, false, if (update) "A new version is available" else "Up to date"))
+            ok(AppVersionInfo(latestBuild, "1.$latestBuild", update, update && forceUpdate, if (update) "A new version is available" else "Up to date"))
         }
         "POST registerUser" -> {
             val parts = multipart(r)
@@ -197,7 +203,7 @@ class BackendStandIn {
     private fun appConfig() = mapOf(
         "displayConfig" to mapOf(
             "webappUrl" to "${baseUrl}webapp/", "homeURL" to "${baseUrl}webapp/home", "siteUrl" to baseUrl,
-            "brandingName" to "Stand-in Institute",
+            "brandingName" to "Stand-in Institute", "androidAppUrl" to "${baseUrl}files/app-release.apk",
         ),
         "featureConfig" to mapOf("vendorId" to vendorId, "canSignup" to true, "enableLens" to true, "enablePip" to true),
         "miscConfig" to mapOf("otpTimeout" to 30, "pageSize" to 20),
@@ -255,6 +261,28 @@ class BackendStandIn {
             val name = Regex("; name=\"([^\"]*)\"").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1)
             name?.let { it to part.substringAfter("\r\n\r\n").removeSuffix("\r\n") }
         }.toMap()
+    }
+
+    /**
+     * media/<seconds>.mkv: a Matroska file of that duration with one track, UTF-8 captions (a cue
+     * "Lesson" for its first second), which plays without any media codec.
+     */
+    private fun sendMkv(ex: HttpExchange, seconds: Int) {
+        fun element(id: Long, vararg content: ByteArray): ByteArray {
+            val body = content.fold(ByteArray(0)) { all, part -> all + part }
+            val idBytes = java.math.BigInteger.valueOf(id).toByteArray().dropWhile { it == 0.toByte() }.toByteArray()
+            return idBytes + java.nio.ByteBuffer.allocate(8).putLong(body.size.toLong() or (1L shl 56)).array() + body
+        }
+        fun uint(id: Long, value: Long) = element(id, java.nio.ByteBuffer.allocate(8).putLong(value).array())
+        fun text(id: Long, value: String) = element(id, value.toByteArray())
+        val file = element(0x1A45DFA3, text(0x4282, "matroska")) + element(0x18538067,
+            element(0x1549A966, uint(0x2AD7B1, 1_000_000), element(0x4489, java.nio.ByteBuffer.allocate(8).putDouble(seconds * 1000.0).array())),
+            element(0x1654AE6B, element(0xAE, uint(0xD7, 1), uint(0x83, 0x11), text(0x86, "S_TEXT/UTF8"))),
+            element(0x1F43B675, uint(0xE7, 0), element(0xA0, element(0xA1, byteArrayOf(0x81.toByte(), 0, 0, 0), "Lesson".toByteArray()), uint(0x9B, 1000))),
+        )
+        ex.responseHeaders.add("Content-Type", "video/x-matroska")
+        ex.sendResponseHeaders(200, file.size.toLong())
+        ex.responseBody.use { it.write(file) }
     }
 
     private fun send(ex: HttpExchange, code: Int, type: String, text: String) {

@@ -213,11 +213,12 @@ class HomeActivity: BaseActivity(),
 
     override fun onSuccess(appUpdateInfo: AppUpdateInfo?) {
         appUpdateInfo?.let { info ->
-            // 3: an update started earlier is still in progress; 11: update downloaded
-            if (info.updateAvailability() == 3) {
-                launchUpdateFlow(info, 1)
-            } else if (info.installStatus() == 11) {
+            // 11: update downloaded (Play reports it as in progress too, so it is asked first);
+            // 3: an update started earlier is still in progress
+            if (info.installStatus() == 11) {
                 showUpdateSnackbar()
+            } else if (info.updateAvailability() == 3) {
+                launchUpdateFlow(info, 1)
             }
         }
     }

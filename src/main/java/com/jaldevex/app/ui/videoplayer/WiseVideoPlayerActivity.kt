@@ -17,6 +17,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.view.GestureDetector
 import android.view.Menu
 import android.view.MotionEvent
@@ -51,6 +52,7 @@ import com.jaldevex.sdk.utils.AppUtils as BrowserUtils
 import app.databinding.VideoControlsBinding
 import javax.inject.Inject
 import kotlin.math.abs
+import kotlin.math.roundToInt
 import logging.Logger
 import app.core.AnalyticsTracker as AnalyticsUtils
 import app.core.AppUtils
@@ -154,6 +156,12 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
 
     private fun initAudioManager() {
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
+        // The gestures start from the current levels: the stream's volume, and the window's brightness
+        // (the system setting while the window sets none), on the 0..30 scale of setScreenBrightness.
+        volumeLevel = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
+        val brightness = window.attributes.screenBrightness.takeIf { it >= 0 }
+            ?: (Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) / 255f)
+        brightnessLevel = (brightness * 30).roundToInt()
     }
 
     private fun initializePlayer() {
@@ -225,13 +233,16 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         }
     }
 
-    private fun readIntentExtras() {
+    // After a recreation the saved position, item and speed stand; the extras give only the first start's.
+    private fun readIntentExtras(restored: Boolean) {
         intent.extras?.let { extras ->
             videoUrl = extras.getString("video_url").toString()
             webFallbackUrl = extras.getString("web_video_player_url").toString()
-            itemIndex = extras.getInt("exo_item_index")
-            playbackPosition = extras.getLong("exo_position")
-            playbackSpeed = extras.getFloat("exo_playback_speed", 1.0f)
+            if (!restored) {
+                itemIndex = extras.getInt("exo_item_index")
+                playbackPosition = extras.getLong("exo_position")
+                playbackSpeed = extras.getFloat("exo_playback_speed", 1.0f)
+            }
             returnResultOnExit = extras.getBoolean("enabled")
             classId = extras.getString("class_id")
             entityId = extras.getString("entityId")
@@ -284,7 +295,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         AppUtils.applyTheme(window)
         setupWindow()
         restoreState(savedInstanceState)
-        readIntentExtras()
+        readIntentExtras(savedInstanceState != null)
         setupViews()
         initAudioManager()
         gestureDetectorCompat = GestureDetectorCompat(this, this)
