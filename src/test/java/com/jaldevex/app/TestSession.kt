@@ -8,6 +8,7 @@ import backend.BackendStandIn
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -27,11 +28,14 @@ object TestSession {
         return token
     }
 
-    /** Runs the main looper (in real time: requests go over loopback) until [done], for at most 20 s. */
-    fun idleUntil(what: String, done: () -> Boolean) {
+    /**
+     * Runs the main looper until [done], for at most 20 s in real time (requests go over loopback);
+     * each round moves the device's clock on by [step].
+     */
+    fun idleUntil(what: String, step: Duration = Duration.ZERO, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             Thread.sleep(20)
         }
         assertTrue("timed out waiting for $what", done())

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -19,6 +20,7 @@ import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDownloadManager
+import org.robolectric.shadows.ShadowEnvironment
 
 /** A16: the sideloaded update screen, as HomeActivity opens it for a newer build. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +60,16 @@ class ApkUpdateFragmentTest {
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /**
+     * As on a device: the public Downloads folder is the Download folder of the external storage, which the
+     * FileProvider shares, and the MIME table knows APKs.
+     */
+    @Before
+    fun deviceStorageAndMimeTypes() {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("apk", "application/vnd.android.package-archive")
+    }
     private val apkPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + AppUtils.getApkPath()
 
     /** What the package parser reports for the file in Downloads. */
@@ -84,15 +97,17 @@ class ApkUpdateFragmentTest {
 
         button.performClick()
 
-        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
-        TestSession.idleUntil("the download request") { downloads.requestCount == 1 }
-        val request = shadowOf(downloads.getRequest(1))
+        val service = app.getSystemService(DownloadManager::class.java)
+        TestSession.idleUntil("the download request") { shadowOf(service).requestCount == 1 }
+        val id = service.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndex(DownloadManager.COLUMN_ID)) }
+        val request = shadowOf(shadowOf(service).getRequest(id))
         assertEquals(TestSession.prefs.getAppConfigData()!!.displayConfig!!.androidAppUrl, request.uri.toString())
         assertEquals(backend.baseUrl + "files/app-release.apk", request.uri.toString())
         // The service reports 512 of 2048 bytes, then the finished download.
         request.totalSize = 2048
         request.bytesSoFar = 512
-        TestSession.idleUntil("the download's progress") { progress.visibility == View.VISIBLE && progress.progress == 25 }
+        TestSession.idleUntil("the download's progress") {
+            progress.visibility == View.VISIBLE && progress.progress == 25 }
         assertEquals(View.GONE, button.visibility)
         File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(2048))
         request.status = DownloadManager.STATUS_SUCCESSFUL

@@ -2,6 +2,7 @@ package com.jaldevex.app.ui.home
 
 import android.app.Application
 import android.content.Intent
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +53,8 @@ class AppVersionCheckTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun storeBuild() = shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
+    @Suppress("DEPRECATION")
+    private fun storeBuild() = app.packageManager.setInstallerPackageName(app.packageName, "com.android.vending")
 
     /** Creates HomeActivity from the launcher intent; [store] sets up the store before the activity starts. */
     private fun launch(latestBuild: Int, forced: Boolean = false, store: (FakeAppUpdateManager) -> Unit = {}): ActivityController<HomeActivity> {
@@ -61,11 +64,20 @@ class AppVersionCheckTest {
         val controller = Robolectric.buildActivity(HomeActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
         store(controller.get().appUpdateManager as FakeAppUpdateManager)
         controller.start().resume().visible()
-        TestSession.idleUntil("the version check") { backend.requests.count { it.path == "android/appVersion" } > checks }
+        // Two checks: HomeActivity's own and the one after HomeFragment's config load.
+        TestSession.idleUntil("the version checks") { backend.requests.count { it.path == "android/appVersion" } == checks + 2 }
         assertEquals("20", backend.requests.last { it.path == "android/appVersion" }.query["current_build_number"])
         val viewModel = ViewModelProvider(controller.get())[HomeViewModel::class.java]
         TestSession.idleUntil("the version info") { viewModel.getAppVersionInfo() != null }
+        Thread.sleep(300)
+        TestSession.idleUntil("the second answer") { true }
         return controller
+    }
+
+    /** The device's clock at the real time (Robolectric starts it at the epoch), for the once-a-day rule. */
+    @Before
+    fun clockAtNow() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
     }
 
     private fun View.findText(text: String): TextView? = when {
@@ -110,9 +122,12 @@ class AppVersionCheckTest {
     @Test
     fun sideloadedBuildOpensTheApkUpdateOnlyForANewerBuild() {
         launch(latestBuild = 21)
-        val update = shadowOf(app).nextStartedActivity
-        assertEquals(ApkUpdateActivity::class.java.name, update.component?.className)
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, update.flags)
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.isNotEmpty())
+        for (update in started) {
+            assertEquals(ApkUpdateActivity::class.java.name, update.component?.className)
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, update.flags)
+        }
 
         launch(latestBuild = 20)
         assertNull(shadowOf(app).nextStartedActivity)

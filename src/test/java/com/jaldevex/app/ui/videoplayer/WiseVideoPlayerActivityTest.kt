@@ -79,7 +79,8 @@ class WiseVideoPlayerActivityTest {
         val token = TestSession.signIn(backend)
         val src = backend.baseUrl + "media/missing.mp4"
         val activity = Robolectric.buildActivity(WiseVideoPlayerActivity::class.java, playerIntent(src)).setup().get()
-        TestSession.idleUntil("the fallback") { activity.isFinishing }
+        // The player retries the failed load a few times, a second or more apart.
+        TestSession.idleUntil("the fallback", Duration.ofSeconds(1)) { activity.isFinishing }
         val viewer = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals("${backend.baseUrl}webapp/resource-viewer?filePath=$src&token=$token", viewer.dataString)

@@ -2,6 +2,7 @@ package com.jaldevex.app.ui.videoplayer
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -58,8 +59,14 @@ class YoutubeFullscreenPlayerTest {
         else -> null
     }
 
-    /** The player's WebView, once YouTube's web player has reported the IFrame API and the player ready. */
+    /**
+     * The player's WebView, once the device has reported its network (the player core waits for it) and
+     * YouTube's web player has reported the IFrame API and the player ready.
+     */
     private fun readyPlayer(activity: YoutubeFullscreenPlayer): WebView {
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        shadowOf(Looper.getMainLooper()).idle()
         val web = activity.findViewById<View>(R.id.youtube_player_view).webView()!!
         val bridge = shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge
         bridge.sendYouTubeIFrameAPIReady()
@@ -79,7 +86,7 @@ class YoutubeFullscreenPlayerTest {
         TestSession.signIn(backend)
         val activity = open()
         val web = readyPlayer(activity)
-        assertEquals("javascript:loadVideo('M7lc1UVf-VE', 42.0)", shadowOf(web).lastLoadedUrl)
+        assertEquals("javascript:loadVideo('M7lc1UVf-VE',42.0)", shadowOf(web).lastLoadedUrl)
 
         shadowOf(web).webChromeClient.onShowCustomView(View(activity), WebChromeClient.CustomViewCallback {})
         shadowOf(Looper.getMainLooper()).idle()
@@ -97,7 +104,7 @@ class YoutubeFullscreenPlayerTest {
         TestSession.prefs.setAppConfig(TestSession.prefs.getAppConfig().replace("\"featureConfig\":{", "\"featureConfig\":{\"enableCustomYTPlayer\":true,"))
         val activity = open()
         val web = readyPlayer(activity)
-        assertEquals("javascript:loadVideo('M7lc1UVf-VE', 42.0)", shadowOf(web).lastLoadedUrl)
+        assertEquals("javascript:loadVideo('M7lc1UVf-VE',42.0)", shadowOf(web).lastLoadedUrl)
 
         activity.findViewById<View>(R.id.playbackSpeedBtn).performClick()
         val speeds = latestMenu()
