@@ -4,6 +4,8 @@ import android.app.Application
 import android.app.DownloadManager
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.database.Cursor
+import android.database.CursorWrapper
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -17,6 +19,7 @@ import backend.BackendStandIn
 import com.jaldevex.app.R
 import com.jaldevex.app.TestSession
 import java.io.File
+import java.nio.file.Files
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,6 +42,8 @@ import org.robolectric.shadows.ShadowEnvironment
 class ApkUpdateFragmentTest {
     companion object {
         private val backend = BackendStandIn()
+        // One external storage for the class: the FileProvider keeps the roots it first resolved.
+        private val storage = Files.createTempDirectory("external-storage")
 
         @BeforeClass
         @JvmStatic
@@ -51,12 +56,21 @@ class ApkUpdateFragmentTest {
         fun stopBackend() = backend.stop()
     }
 
-    /** The device's download service (Robolectric's): like the platform's, it reports an unknown size (-1) until the test reports one. */
+    /**
+     * The device's download service: Robolectric's, reporting an unknown size (-1) until the test reports one
+     * and answering getInt for the byte counts as the platform's cursor does.
+     */
     @Implements(DownloadManager::class)
     class DownloadService : ShadowDownloadManager() {
         @Implementation
         public override fun enqueue(request: DownloadManager.Request): Long =
             super.enqueue(request).also { shadowOf(request).totalSize = -1 }
+
+        @Implementation
+        public override fun query(query: DownloadManager.Query): Cursor = object : CursorWrapper(super.query(query)) {
+            private val sizes = listOf(DownloadManager.COLUMN_TOTAL_SIZE_BYTES, DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR).map { getColumnIndex(it) }
+            override fun getInt(column: Int) = if (column in sizes) getLong(column).toInt() else super.getInt(column)
+        }
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -67,10 +81,13 @@ class ApkUpdateFragmentTest {
      */
     @Before
     fun deviceStorageAndMimeTypes() {
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
+        ShadowEnvironment.setExternalStorageDirectory(storage)
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage)
+        File(apkPath).delete()
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("apk", "application/vnd.android.package-archive")
     }
-    private val apkPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + AppUtils.getApkPath()
+
+    private val apkPath get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + AppUtils.getApkPath()
 
     /** What the package parser reports for the file in Downloads. */
     private fun apkInDownloads(versionCode: Int) {
@@ -106,8 +123,7 @@ class ApkUpdateFragmentTest {
         // The service reports 512 of 2048 bytes, then the finished download.
         request.totalSize = 2048
         request.bytesSoFar = 512
-        TestSession.idleUntil("the download's progress") {
-            progress.visibility == View.VISIBLE && progress.progress == 25 }
+        TestSession.idleUntil("the download's progress") { progress.visibility == View.VISIBLE && progress.progress == 25 }
         assertEquals(View.GONE, button.visibility)
         File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(2048))
         request.status = DownloadManager.STATUS_SUCCESSFUL

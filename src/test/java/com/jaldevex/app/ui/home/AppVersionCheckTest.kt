@@ -2,6 +2,7 @@ package com.jaldevex.app.ui.home
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -69,8 +70,8 @@ class AppVersionCheckTest {
         assertEquals("20", backend.requests.last { it.path == "android/appVersion" }.query["current_build_number"])
         val viewModel = ViewModelProvider(controller.get())[HomeViewModel::class.java]
         TestSession.idleUntil("the version info") { viewModel.getAppVersionInfo() != null }
-        Thread.sleep(300)
-        TestSession.idleUntil("the second answer") { true }
+        Thread.sleep(500)  // the second answer
+        shadowOf(Looper.getMainLooper()).idle()
         return controller
     }
 
