@@ -70,7 +70,7 @@ class AppVersionCheckTest {
         assertEquals("20", backend.requests.last { it.path == "android/appVersion" }.query["current_build_number"])
         val viewModel = ViewModelProvider(controller.get())[HomeViewModel::class.java]
         TestSession.idleUntil("the version info") { viewModel.getAppVersionInfo() != null }
-        Thread.sleep(500)  // the second answer
+        Thread.sleep(1000)  // the second answer
         shadowOf(Looper.getMainLooper()).idle()
         return controller
     }

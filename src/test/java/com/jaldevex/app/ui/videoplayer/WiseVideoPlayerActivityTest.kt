@@ -13,6 +13,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.jaldevex.app.R
 import com.jaldevex.app.TestSession
@@ -62,8 +63,8 @@ class WiseVideoPlayerActivityTest {
 
         // 20 s of media: the view counts after 15 s of advancing playback (min(15 s, half the duration)).
         val player = activity.findViewById<PlayerView>(R.id.videoPlayerView).player!!
-        repeat(30) {
-            if (backend.progress.isNotEmpty()) return@repeat
+        TestSession.idleUntil("the playback") { player.isPlaying }
+        while (backend.progress.isEmpty() && player.playbackState != Player.STATE_ENDED) {
             val position = player.currentPosition
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(100)
