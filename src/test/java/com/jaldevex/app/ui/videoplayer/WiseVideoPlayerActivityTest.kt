@@ -63,11 +63,12 @@ class WiseVideoPlayerActivityTest {
 
         // 20 s of media: the view counts after 15 s of advancing playback (min(15 s, half the duration)).
         val player = activity.findViewById<PlayerView>(R.id.videoPlayerView).player!!
-        TestSession.idleUntil("the playback") { player.isPlaying }
+        TestSession.idleUntil("the playback", Duration.ofMillis(10)) { player.isPlaying }
         while (backend.progress.isEmpty() && player.playbackState != Player.STATE_ENDED) {
             val position = player.currentPosition
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(100)
+            // Quarter seconds, each until the playback thread has followed the clock, as a device's would.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            TestSession.idleUntil("the playback to follow") { player.currentPosition > position || player.playbackState == Player.STATE_ENDED }
             if (position < 14_000) assertTrue("reported at $position ms", backend.progress.isEmpty())
         }
         TestSession.idleUntil("the progress report") { backend.progress.isNotEmpty() }
