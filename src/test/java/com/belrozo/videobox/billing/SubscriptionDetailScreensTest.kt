@@ -15,10 +15,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import us.zoom.proguard.SubscriptionUiState
 
+// A sandbox of its own (a package name of its own, no classes): a compose screen closed by an earlier test class can leave the default sandbox's
+// snapshot notices unhandled, after which compose never gets idle there.
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.belrozo.videobox.billing.sandbox"])
 class SubscriptionDetailScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
