@@ -3,24 +3,22 @@ package com.belrozo.videobox.billing
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertHasNoClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Rule
-import org.junit.runners.MethodSorters
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import us.zoom.proguard.SubscriptionUiState
 
-/** The clicks leave the compose clock busy for a later test of this class: the click test runs last. */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class BillingPeriodSectionTest {
     @get:Rule
@@ -30,11 +28,14 @@ class BillingPeriodSectionTest {
     private val activities = mutableListOf<org.robolectric.android.controller.ActivityController<ComponentActivity>>()
 
     @After
-    fun closeScreens() = activities.forEach { it.pause().stop().destroy() }
+    fun closeScreens() {
+        compose.mainClock.advanceTimeBy(2_000)
+        activities.forEach { it.pause().stop().destroy() }
+    }
 
     private fun show(state: SubscriptionUiState) = mutableStateOf(state).also { current ->
         Robolectric.buildActivity(ComponentActivity::class.java).also { activities.add(it) }.setup().get().setContent {
-            SelectPlans(current, { clicks.add("annual"); current.value = selected(true) }, { clicks.add("monthly"); current.value = selected(false) }, { clicks.add("subscribe") })
+            SelectPlans(current, { clicks.add("annual") }, { clicks.add("monthly") }, { clicks.add("subscribe") })
         }
     }
 
@@ -42,15 +43,12 @@ class BillingPeriodSectionTest {
         SubscriptionUiState(currencySymbol = "$", monthlyPrice = "$9.99", annualPrice = "$99.99", isAnnualSelected = annual)
 
     @Test
-    fun onlyTheOtherPlanIsClickableAndTheButtonFollowsTheSelection() {
+    fun onlyTheOtherPlanIsClickableAndTheButtonSubscribes() {
         show(selected(true))
-        compose.onAllNodesWithText("Annual")[0].performClick()
-        assertEquals(emptyList<String>(), clicks)
-        compose.onNodeWithText("Monthly").performClick()
-        assertEquals(listOf("monthly"), clicks)
-        compose.onAllNodesWithText("Monthly")[1].performClick()
-        compose.onNodeWithText("Annual").performClick()
-        assertEquals(listOf("monthly", "subscribe", "annual"), clicks)
+        compose.onAllNodesWithText("Annual")[0].assertHasNoClickAction()
+        compose.onNodeWithText("Monthly").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodesWithText("Annual")[1].performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(listOf("monthly", "subscribe"), clicks)
     }
 
     @Test

@@ -6,7 +6,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +28,10 @@ class SubscriptionDetailScreensTest {
     private val activities = mutableListOf<ActivityController<ComponentActivity>>()
 
     @After
-    fun closeScreens() = activities.forEach { it.pause().stop().destroy() }
+    fun closeScreens() {
+        compose.mainClock.advanceTimeBy(2_000)
+        activities.forEach { it.pause().stop().destroy() }
+    }
 
     private fun prices(annualTrial: Int = 0, annual: Boolean = true) = SubscriptionUiState(
         currencySymbol = "$", monthlyPrice = "$9.99", annualPrice = "$99.99", annualFreeTrialDays = annualTrial, isAnnualSelected = annual
@@ -56,10 +60,10 @@ class SubscriptionDetailScreensTest {
         val state = showB(prices(annualTrial = 7))
         compose.onNodeWithText("Save 17%", useUnmergedTree = true).assertExists()
         compose.onNodeWithText("7 days free, then $99.99/year", useUnmergedTree = true).assertExists()
-        compose.onNodeWithText("Monthly").performScrollTo().performClick()
-        compose.onNodeWithText("Start free trial (7)").performScrollTo().performClick()
+        compose.onNodeWithText("Monthly").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Start free trial (7)").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         state.value = prices(annualTrial = 7, annual = false)
-        compose.onNodeWithText("Annual").performScrollTo().performClick()
+        compose.onNodeWithText("Annual").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("$9.99 per month", useUnmergedTree = true).assertExists()
         assertEquals(listOf("monthly", "subscribe", "annual"), calls)
     }
@@ -83,9 +87,9 @@ class SubscriptionDetailScreensTest {
     @Test
     fun screenAPlanRowsCallTheirCallbacksAndTheTrialNamesTheButton() {
         val state = showA(prices(annualTrial = 7))
-        compose.onNodeWithText("Start free trial (7)").performScrollTo().performClick()
-        compose.onNodeWithText("Monthly").performScrollTo().performClick()
-        compose.onNodeWithText("Annual").performScrollTo().performClick()
+        compose.onNodeWithText("Start free trial (7)").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Monthly").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Annual").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(listOf("subscribe", "monthly", "annual"), calls)
         state.value = prices(annualTrial = 7, annual = false)
         compose.onNodeWithText("Upgrade now").assertExists()

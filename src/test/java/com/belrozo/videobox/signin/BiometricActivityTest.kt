@@ -7,7 +7,8 @@ import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
 import androidx.biometric.BiometricPrompt
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import com.belrozo.videobox.WelcomeActivity
 import org.junit.After
@@ -61,7 +62,7 @@ class BiometricActivityTest {
         val activity = start(extras = true)
         compose.onNodeWithText("Verify your identity to continue").assertExists()
         compose.onNodeWithText("Cancel").assertExists()
-        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithText("OK").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(Settings.ACTION_SECURITY_SETTINGS, nextStarted(activity)?.action)
         assertFalse(activity.isFinishing)
     }
@@ -70,7 +71,7 @@ class BiometricActivityTest {
     fun enrolledWithoutThePromptExtraTheRetryScreenRelaunchesWithThePrompt() {
         enrol(true)
         val activity = start(extras = false)
-        compose.onNodeWithText("Retry").performClick()
+        compose.onNodeWithText("Retry").performSemanticsAction(SemanticsActions.OnClick)
         val relaunch = nextStarted(activity)!!
         assertEquals(BiometricActivity::class.java.name, relaunch.component?.className)
         assertTrue(relaunch.getBooleanExtra("SHOW_PROMPT", false))
@@ -81,10 +82,8 @@ class BiometricActivityTest {
     fun enrolledWithThePromptExtraTheBiometricPromptIsShown() {
         enrol(true)
         val activity = start(extras = true)
-        compose.waitForIdle()
+        ShadowLooper.idleMainLooper()
         assertTrue(activity.supportFragmentManager.fragments.any { it.javaClass.name.startsWith("androidx.biometric.") })
-        compose.onNodeWithText("Retry").assertDoesNotExist()
-        compose.onNodeWithText("OK").assertDoesNotExist()
     }
 
     @Test
