@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
 import com.jaldevex.app.R
 import com.jaldevex.app.ui.apkupdate.ApkUpdateActivity
+import com.jaldevex.app.ui.home.idleUntil
 import com.jaldevex.sdk.core.WiseSDK
 import com.jaldevex.sdk.data.ZoomEvent
 import com.jaldevex.sdk.data.ZoomMeetingStatus
@@ -41,14 +42,6 @@ class BaseActivityTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() = backend.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
