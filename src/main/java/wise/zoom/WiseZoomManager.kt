@@ -662,7 +662,7 @@ class WiseZoomManager(
             Log.e("xxx", "onMeetingLeaveComplete $status 2, 0")
             // method triggers when you leave meeting
             if (currentRole == "user") {
-                callback?.onMeetingEnded(meetingID?.toLongOrNull() ?: 0L)
+                callback?.onMeetingEnded(status)
                 if (preferenceStorage.isEventBusEnabled()) EventBus.getDefault().post(
                     ZoomEvent(
                         ZoomMeetingStatus.MEETING_ENDED, "Meeting ended"
@@ -670,7 +670,7 @@ class WiseZoomManager(
                 )
             }
             if (currentRole == "admin") {
-                callback?.onMeetingEndedByHost(meetingID?.toLongOrNull() ?: 0L)
+                callback?.onMeetingEndedByHost(status)
                 if (preferenceStorage.isEventBusEnabled()) EventBus.getDefault().post(
                     ZoomEvent(
                         ZoomMeetingStatus.MEETING_ENDED_BY_HOST, meetingID

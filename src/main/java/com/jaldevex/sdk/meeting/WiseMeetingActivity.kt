@@ -934,9 +934,9 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         val message = content.toString()
         when {
             message.startsWith("Mute All", true) -> muteAudioOrConnect()
-            message.startsWith("Host unmuted you", true) -> unmuteAudioOrConnect()
             message.startsWith("Host muted your video", true) -> muteSelfVideo()
             message.startsWith("Host unmuted your video", true) -> unmuteVideoOrRequest()
+            message.startsWith("Host unmuted you", true) -> unmuteAudioOrConnect()
             message.startsWith("Host shared your screen", true) -> {
                 shareRequested = true
                 requestScreenCapture()
@@ -973,7 +973,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         notifyCoHostChanged(userId, isHostCoHost)
         publishUserUpdated(userId)
         updateMeetingInfoVisibility()
-        if (isHostCoHost) WiseSDK.getInstance(this).makeHost() else WiseSDK.getInstance(this).makeParticipant()
+        if (isSelfUser(userId)) { if (isHostCoHost) WiseSDK.getInstance(this).makeHost() else WiseSDK.getInstance(this).makeParticipant() }
 
     }
 

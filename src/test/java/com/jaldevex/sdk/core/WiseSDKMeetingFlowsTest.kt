@@ -155,7 +155,7 @@ class WiseSDKMeetingFlowsTest {
 
         sdk.makeParticipant()
         leave()
-        assertTrue(calls.toString(), "ended::2000000002" in calls)
+        assertTrue(calls.toString(), "ended::0" in calls)
     }
 
     @Test
@@ -178,7 +178,7 @@ class WiseSDKMeetingFlowsTest {
         assertEquals("Asha", meeting.myUserInfo.userName)
         assertEquals("p-$userId", meeting.myUserInfo.customerKey)
         leave()
-        assertTrue(calls.toString(), "ended::1000000001" in calls)
+        assertTrue(calls.toString(), "ended::0" in calls)
 
         calls.clear()
         sdk.joinMeeting(token, userId, "Asha B", calls)
@@ -188,7 +188,7 @@ class WiseSDKMeetingFlowsTest {
         assertEquals("Asha B", meeting.myUserInfo.userName)
         assertEquals("p-$userId", meeting.myUserInfo.customerKey)
         leave()
-        assertTrue(calls.toString(), "ended:$userId:1000000001" in calls)
+        assertTrue(calls.toString(), "ended:$userId:0" in calls)
     }
 
     @Test
@@ -229,7 +229,7 @@ class WiseSDKMeetingFlowsTest {
         leave()
         assertFalse(sdk.isMeetingInProgress())
         assertEquals(null, sdk.getCurrentMeetingUrl())
-        assertTrue(listener.toString(), "endedByHost:1000000001" in listener)
+        assertTrue(listener.toString(), "endedByHost:0" in listener)
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.jaldevex.sdk.R
 import com.jaldevex.sdk.SdkTestSupport
 import com.jaldevex.sdk.SdkTestSupport.idleUntil
 import com.jaldevex.sdk.core.WiseSDK
+import com.jaldevex.sdk.core.WiseSDKMeetingFlowsTest
 import com.jaldevex.sdk.data.GoLiveResponse
 import com.jaldevex.sdk.data.JoinLiveClassResponse
 import com.jaldevex.sdk.data.LensDetails
@@ -185,6 +186,14 @@ class WiseMeetingActivityTest {
         shadowOf(activity).receiveResult(overlay.intent, Activity.RESULT_OK, null)
         assertTrue(meeting.inMeetingShareController.isSharingScreen)
 
+        // Each host command reaches its own branch: the video one does not unmute the audio.
+        meeting.inMeetingAudioController.connectAudioWithVoIP()
+        meeting.inMeetingChatController.receive(host, "Mute All")
+        meeting.inMeetingChatController.receive(host, "Host unmuted your video")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(meeting.myUserInfo.videoStatus.isSending)
+        assertTrue(meeting.myUserInfo.audioStatus.isMuted)
+
         sdk.leaveCurrentMeeting(false)
         idleUntil("the leave") { published(page, "MEETING_ENDED").isNotEmpty() }
         val feedback = EventBus.getDefault().removeStickyEvent(MeetingFeedbackEvent::class.java)
@@ -194,9 +203,10 @@ class WiseMeetingActivityTest {
 
     @Test
     fun hostLensPanelHearsJoinsAndMakesCohosts() {
+        val calls = WiseSDKMeetingFlowsTest.Calls()
         sdk.startMeeting(
             GoLiveResponse(meetingId = "2000000002", zakToken = "zak-1", participantIdPrefix = "p-", displayName = "Teacher", lensEnabled = true),
-            listener = null,
+            listener = calls,
         )
         val page = lensPage(meetingScreen().get())
         assertEquals(
@@ -212,6 +222,12 @@ class WiseMeetingActivityTest {
 
         post(page, "lens:makeCohost|data:{\"userId\":\"$student\"}")
         assertTrue(published(page, "COHOST_CHANGED").single().contains("\"userId\":$student"))
+
+        // The student's co-host change leaves this device the host: it ends the class as the host.
+        post(page, "lens:removeCohost|data:{\"userId\":\"$student\"}")
+        sdk.leaveCurrentMeeting(true)
+        idleUntil("the end") { calls.isNotEmpty() && calls.last().startsWith("ended") }
+        assertEquals("endedByHost:2", calls.last())
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.ui.base.BaseFragment
 import com.jaldevex.app.R
@@ -49,7 +50,7 @@ class ApkUpdateFragment : BaseFragment<FragmentApkUpdateBinding>() {
                     apkDownloadProgress.visibility = View.VISIBLE
                     apkDownloadProgress.progress = workInfo.progress.getInt("WORK_PROGRESS_VALUE", 0)
                 }
-            } else if (workInfo.progress.getString("WORK_TYPE") == "WORK_ERROR") {
+            } else if (workInfo.progress.getString("WORK_TYPE") == "WORK_ERROR" || workInfo.state == WorkInfo.State.FAILED) {
                 showMessage(R.string.technical_issue)
                 with(binding) {
                     btnInstall.visibility = View.VISIBLE

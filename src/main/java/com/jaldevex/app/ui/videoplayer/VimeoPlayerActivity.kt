@@ -3,6 +3,7 @@ package com.jaldevex.app.ui.videoplayer
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -108,7 +109,7 @@ class VimeoPlayerActivity : BaseVideoActivity2() {
         val base = preferenceStorage.getAppConfigData()?.displayConfig?.webappUrl
         // webappUrl must end with a slash. For example, "x/" and file "v.mp4" give
         // "x/resource-viewer?filePath=v.mp4".
-        return "${base}resource-viewer?filePath=$filePath"
+        return "${base}resource-viewer?filePath=${Uri.encode(filePath)}"
     }
 
     override fun onResume() {

@@ -336,7 +336,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
 
             val baseUrl = displayConfig?.webappUrl
             if (baseUrl != null) {
-                webFallbackUrl = baseUrl+"resource-viewer?filePath="+videoUrl
+                webFallbackUrl = baseUrl+"resource-viewer?filePath="+Uri.encode(videoUrl)
             }
         }
         val url = Uri.parse(webFallbackUrl)

@@ -35,6 +35,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /** A16: the sideloaded update screen, as HomeActivity opens it for a newer build. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +104,15 @@ class ApkUpdateFragmentTest {
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, installer.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
 
+    /** Taps the button and returns the download request that it makes. */
+    private fun download(button: Button): ShadowDownloadManager.ShadowRequest {
+        button.performClick()
+        val service = app.getSystemService(DownloadManager::class.java)
+        TestSession.idleUntil("the download request") { shadowOf(service).requestCount == 1 }
+        val id = service.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndex(DownloadManager.COLUMN_ID)) }
+        return shadowOf(shadowOf(service).getRequest(id))
+    }
+
     @Test
     fun withoutADownloadedApkTheButtonDownloadsItWithProgressAndThenInstallsIt() {
         TestSession.signIn(backend)
@@ -112,12 +122,7 @@ class ApkUpdateFragmentTest {
         val button = activity.findViewById<Button>(R.id.btnInstall)
         val progress = activity.findViewById<ProgressBar>(R.id.apkDownloadProgress)
 
-        button.performClick()
-
-        val service = app.getSystemService(DownloadManager::class.java)
-        TestSession.idleUntil("the download request") { shadowOf(service).requestCount == 1 }
-        val id = service.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndex(DownloadManager.COLUMN_ID)) }
-        val request = shadowOf(shadowOf(service).getRequest(id))
+        val request = download(button)
         assertEquals(TestSession.prefs.getAppConfigData()!!.displayConfig!!.androidAppUrl, request.uri.toString())
         assertEquals(backend.baseUrl + "files/app-release.apk", request.uri.toString())
         // The service reports 512 of 2048 bytes, then the finished download.
@@ -134,6 +139,22 @@ class ApkUpdateFragmentTest {
         apkInDownloads(versionCode = 21)
         button.performClick()
         assertInstallerOpened()
+    }
+
+    @Test
+    fun aFailedDownloadShowsTheErrorAndGivesTheButtonBack() {
+        TestSession.signIn(backend)
+        val activity = Robolectric.buildActivity(ApkUpdateActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val button = activity.findViewById<Button>(R.id.btnInstall)
+        val progress = activity.findViewById<ProgressBar>(R.id.apkDownloadProgress)
+        val request = download(button)
+        TestSession.idleUntil("the download's progress") { progress.visibility == View.VISIBLE }
+
+        request.status = DownloadManager.STATUS_FAILED
+        TestSession.idleUntil("the button back") { button.visibility == View.VISIBLE }
+        assertEquals(View.GONE, progress.visibility)
+        assertEquals(activity.getString(R.string.technical_issue), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

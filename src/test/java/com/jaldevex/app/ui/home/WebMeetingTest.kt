@@ -59,5 +59,7 @@ class WebMeetingTest {
         val ended = JsonParser.parseString(page.answer!!.removePrefix("nativeClassEnded('").removeSuffix("')")).asJsonObject
         assertEquals("class-1", ended["classId"].asString)
         assertEquals("1000000001", ended["meetingNumber"].asString)
+        // The leave status (0: left, not ended for all) as its reason
+        assertEquals(0L, ended["endReasonCode"].asLong)
     }
 }

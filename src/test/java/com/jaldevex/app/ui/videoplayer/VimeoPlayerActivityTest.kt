@@ -1,6 +1,7 @@
 package com.jaldevex.app.ui.videoplayer
 
 import android.content.Intent
+import android.net.Uri
 import android.view.WindowManager
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
@@ -45,11 +46,13 @@ class VimeoPlayerActivityTest {
     fun loadsTheResourceViewerAndSecuresTheWindowExceptForStaff() {
         TestSession.signIn(backend)
         TestSession.prefs.setInstituteDetails("""{"_id":"inst-1","settings":{"disableScreenRecording":true}}""")
-        val file = "https://vimeo.com/76979871"
+        val file = "https://vimeo.com/76979871?h=9f2c1e&autoplay=1"
 
         val viewer = open(file)
         val webView = viewer.findViewById<WebView>(R.id.webView)
-        assertEquals(backend.baseUrl + "webapp/resource-viewer?filePath=" + file, shadowOf(webView).lastLoadedUrl)
+        val loaded = Uri.parse(shadowOf(webView).lastLoadedUrl)
+        assertEquals(backend.baseUrl + "webapp/resource-viewer", loaded.buildUpon().clearQuery().build().toString())
+        assertEquals(file, loaded.getQueryParameter("filePath"))
         assertEquals(WindowManager.LayoutParams.FLAG_SECURE, viewer.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
 
         TestSession.signIn(backend, profile = "teacher")

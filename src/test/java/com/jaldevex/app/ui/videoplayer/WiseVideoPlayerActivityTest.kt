@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.res.Resources
 import android.media.AudioManager
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -79,13 +80,15 @@ class WiseVideoPlayerActivityTest {
     @Test
     fun aPlaybackErrorOpensTheResourceViewerWithTheToken() {
         val token = TestSession.signIn(backend)
-        val src = backend.baseUrl + "media/missing.mp4"
+        val src = backend.baseUrl + "media/missing.mp4?sig=k1&exp=99"
         val activity = Robolectric.buildActivity(WiseVideoPlayerActivity::class.java, playerIntent(src)).setup().get()
         // The player retries the failed load a few times, a second or more apart.
         TestSession.idleUntil("the fallback", Duration.ofSeconds(1)) { activity.isFinishing }
         val viewer = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, viewer.action)
-        assertEquals("${backend.baseUrl}webapp/resource-viewer?filePath=$src&token=$token", viewer.dataString)
+        val link = Uri.parse(viewer.dataString)
+        assertEquals("${backend.baseUrl}webapp/resource-viewer", link.buildUpon().clearQuery().build().toString())
+        assertEquals(listOf(src, token), listOf(link.getQueryParameter("filePath"), link.getQueryParameter("token")))
     }
 
     @Test
