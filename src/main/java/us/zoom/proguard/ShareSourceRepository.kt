@@ -95,13 +95,14 @@ class ShareSourceRepository(
     fun refreshShareSource() = refreshShareSource(keepSelection = true)
 
     /**
-     * A control (hide, dismiss) drops the selected and recommended sources, so nothing is shown until a share
-     * starts or a source is selected again; any other reason takes the meeting's recommended source again.
+     * A control (hide, dismiss) drops the displayed, selected and recommended sources, so nothing is shown until a
+     * share starts or a source is selected again; any other reason takes the meeting's recommended source again.
      */
     fun applyShareSourceReason(reason: ShareSourceReason) {
         Logger.info(TAG, "[applyShareSourceReason] reason:$reason")
         if (reason == ShareSourceReason.Control) {
             recommendedShareSource = null
+            displayShareSource = null
             refreshShareSource(keepSelection = false)
         } else {
             synchronizeRecommendedShareSource()

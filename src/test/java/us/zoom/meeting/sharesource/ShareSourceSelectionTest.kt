@@ -100,4 +100,19 @@ class ShareSourceSelectionTest {
         viewModel.send(ShareSourceControlIntent.Select(bob))
         assertEquals(null, viewModel.currentShareSourceFlow.value)
     }
+
+    @Test
+    fun hideAndDismissDropASelectedShareThatStaysInTheList() {
+        users.getUserById(1L)!!.startShare()
+        users.getUserById(2L)!!.startShare()
+        val viewModel = viewModel()
+
+        viewModel.send(ShareSourceControlIntent.Select(bob))
+        viewModel.send(ShareSourceControlIntent.Hide)
+        assertEquals(null, viewModel.currentShareSourceFlow.value)
+
+        viewModel.send(ShareSourceControlIntent.Select(bob))
+        viewModel.send(ShareSourceControlIntent.Dismiss)
+        assertEquals(null, viewModel.currentShareSourceFlow.value)
+    }
 }
