@@ -1,9 +1,11 @@
 package com.belrozo.videobox.conference.ui.fragment.selector
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper
 import com.belrozo.videobox.conference.ui.fragment.presentmode.fragment.PresentModeFragment
+import com.belrozo.videobox.conference.ui.fragment.presentmode.infolabel.view.ShareInfoLabelPanelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,5 +39,21 @@ class ShareViewerSelectorTest {
         idle()
         assertTrue(children().single() is PresentModeFragment)
         assertEquals(1, selector.requireView().findViewById<ViewGroup>(R.id.chosenViewContainer).childCount)
+    }
+
+    @Test
+    fun presentModeOpenedByAStartedShareShowsWhoIsAwaited() {
+        ZmVideoMultiInstHelper.clear()
+        val activity = Robolectric.buildActivity(ZMActivity::class.java).setup().get()
+        val selector = ShareViewerSelectorFragment.createInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, selector).commitNow()
+
+        ZmVideoMultiInstHelper.getUserList(1).addUser(1L, "Ann").startShare()
+        activity.get().sendIntent(ShareSourceStatusIntent.Started)
+        shadowOf(Looper.getMainLooper()).idle()
+        val presentMode = selector.childFragmentManager.fragments.single() as PresentModeFragment
+        val panel = (presentMode.requireView() as ViewGroup).getChildAt(0) as ShareInfoLabelPanelView
+        assertEquals("Waiting for Ann to share", panel.waitingLabel.text.toString())
+        assertEquals(View.VISIBLE, panel.waitingLabel.visibility)
     }
 }

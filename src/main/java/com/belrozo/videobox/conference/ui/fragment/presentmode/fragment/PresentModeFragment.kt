@@ -20,6 +20,7 @@ class PresentModeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         getViewModel()?.startSharing(requireActivity())
         shareInfoLabelWrapper.init(this)
+        shareInfoLabelWrapper.runWithConfCommandDelegate { it.onConfStatusChanged() }
     }
 
     companion object {
