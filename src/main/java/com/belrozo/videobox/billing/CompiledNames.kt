@@ -22,9 +22,13 @@ import us.zoom.proguard.SubscriptionUiState
 
 private fun Function0<Any?>.unit(): () -> Unit = this as () -> Unit
 
-/** A row's composable content as the block of a compiled composable lambda (a lambda of arity 3). */
+/**
+ * A row's composable content as the block of a compiled composable lambda (a lambda of arity 3). The block is new at
+ * each composition of its caller, and the compiled block recomposes then; the content, a composable lambda with a
+ * group of its own, is forced to as well (with the caller's flags alone it skipped, keeping what it had captured).
+ */
 private fun rowContent(content: Any): (RowScope, Composer, Int) -> Unit =
-    { scope, composer, changed -> content.composable<Function3<RowScope, Composer, Int, Any?>>().invoke(scope, composer, changed) }
+    { scope, composer, changed -> content.composable<Function3<RowScope, Composer, Int, Any?>>().invoke(scope, composer, changed or 1) }
 
 fun `SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1`(
     headerHeight: Float, onBackPressed: () -> Any?, dirty: Int, bigMargin24dp: Float, bigMargin: Float, normalMargin: Float,

@@ -69,6 +69,7 @@ class SubscriptionDetailScreensTest {
         state.value = prices(annualTrial = 7, annual = false)
         compose.onNodeWithText("Annual").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("$9.99 per month", useUnmergedTree = true).assertExists()
+        compose.onNodeWithText("Upgrade now").assertExists()
         assertEquals(listOf("monthly", "subscribe", "annual"), calls)
     }
 
