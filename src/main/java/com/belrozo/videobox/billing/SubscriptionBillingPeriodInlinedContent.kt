@@ -41,7 +41,7 @@ fun BillingPeriodSection(
     onMonthlyClicked: () -> Unit,
     onSubscribeClicked: () -> Unit
 ) {
-    ConstraintLayout {
+    ConstraintLayout(Modifier.fillMaxWidth()) {
         val (titleRef, annualRef, monthlyRef, subscribeRef) = createRefs()
         val marginSmall = dimensionResource(R.dimen.zm_margin_small)
         val marginNormal = dimensionResource(R.dimen.zm_margin_normal)
@@ -88,6 +88,7 @@ fun BillingPeriodSection(
                     top.linkTo(titleRef.bottom, marginNormal)
                     start.linkTo(parent.start)
                     end.linkTo(monthlyRef.start, marginNormal)
+                    width = Dimension.fillToConstraints
                 }
                 .background(MaterialTheme.colorScheme.B(), RoundedCornerShape(marginSmall))
                 .border(1.dp, MaterialTheme.colorScheme.w(), RoundedCornerShape(marginSmall))
@@ -99,6 +100,7 @@ fun BillingPeriodSection(
                     top.linkTo(monthlyRef.top)
                     start.linkTo(parent.start)
                     end.linkTo(monthlyRef.start, marginNormal)
+                    width = Dimension.fillToConstraints
                 }
                 .background(MaterialTheme.colorScheme.B(), RoundedCornerShape(marginSmall))
                 .clickable(onClick = onAnnualClicked)
@@ -150,6 +152,7 @@ fun BillingPeriodSection(
                     start.linkTo(annualRef.end, marginNormal)
                     end.linkTo(parent.end)
                     bottom.linkTo(subscribeRef.top, marginNormal)
+                    width = Dimension.fillToConstraints
                 }
                 .background(MaterialTheme.colorScheme.B(), RoundedCornerShape(marginSmall))
                 .border(1.dp, MaterialTheme.colorScheme.w(), RoundedCornerShape(marginSmall))
@@ -160,6 +163,7 @@ fun BillingPeriodSection(
                     start.linkTo(annualRef.end, marginNormal)
                     end.linkTo(parent.end)
                     bottom.linkTo(subscribeRef.top, marginNormal)
+                    width = Dimension.fillToConstraints
                 }
                 .background(MaterialTheme.colorScheme.B(), RoundedCornerShape(marginSmall))
                 .clickable(onClick = onMonthlyClicked)

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.assertHasNoClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import org.junit.After
@@ -60,6 +62,16 @@ class BillingPeriodSectionTest {
         val title = compose.onNodeWithText("Billing period (save up to 17%)").fetchSemanticsNode().boundsInRoot
         val annual = compose.onNodeWithText("Annual").fetchSemanticsNode().boundsInRoot
         assertTrue(annual.top >= title.bottom)
+    }
+
+    @Test
+    fun bothCardsShowTheirNameAndPriceOnScreen() {
+        show(selected(false))
+        val root = compose.onRoot().getUnclippedBoundsInRoot()
+        listOf("Annual", "$99.99", "Monthly", "$9.99").forEach {
+            val text = compose.onAllNodesWithText(it, useUnmergedTree = true)[0].getUnclippedBoundsInRoot()
+            assertTrue(it, text.left >= root.left && text.right <= root.right)
+        }
     }
 
     @Test
