@@ -75,9 +75,16 @@ class SubscriptionUiState(
     val secondaryValue: Int get() = monthlyFreeTrialDays
 
     companion object {
-        /** The amount of a price text such as "$9.99" (0 when it holds none). */
-        fun amountOf(priceText: String): Double =
-            priceText.filter { it.isDigit() || it == '.' }.toDoubleOrNull() ?: 0.0
+        /**
+         * The amount of a price text such as "$9.99", "₹4,999.00" or "9,99 €" (0 when it holds none): its last '.' or ','
+         * is the decimal mark, unless it is a comma followed by three digits (a thousands comma, "$1,000").
+         */
+        fun amountOf(priceText: String): Double {
+            val number = priceText.filter { it.isDigit() || it == '.' || it == ',' }
+            val mark = number.lastIndexOfAny(charArrayOf('.', ',')).takeIf { it >= 0 && (number[it] == '.' || number.length - it != 4) }
+                ?: number.length
+            return (number.take(mark).filter { it.isDigit() } + "." + number.drop(mark + 1)).toDoubleOrNull() ?: 0.0
+        }
     }
 }
 

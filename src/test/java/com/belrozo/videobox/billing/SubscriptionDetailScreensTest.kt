@@ -90,6 +90,13 @@ class SubscriptionDetailScreensTest {
     }
 
     @Test
+    fun screenAReadsDecimalCommaPrices() {
+        showA(SubscriptionUiState(currencySymbol = "€", monthlyPrice = "10 €", annualPrice = "99,99 €"))
+        compose.onNodeWithText("€8.33/month").assertExists()
+        compose.onNodeWithText("Save 17%").assertExists()
+    }
+
+    @Test
     fun screenAPlanRowsCallTheirCallbacksAndTheTrialNamesTheButton() {
         val state = showA(prices(annualTrial = 7))
         compose.onNodeWithText("Start free trial (7)").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
