@@ -69,6 +69,7 @@ class SubscriptionDetailScreensTest {
         state.value = prices(annualTrial = 7, annual = false)
         compose.onNodeWithText("Annual").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("$9.99 per month", useUnmergedTree = true).assertExists()
+        compose.onNodeWithText("Upgrade now").assertExists()
         assertEquals(listOf("monthly", "subscribe", "annual"), calls)
     }
 
@@ -86,6 +87,13 @@ class SubscriptionDetailScreensTest {
         compose.onNodeWithText("$99.99 per year").assertExists()
         compose.onNodeWithText("$8.33/month").assertExists()
         compose.onNodeWithText("Upgrade now").assertExists()
+    }
+
+    @Test
+    fun screenAReadsDecimalCommaPrices() {
+        showA(SubscriptionUiState(currencySymbol = "€", monthlyPrice = "10 €", annualPrice = "99,99 €"))
+        compose.onNodeWithText("€8.33/month").assertExists()
+        compose.onNodeWithText("Save 17%").assertExists()
     }
 
     @Test
