@@ -39,20 +39,8 @@ class ShareViewerSelectorTest {
         idle()
         assertTrue(children().single() is PresentModeFragment)
         assertEquals(1, selector.requireView().findViewById<ViewGroup>(R.id.chosenViewContainer).childCount)
-    }
-
-    @Test
-    fun presentModeOpenedByAStartedShareShowsWhoIsAwaited() {
-        ZmVideoMultiInstHelper.clear()
-        val activity = Robolectric.buildActivity(ZMActivity::class.java).setup().get()
-        val selector = ShareViewerSelectorFragment.createInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, selector).commitNow()
-
-        ZmVideoMultiInstHelper.getUserList(1).addUser(1L, "Ann").startShare()
-        activity.get().sendIntent(ShareSourceStatusIntent.Started)
-        shadowOf(Looper.getMainLooper()).idle()
-        val presentMode = selector.childFragmentManager.fragments.single() as PresentModeFragment
-        val panel = (presentMode.requireView() as ViewGroup).getChildAt(0) as ShareInfoLabelPanelView
+        // Present mode's label shows the share that opened it, whose data has not come yet.
+        val panel = (children().single().requireView() as ViewGroup).getChildAt(0) as ShareInfoLabelPanelView
         assertEquals("Waiting for Ann to share", panel.waitingLabel.text.toString())
         assertEquals(View.VISIBLE, panel.waitingLabel.visibility)
     }
