@@ -64,6 +64,8 @@ class WiseZoomManager(
 
     private var meetingListener: ZoomMeetingEventListener? = null
 
+    private var waitingRoomListener: InMeetingWaitingRoomController.InMeetingWaitingRoomListener? = null
+
     private var joinMode = 1
 
     // --- SDK Functions ---
@@ -246,10 +248,12 @@ class WiseZoomManager(
     }
 
     private fun registerWaitingRoomListener() {
+        // Added once: the listener reads the participant prefix of the latest start.
+        if (waitingRoomListener != null) return
         val inMeetingService = ZoomSDK.getInstance().inMeetingService
         // Admit waiting-room users whose customer key carries the participant prefix
         inMeetingService.inMeetingWaitingRoomController.addListener(
-            WaitingRoomAdmitListener(inMeetingService, this)
+            WaitingRoomAdmitListener(inMeetingService, this).also { waitingRoomListener = it }
         )
     }
 
@@ -335,8 +339,10 @@ class WiseZoomManager(
                 if (errorCode != ZoomError.ZOOM_ERROR_SUCCESS) {
                     callback.onSdkInitializationError(buildErrorMessage(errorCode, internalErrorCode), errorCode, internalErrorCode)
                     Log.d(TAG, "Zoom SDK initialization error errorCode:$errorCode internalErrorCode: $internalErrorCode")
-                } else
+                } else {
+                    zoomSdk.zoomUIService.setNewMeetingUI(WiseMeetingActivity::class.java)
                     joinLiveMeeting(context, livePassword, nickname, displayName, callback)
+                }
             }
         })
     }
@@ -369,15 +375,18 @@ class WiseZoomManager(
                 if (errorCode != ZoomError.ZOOM_ERROR_SUCCESS) {
                     callback.onSdkInitializationError(buildErrorMessage(errorCode, internalErrorCode), errorCode, internalErrorCode)
                     Log.d(TAG, "Zoom SDK initialization error errorCode:$errorCode internalErrorCode: $internalErrorCode")
-                } else startMeeting(
-                    context,
-                    joinLiveClassRequest.displayName,
-                    joinLiveClassRequest.meetingId,
-                    joinLiveClassRequest.meetingPassword,
-                    joinLiveClassRequest.participantId,
-                    joinLiveClassRequest.registrantToken,
-                    callback
-                )
+                } else {
+                    zoomSdk.zoomUIService.setNewMeetingUI(WiseMeetingActivity::class.java)
+                    startMeeting(
+                        context,
+                        joinLiveClassRequest.displayName,
+                        joinLiveClassRequest.meetingId,
+                        joinLiveClassRequest.meetingPassword,
+                        joinLiveClassRequest.participantId,
+                        joinLiveClassRequest.registrantToken,
+                        callback
+                    )
+                }
             }
         })
     }

@@ -75,17 +75,17 @@ open class BaseWiseSDK constructor(val context: Context) {
 
    // Client errors (4xx) carry a BaseResponse body with the message and error flag.
    private fun <T> error(code: Int? = 0, result: K_2<T>): BaseResult<T> {
-      // Only codes 400..499 have their body parsed; a null code or any other status gives an empty
-      // message and no error flag.
+      // Only codes 400..499 have their body parsed; a null code or any other status, and an empty or
+      // non-JSON body, give an empty message and no error flag.
       return (code?.takeIf {it in 400..499})?.let {
-         val message = Gson().fromJson(result.errorBody()?.string(), BaseResponse::class.java)
-         BaseResult.Error(CustomException(code, message.message ?: "", message.errorFlag))
+         val message = runCatching { Gson().fromJson(result.errorBody()?.string(), BaseResponse::class.java) }.getOrNull()
+         BaseResult.Error(CustomException(code, message?.message ?: "", message?.errorFlag))
       }
               ?: BaseResult.Error(CustomException(code, "", null))
    }
 
    /**
-    * Any exception, including a Gson failure inside error(), becomes an Error with code -100.
+    * Any exception from the call becomes an Error with code -100.
     */
    protected suspend fun <T> getResult(call: suspend () -> K_2<T>): BaseResult<T> {
       try {

@@ -3,6 +3,7 @@ package com.jaldevex.sdk.data
 import com.google.gson.Gson
 import com.jaldevex.sdk.network.result.BaseResult
 import com.jaldevex.sdk.network.result.CustomException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 open class BaseRepository(
@@ -10,13 +11,14 @@ open class BaseRepository(
     private fun <T> error(code: Int? = 0, result: Response<T>): BaseResult<T> {
         var errorMessage: String? = null
         var errorFlag: String? = null
-        // Only 4xx error bodies are parsed; other codes give an empty message and a null flag.
+        // Only 4xx error bodies are parsed; other codes, and an empty or non-JSON body, give an empty
+        // message and a null flag with the status kept.
         if (code in 400..499) {
             val gson = Gson()
             var errorResponse: BaseResponse<*>? = null
-            errorResponse = gson.fromJson(result.errorBody()?.string(), BaseResponse::class.java)
-            errorMessage = errorResponse!!.message
-            errorFlag = errorResponse.errorFlag;
+            errorResponse = runCatching { gson.fromJson(result.errorBody()?.string(), BaseResponse::class.java) }.getOrNull()
+            errorMessage = errorResponse?.message
+            errorFlag = errorResponse?.errorFlag;
         }
 
         return BaseResult.Error(
@@ -41,7 +43,9 @@ open class BaseRepository(
             }
             error(result.code(), result)
         } catch (e: Exception) {
-            // Any exception from block becomes an Error with code -100 and its message.
+            // Any exception from block but a cancellation becomes an Error with code -100 and its
+            // message; a cancellation goes on to the caller.
+            if (e is CancellationException) throw e
             error(e.message ?: e.toString())
         }
     }

@@ -521,12 +521,13 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
             .withPermission(permission)
             .withListener(object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse?) {
+                    // The camera granted, the video the host asked for is unmuted.
+                    if (permission == Manifest.permission.CAMERA) {
+                        zoomSdk.inMeetingService.inMeetingVideoController.muteMyVideo(false)
+                    }
                 }
 
                 override fun onPermissionDenied(response: PermissionDeniedResponse?) {
-                    if (permission == Manifest.permission.CAMERA) {
-                        unmuteVideoOrRequest()
-                    }
                 }
 
                 override fun onPermissionRationaleShouldBeShown(
@@ -749,6 +750,8 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     private fun startShareSession() {
         hideAnnotationToolbar()
         shareController?.startShareScreenSession(screenCaptureIntent)
+        // A capture token serves one projection; the next share asks for consent again.
+        screenCaptureIntent = null
     }
 
     private fun stopScreenShareIfSharing() {

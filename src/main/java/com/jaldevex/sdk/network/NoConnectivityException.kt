@@ -9,8 +9,7 @@ import java.io.IOException
  * <p>
  * Exception thrown when there is no connectivity
  */
-class NoConnectivityException : IOException() {
-    private lateinit var context: Context
+class NoConnectivityException(private val context: Context) : IOException() {
     /**
      * The message text comes from the no_internet_message string resource.
      */

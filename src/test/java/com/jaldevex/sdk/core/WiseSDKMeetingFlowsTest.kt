@@ -11,19 +11,24 @@ import androidx.test.core.app.ApplicationProvider
 import app.settings.SdkPreferences
 import backend.BackendStandIn
 import com.jaldevex.app.ui.apkupdate.ApkUpdateActivity
+import com.jaldevex.sdk.data.BaseRepository
 import com.jaldevex.sdk.data.GoLiveResponse
 import com.jaldevex.sdk.data.JoinLiveClassResponse
 import com.jaldevex.sdk.data.MeetingFeedbackEvent
 import com.jaldevex.sdk.data.ZoomEvent
 import com.jaldevex.sdk.data.ZoomMeetingStatus
 import com.jaldevex.sdk.meeting.WiseMeetingActivity
+import com.jaldevex.sdk.network.result.BaseResult
 import com.jaldevex.sdk.utils.LiveClassUtils
 import com.jaldevex.sdk.SdkTestSupport
 import com.sun.net.httpserver.HttpServer
 import feedback.MeetingFeedbackDialog
+import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.AfterClass
@@ -39,8 +44,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Response
 import us.zoom.sdk.MeetingStatus
 import us.zoom.sdk.ZoomSDK
+import wise.zoom.MeetingCallback
+import wise.zoom.WiseZoomManager
 
 /**
  * B2–B8: WiseSDK's meeting calls as a caller makes them, on the backend and meeting SDK stand-ins.
@@ -303,7 +311,24 @@ class WiseSDKMeetingFlowsTest {
         }
     }
 
+    @Test
+    fun zoomManagerThatInitialisesTheSdkStartsOnTheMeetingScreen() {
+        val prefs = SdkPreferences(app).apply { setJwtToken("e30.e30.sig") }
+        val callback = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MeetingCallback::class.java)) { _, _, _ -> null } as MeetingCallback
+        WiseZoomManager(prefs).startLiveMeeting(app, GoLiveResponse(meetingId = "2000000002", zakToken = "zak-1", displayName = "Teacher"), null, "Teacher", callback)
+        idleUntil("the start") { status == MeetingStatus.MEETING_STATUS_INMEETING }
+        assertEquals(WiseMeetingActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
     // Error paths
+
+    @Test
+    fun aClientErrorWithAnEmptyOrNonJsonBodyKeepsItsStatus() = runBlocking {
+        val repository = object : BaseRepository() {
+            suspend fun fetch(body: String) = getResult { Response.error<Any>(404, body.toResponseBody()) }
+        }
+        for (body in listOf("", "Not Found")) assertEquals(404, (repository.fetch(body) as BaseResult.Error).exception?.statusCode)
+    }
 
     @Test
     fun anUnreachableBackendIsAConfigError() {

@@ -185,6 +185,10 @@ class WiseMeetingActivityTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.intent.action)
         shadowOf(activity).receiveResult(overlay.intent, Activity.RESULT_OK, null)
         assertTrue(meeting.inMeetingShareController.isSharingScreen)
+        // Shared again after a stop: consent is asked anew, a capture token serving one projection.
+        meeting.inMeetingChatController.receive(host, "Host stopped your screen sharing")
+        meeting.inMeetingChatController.receive(host, "Host shared your screen")
+        assertTrue(shadowOf(activity).nextStartedActivityForResult.intent.filterEquals(consent.intent))
 
         // Each host command reaches its own branch: the video one does not unmute the audio.
         meeting.inMeetingAudioController.connectAudioWithVoIP()
