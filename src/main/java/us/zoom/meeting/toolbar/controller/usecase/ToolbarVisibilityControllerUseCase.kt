@@ -199,7 +199,7 @@ class ToolbarVisibilityControllerUseCase(
             emit(
                 ToolbarState(
                     shouldShowToolbar = !isCurrentlyVisible,
-                    isAutoHideAllowed = isCurrentlyVisible,
+                    isAutoHideAllowed = false,
                     isLocked = !isCurrentlyVisible,
                 )
             )

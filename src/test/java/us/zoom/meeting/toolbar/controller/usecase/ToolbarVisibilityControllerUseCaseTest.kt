@@ -102,7 +102,8 @@ class ToolbarVisibilityControllerUseCaseTest {
             listOf(ToolbarState(true, false, isLocked = true), hidden.copy(delayMillis = 400)),
             useCase.switchToolbarVisibility(SwitchVisibilityIntent(400)).states(),
         )
+        // Shown: hidden and no longer auto-hidden, so the next switch shows it again.
         repository.autoHideAllowed = true
-        assertEquals(listOf(hidden), useCase.switchToolbarVisibility(SwitchVisibilityIntent(400)).states())
+        assertEquals(listOf(ToolbarState(false, false)), useCase.switchToolbarVisibility(SwitchVisibilityIntent(400)).states())
     }
 }
