@@ -176,7 +176,7 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
     }
 
     /**
-     * Called only from leaveMeeting, before finish().
+     * Called from leaveMeeting before finish(), and from onDestroy for any other destroy.
      */
     private fun closePages() {
         Logger.log(TAG, "closePages called")
@@ -365,9 +365,12 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
     override fun onDestroy() {
         Logger.log(TAG, "onDestroy called")
         super.onDestroy()
-        // Only an explicit leave releases the meeting service.
+        // Only an explicit leave releases the meeting service; any other destroy (a recreation, a
+        // finish by the system) closes the pages here, as leaveMeeting did for a leave.
         if (releaseOnDestroy) {
             ZmMeetingComponent.meetingService().release(true)
+        } else {
+            closePages()
         }
     }
 

@@ -68,5 +68,15 @@ class ZmMainMeetingActivityTest {
         next.pause().stop().destroy()
     }
 
+    @Test
+    fun aRecreatedScreenClosesTheOldPagesAndShowsNewOnes() {
+        val screen = Robolectric.buildActivity(ZmMainMeetingActivity::class.java, intent()).setup()
+        screen.recreate()
+        // the old pages released their controllers, which the new pages take up again
+        assertEquals(5, clears())
+        composeRule.onNodeWithText("Main Content").assertExists()
+        screen.pause().stop().destroy()
+    }
+
     private fun clears() = ShadowLog.getLogsForTag("ZmAbsComposePageController").count { it.msg.endsWith("->onClear") }
 }
