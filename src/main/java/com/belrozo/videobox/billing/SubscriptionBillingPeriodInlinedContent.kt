@@ -95,9 +95,7 @@ fun BillingPeriodSection(
         } else {
             Modifier
                 .constrainAs(annualRef) {
-                    // When monthly is selected, the annual card is vertically anchored to the
-                    // monthly card's top instead of to the title's bottom.
-                    top.linkTo(monthlyRef.top)
+                    top.linkTo(titleRef.bottom, marginNormal)
                     start.linkTo(parent.start)
                     end.linkTo(monthlyRef.start, marginNormal)
                     width = Dimension.fillToConstraints
