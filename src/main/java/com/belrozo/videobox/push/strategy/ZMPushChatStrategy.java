@@ -76,7 +76,7 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
         if (lastCutPos == -1) {
             return inputMsg;
         }
-        if (lastCutPos > 0 && lastCutPos < inputMsg.length()) {
+        if (lastCutPos >= 0 && lastCutPos < inputMsg.length()) {
             sb.append(inputMsg.substring(lastCutPos + 1));
         }
         // A leading newline left behind by a removed range is dropped.
