@@ -398,7 +398,7 @@ abstract class AppUtils {
                     val manager = context?.getSystemService(Context.NOTIFICATION_SERVICE)
                         ?.let { (it as? NotificationManager) }
 
-                    manager?.notificationChannels?.firstOrNull {
+                    manager?.areNotificationsEnabled() == true && manager.notificationChannels?.firstOrNull {
                         it.importance == NotificationManager.IMPORTANCE_NONE
                     } == null
                 } else {

@@ -159,13 +159,15 @@ class DownloadController(private val context: Context) {
         statusCursor.getInt(statusCursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
       when (status) {
         DownloadManager.STATUS_SUCCESSFUL -> {
-          // The receiver is unregistered only on success, before the file is opened.
+          // The receiver is unregistered on success, before the file is opened, and on failure.
           context.unregisterReceiver(downloadReceiver)
           openCompletedDownload(id)
         }
 
-        DownloadManager.STATUS_FAILED ->
+        DownloadManager.STATUS_FAILED -> {
+          context.unregisterReceiver(downloadReceiver)
           this.showToastOnMainThread(context.getString(R.string.toast_unknown_error))
+        }
       }
     }
   }
@@ -225,6 +227,7 @@ class DownloadController(private val context: Context) {
 
       dlId
     } catch (e: Exception) {
+      this.showToastOnMainThread(context.getString(R.string.toast_unknown_error))
       null
     }
   }

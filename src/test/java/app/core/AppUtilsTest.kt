@@ -1,6 +1,7 @@
 package app.core
 
 import android.app.AlertDialog
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.os.Looper
 import android.provider.Settings
@@ -59,6 +60,13 @@ class AppUtilsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.intent.action)
         assertEquals("package:${activity.packageName}", started.intent.dataString)
         assertEquals(101, started.requestCode)
+    }
+
+    @Test
+    fun notificationsTurnedOffForTheAppAreDisabled() {
+        assertTrue(AppUtils.areNotificationsEnabled(activity))
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        assertFalse(AppUtils.areNotificationsEnabled(activity))
     }
 
     @Test

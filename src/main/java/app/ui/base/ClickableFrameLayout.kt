@@ -32,9 +32,9 @@ abstract class ClickableFrameLayout(context: Context, attrs: AttributeSet?) :
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        // Fires on every ACTION_UP, even after the finger leaves the view; ACTION_CANCEL never
-        // fires it.
-        if (event.action == MotionEvent.ACTION_UP) {
+        // Fires on an ACTION_UP inside the view, not after the finger has left it; ACTION_CANCEL
+        // never fires it.
+        if (event.action == MotionEvent.ACTION_UP && event.x in 0f..width.toFloat() && event.y in 0f..height.toFloat()) {
             clickListener?.onClick(this)
         }
         return super.dispatchTouchEvent(event)

@@ -83,6 +83,7 @@ class HomeFragment :
     private val homeViewModel: HomeViewModel by activityViewModels()
     lateinit var googleSignInClient: GoogleSignInClient
     private var smsReceiver: SmsReceiver? = null
+    private var smsReceiverRegistered = false
     private val downloadViewModel: EventViewModel by activityViewModels()
     // endregion
 
@@ -345,6 +346,11 @@ class HomeFragment :
     override fun onStop() {
         EventBus.getDefault().unregister(this)
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        stopSmsListener()
+        super.onDestroy()
     }
     // endregion
 
@@ -621,6 +627,7 @@ class HomeFragment :
     ) {
         val payload = data["data"]
         if (payload != null) {
+            thisFragment.meetingPermissionPending = false
             thisFragment.preferenceStorage.setJoinMeetingParams(payload)
             thisFragment.requestAudioAndCamera()
         }
@@ -849,11 +856,15 @@ class HomeFragment :
     // region SMS Retriever
     private fun startSmsListener() {
         Logger.info("registerSmsBroadcast")
-        smsReceiver = SmsReceiver()
+        stopSmsListener()
+        val receiver = SmsReceiver()
+        smsReceiver = receiver
         activity?.let {
             val client = SmsRetriever.getClient(it)
             val task = client.startSmsRetriever()
             task.addOnSuccessListener {
+                // Stopped, or started again, before the retriever answered
+                if (smsReceiver !== receiver) return@addOnSuccessListener
                 smsReceiver?.setListener(
                     object : SmsReceiver.Listener {
                         override fun onOtpReceived(otp: String) {
@@ -884,6 +895,7 @@ class HomeFragment :
                         ),
                     )
                 }
+                smsReceiverRegistered = activity != null
             }
             task.addOnFailureListener {
             }
@@ -892,8 +904,9 @@ class HomeFragment :
 
     private fun stopSmsListener() {
         Logger.info("unregisterSmsBroadcast")
-        smsReceiver?.let { context?.unregisterReceiver(it) }
+        if (smsReceiverRegistered) smsReceiver?.let { context?.unregisterReceiver(it) }
         smsReceiver = null
+        smsReceiverRegistered = false
     }
     // endregion
 
@@ -948,6 +961,8 @@ class HomeFragment :
                 Logger.error(
                     "signInWithCredential:failure " + task.exception + " ",
                 )
+                binding.progressBar.visibility = View.GONE
+                Toast.makeText(context, getString(R.string.error_signin_failed), Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -105,8 +105,8 @@ class HomeViewModel(
         get() = _networkAvailableLiveData
 
     /**
-     * Canceled always answers the callback with null. An OK result with no callback, or any other
-     * result code, leaves the callback unanswered.
+     * Canceled, or OK with no returned intent, answers the callback with null. An OK result with no
+     * callback, or any other result code, leaves the callback unanswered.
      */
     fun onFileChooserResult(result: ActivityResult, callback: ValueCallback<Array<Uri>>?) {
         when {
@@ -130,10 +130,10 @@ class HomeViewModel(
                         // Multiple selections arrive only through clip data. An empty array is
                         // sent when there is neither clip data nor a data string.
                         var uris = results.toTypedArray()
-                        // A single selected item replaces any clip data entries
-                        if (dataString != null) uris = arrayOf(Uri.parse(dataString))
+                        // Without clip data entries, the data string is the single selected item
+                        if (dataString != null && results.isEmpty()) uris = arrayOf(Uri.parse(dataString))
                         callback.onReceiveValue(uris)
-                    }
+                    } ?: callback.onReceiveValue(null)
                 } catch (e: Exception) {
                     // Exceptions are swallowed, so the callback gets no answer when this fails.
                     e.printStackTrace()

@@ -62,6 +62,7 @@ class ProfileSelectionCard(context: Context, attrs: AttributeSet?) :
 
 
     override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
         this.selected = selected
         updateView()
     }

@@ -1,6 +1,7 @@
 package com.jaldevex.app.ui.webview
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
@@ -18,7 +19,7 @@ abstract class WebViewHelper {
             webChromeClient: WebChromeClient
         ) {
 
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(0 != (webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
 
             val webSettings = webView.getSettings()
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlin.concurrent.thread
 
 /** A8 a, c, e, g: the page's navigation, device-helper, one-time-code and video commands through HomeFragment.onJavascriptCall. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +128,11 @@ class WebCommandsTest {
         assertEquals("autofillOTP(\"482913\")", page.answer)
 
         page.post("wise:stopReadingOTP")
+        assertFalse(retrieving())
+
+        // Stopped before the retriever answered the start
+        thread { page.bridge.postMessage("wise:startReadingOTP"); page.bridge.postMessage("wise:stopReadingOTP") }.join()
+        page.idle()
         assertFalse(retrieving())
     }
 }

@@ -2,6 +2,7 @@ package com.jaldevex.app.ui.home
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
@@ -72,6 +73,21 @@ class WebFormsTest {
         shadowOf(page.activity).receiveResult(capture, Activity.RESULT_OK, null)
         page.idle()
         assertEquals(listOf(photo), answer?.toList())
+    }
+
+    @Test
+    fun filesFromThePickerAnswerTheFormAndAPickerWithoutAnAnswerCancelsIt() {
+        val page = WebPage()
+        val picked = listOf(Uri.parse("content://files/a.pdf"), Uri.parse("content://files/b.pdf"))
+        val several = Intent().setData(picked[0]).apply { clipData = ClipData.newRawUri(null, picked[0]).apply { addItem(ClipData.Item(picked[1])) } }
+        for ((result, expected) in listOf(several to picked, null to null)) {
+            answer = emptyArray()
+            chooseFile(page, "application/pdf").findViewById<View>(R.id.fileButton).performClick()
+            page.idle()
+            shadowOf(page.activity).receiveResult(shadowOf(page.activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, result)
+            page.idle()
+            assertEquals(expected, answer?.toList())
+        }
     }
 
     @Test

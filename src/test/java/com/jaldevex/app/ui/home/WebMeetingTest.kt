@@ -1,15 +1,18 @@
 package com.jaldevex.app.ui.home
 
 import android.Manifest
+import android.content.pm.PackageManager
 import backend.BackendStandIn
 import com.google.gson.JsonParser
 import com.jaldevex.sdk.core.WiseSDK
 import com.jaldevex.sdk.meeting.WiseMeetingActivity
+import com.karumi.dexter.DexterActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -43,6 +46,13 @@ class WebMeetingTest {
     @Test
     fun joiningAClassOpensTheMeetingAndItsEndIsToldToThePage() {
         val page = WebPage()
+        // A start the user denied the permissions for: the join below still joins
+        page.post("wise:startMeeting|data:{}")
+        val ask = generateSequence { shadowOf(page.app).nextStartedActivity }.first { it.component?.className == DexterActivity::class.java.name }
+        Robolectric.buildActivity(DexterActivity::class.java, ask).setup().get().onRequestPermissionsResult(0,
+            arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        page.idle()
+        shadowOf(page.app).clearNextStartedActivities()
         shadowOf(page.app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val token = backend.signIn(backend.addUser("Asha"))
         page.post("wise:userJWTtoken|data:Bearer $token")

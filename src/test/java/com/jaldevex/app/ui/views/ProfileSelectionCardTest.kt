@@ -53,12 +53,17 @@ class ProfileSelectionCardTest {
     @Test
     fun cardClicksOnTouchUpAndOnDpadCentreRelease() {
         val card = binding.personalCard
+        card.layout(0, 0, 200, 80)
         var clicks = 0
         card.setOnClickListener { clicks++ }
         val now = SystemClock.uptimeMillis()
         card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         assertEquals(0, clicks)
         card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(1, clicks)
+        // A finger dragged off the card before it lifts
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 300f, 0))
         assertEquals(1, clicks)
         card.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
         card.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
