@@ -77,6 +77,8 @@ class AudioPlayerView(context: Context, attrs: AttributeSet?) : BaseView(context
 
     fun preparePlayer() {
         context?.let {
+            // A player built before (at construction or by an earlier setAudio) is freed first.
+            releasePlayer()
             player =
                 ExoPlayer.Builder(context)
                     .build()

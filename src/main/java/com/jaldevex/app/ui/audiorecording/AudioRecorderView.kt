@@ -93,7 +93,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
     private lateinit var binding: ViewAudioRecorderBinding
 
     private var text: String? = null
-    private var isRecording = false
+    @Volatile private var isRecording = false
     private var outputFile: File? = null
     private var pendingText: String? = null
     private var showList = false
@@ -354,6 +354,9 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
                 } catch (e: Exception) {
                     post { Toast.makeText(context, R.string.text_error, Toast.LENGTH_SHORT).show() }
                     clearRecordingFlag()
+                    // No file to record into: the AudioRecord is freed and no recording starts.
+                    audioRecord!!.release()
+                    return
                 }
                 // Create encoder
                 androidLame = LameBuilder()

@@ -27,6 +27,8 @@ class MyChrome(private val activity: Activity?, private val callback: PlayerCall
 
     override fun onHideCustomView() {
         Logger.log("onHideCustomView")
+        // Nothing to hide when no view is attached (a second show request already hid it).
+        if (customView == null) return
         (activity?.window?.decorView as? FrameLayout)?.removeView(this.customView)
         customView = null
         customViewCallback!!.onCustomViewHidden()
@@ -38,9 +40,11 @@ class MyChrome(private val activity: Activity?, private val callback: PlayerCall
     override fun onShowCustomView(view: View, callback: CustomViewCallback) {
         Logger.log("onShowCustomView")
         // A second show request while a view is attached hides the current one instead of adding
-        // another. This keeps at most one custom view on the decor view.
+        // another, and tells the new view's callback that it is hidden. This keeps at most one
+        // custom view on the decor view.
         if (customView != null) {
             onHideCustomView()
+            callback.onCustomViewHidden()
             return
         }
         customView = view

@@ -33,6 +33,7 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -131,6 +132,10 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
                 } else {
                     handler.postDelayed(this, 1000)
                 }
+            } else {
+                // No advance (a seek back or a stall): counting goes on from the current position.
+                lastPosition = player?.currentPosition ?: 0L
+                handler.postDelayed(this, 1000)
             }
         }
     }
@@ -195,7 +200,8 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         setPlaybackSpeed(playbackSpeed)
         player?.prepare()
 
-        if (returnResultOnExit) toggleOrientation()
+        // Each start initializes the player again; the orientation turns to landscape only once.
+        if (returnResultOnExit && !landscape) toggleOrientation()
     }
 
     private fun setupFullscreenButton() {
@@ -237,7 +243,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
     private fun readIntentExtras(restored: Boolean) {
         intent.extras?.let { extras ->
             videoUrl = extras.getString("video_url").toString()
-            webFallbackUrl = extras.getString("web_video_player_url").toString()
+            webFallbackUrl = extras.getString("web_video_player_url", "")
             if (!restored) {
                 itemIndex = extras.getInt("exo_item_index")
                 playbackPosition = extras.getLong("exo_position")
@@ -563,7 +569,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
                         buildTrackMenu()
                     }
                     val duration = player!!.getDuration()
-                    playbackThreshold = if (duration / 1000 >= 15) 15 else (duration / 2000).toInt()
+                    playbackThreshold = if (duration == C.TIME_UNSET || duration / 1000 >= 15) 15 else (duration / 2000).toInt()
                 }
                 else -> {
                     binding.progressBar.visibility = View.GONE

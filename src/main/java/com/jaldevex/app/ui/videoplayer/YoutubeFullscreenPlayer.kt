@@ -239,6 +239,9 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
     }
 
     private fun setupCustomPlayer() {
+        // Lifecycle observer, as on the default path: the web player is released on destroy.
+        lifecycle.addObserver(playerView)
+
         val youTubePlayerListener =
             object : AbstractYouTubePlayerListener() {
                 override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {

@@ -1,7 +1,9 @@
 package com.jaldevex.app.ui.videoplayer
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
+import android.view.View
 import android.view.WindowManager
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
@@ -57,5 +59,16 @@ class VimeoPlayerActivityTest {
 
         TestSession.signIn(backend, profile = "teacher")
         assertEquals(0, open(file).window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    @Test
+    fun aHideAfterASecondFullscreenRequestLeavesTheViewerPortrait() {
+        TestSession.signIn(backend)
+        val viewer = open("https://vimeo.com/76979871")
+        val chrome = shadowOf(viewer.findViewById<WebView>(R.id.webView)).webChromeClient
+        chrome.onShowCustomView(View(viewer)) {}
+        chrome.onShowCustomView(View(viewer)) {}  // hides the first view
+        chrome.onHideCustomView()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, viewer.requestedOrientation)
     }
 }

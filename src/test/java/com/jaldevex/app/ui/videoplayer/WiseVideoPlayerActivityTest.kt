@@ -2,6 +2,7 @@ package com.jaldevex.app.ui.videoplayer
 
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.res.Resources
 import android.media.AudioManager
 import android.net.Uri
@@ -81,7 +82,9 @@ class WiseVideoPlayerActivityTest {
     fun aPlaybackErrorOpensTheResourceViewerWithTheToken() {
         val token = TestSession.signIn(backend)
         val src = backend.baseUrl + "media/missing.mp4?sig=k1&exp=99"
-        val activity = Robolectric.buildActivity(WiseVideoPlayerActivity::class.java, playerIntent(src)).setup().get()
+        // Launched without the web player's address: the viewer of the app config stands in.
+        val intent = playerIntent(src).apply { removeExtra("web_video_player_url") }
+        val activity = Robolectric.buildActivity(WiseVideoPlayerActivity::class.java, intent).setup().get()
         // The player retries the failed load a few times, a second or more apart.
         TestSession.idleUntil("the fallback", Duration.ofSeconds(1)) { activity.isFinishing }
         val viewer = shadowOf(activity).nextStartedActivity
@@ -99,6 +102,15 @@ class WiseVideoPlayerActivityTest {
         val player = activity.findViewById<PlayerView>(R.id.videoPlayerView).player!!
         assertEquals(42_000, player.currentPosition)
         assertEquals(1.5f, player.playbackParameters.speed)
+    }
+
+    @Test
+    fun aReturnResultPlayerStaysLandscapeWhenTheUserComesBack() {
+        val intent = playerIntent("https://media.example/lesson.mp4").putExtra("enabled", true)
+        val controller = Robolectric.buildActivity(WiseVideoPlayerActivity::class.java, intent).setup()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().requestedOrientation)
+        controller.pause().stop().restart().resume()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().requestedOrientation)
     }
 
     @Test

@@ -51,7 +51,7 @@ class YoutubeFullscreenPlayerTest {
         YoutubeFullscreenPlayer::class.java,
         Intent(ApplicationProvider.getApplicationContext(), YoutubeFullscreenPlayer::class.java)
             .putExtra("videoId", "M7lc1UVf-VE").putExtra("entityId", "entity-7").putExtra("class_id", "class-1").putExtra("startSecond", 42f),
-    ).setup().get()
+    ).setup()
 
     private fun View.webView(): WebView? = when (this) {
         is WebView -> this
@@ -84,7 +84,7 @@ class YoutubeFullscreenPlayerTest {
     @Test
     fun defaultControlsPlayTheVideoGoFullscreenAndCloseAtItsEnd() {
         TestSession.signIn(backend)
-        val activity = open()
+        val activity = open().get()
         val web = readyPlayer(activity)
         assertEquals("javascript:loadVideo('M7lc1UVf-VE',42.0)", shadowOf(web).lastLoadedUrl)
 
@@ -99,10 +99,11 @@ class YoutubeFullscreenPlayerTest {
     }
 
     @Test
-    fun customControlsChangeTheRateAndOfferTheQualitiesAndTheCloseButtonCloses() {
+    fun customControlsChangeTheRateAndOfferTheQualitiesAndTheCloseButtonClosesAndReleases() {
         TestSession.signIn(backend)
         TestSession.prefs.setAppConfig(TestSession.prefs.getAppConfig().replace("\"featureConfig\":{", "\"featureConfig\":{\"enableCustomYTPlayer\":true,"))
-        val activity = open()
+        val controller = open()
+        val activity = controller.get()
         val web = readyPlayer(activity)
         assertEquals("javascript:loadVideo('M7lc1UVf-VE',42.0)", shadowOf(web).lastLoadedUrl)
 
@@ -123,5 +124,7 @@ class YoutubeFullscreenPlayerTest {
 
         activity.findViewById<View>(R.id.closeBtn).performClick()
         assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(web).wasDestroyCalled())
     }
 }
