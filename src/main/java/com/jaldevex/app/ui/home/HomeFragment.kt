@@ -145,6 +145,8 @@ class HomeFragment :
 
         override fun onHideCustomView() {
             Logger.info("onHideCustomView")
+            // Nothing to hide when no view is attached (a second show request already hid it).
+            if (mCustomView == null) return
             (activity?.window?.decorView as? FrameLayout)?.removeView(mCustomView)
             mCustomView = null
             mCustomViewCallback!!.onCustomViewHidden()
@@ -161,6 +163,7 @@ class HomeFragment :
             Logger.info("onShowCustomView")
             if (mCustomView != null) {
                 onHideCustomView()
+                paramCustomViewCallback.onCustomViewHidden()
                 return
             }
 

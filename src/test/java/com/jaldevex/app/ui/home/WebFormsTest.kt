@@ -129,5 +129,8 @@ class WebFormsTest {
         assertNull(video.parent)
         assertTrue(closed)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.activity.requestedOrientation)
+
+        chrome.onHideCustomView()  // nothing attached: no crash, still portrait
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.activity.requestedOrientation)
     }
 }
