@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A19: a query's arguments bind to its placeholders in order, each with its SQL type. */
+/** A query's arguments bind to its placeholders in order, each with its SQL type. */
 @RunWith(RobolectricTestRunner::class)
 class SimpleSQLiteQueryTest {
     private val db = FrameworkSQLiteOpenHelperFactory().create(

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A19: the SDK's client (network.ApiClient) names the session on each request, and reads an empty
+ * The SDK's client (network.ApiClient) names the session on each request, and reads an empty
  * reply (EmptyBodyConverterFactory) as an empty envelope. A sandbox of its own: ApiClient is a
  * process-wide singleton built on the first call.
  */

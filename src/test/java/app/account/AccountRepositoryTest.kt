@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A19: AccountRepository's app config and logout against the backend stand-in, built as the DI graph builds it. */
+/** AccountRepository's app config and logout against the backend stand-in, built as the DI graph builds it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend"])
 class AccountRepositoryTest {

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A19: the meeting panel's page messages reach the listener by their prefix. */
+/** The meeting panel's page messages reach the listener by their prefix. */
 @RunWith(RobolectricTestRunner::class)
 class JsBridgeTest {
 

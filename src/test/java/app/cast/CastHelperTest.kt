@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** A19: a checked cast that names the wanted class when it fails. */
+/** A checked cast that names the wanted class when it fails. */
 class CastHelperTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** A19: the analytics events and user properties, as Firebase Analytics receives them (recorded by a shadow). */
+/** The analytics events and user properties, as Firebase Analytics receives them (recorded by a shadow). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AnalyticsTrackerTest.RecordingAnalytics::class])
 class AnalyticsTrackerTest {

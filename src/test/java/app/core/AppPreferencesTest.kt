@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A19: the app's preferences (the DI graph's PreferenceStorage). */
+/** The app's preferences (the DI graph's PreferenceStorage). */
 @RunWith(RobolectricTestRunner::class)
 class AppPreferencesTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A19: AppUtils' settings helpers, secure window and role checks (the video routing is the web commands' part). */
+/** AppUtils' settings helpers, secure window and role checks (the video routing is the web commands' part). */
 @RunWith(RobolectricTestRunner::class)
 class AppUtilsTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)

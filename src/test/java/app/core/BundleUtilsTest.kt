@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A19: the app's bundle, input, view and link helpers (app/core/BundleUtils.kt). */
+/** The app's bundle, input, view and link helpers (app/core/BundleUtils.kt). */
 @RunWith(RobolectricTestRunner::class)
 class BundleUtilsTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()

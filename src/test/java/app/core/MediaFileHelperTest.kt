@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A19: the recorder's and camera's temporary files and the names of picked files. */
+/** The recorder's and camera's temporary files and the names of picked files. */
 @RunWith(RobolectricTestRunner::class)
 class MediaFileHelperTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

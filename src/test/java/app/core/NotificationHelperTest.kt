@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A19: the push notifications' channel that the home screen creates at start. */
+/** The push notifications' channel that the home screen creates at start. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationHelperTest {
 

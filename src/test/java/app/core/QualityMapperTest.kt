@@ -5,7 +5,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A19: the YouTube player's speed menu ids and quality tags. */
+/** The YouTube player's speed menu ids and quality tags. */
 class QualityMapperTest {
 
     @Test

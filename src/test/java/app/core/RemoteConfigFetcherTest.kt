@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A19: the app's start fetches the API key from Remote Config (the stand-in's published template) and the installation id. */
+/** The app's start fetches the API key from Remote Config (the stand-in's published template) and the installation id. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigFetcherTest {
     companion object {

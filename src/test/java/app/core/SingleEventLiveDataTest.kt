@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A19: the view models' one-shot results reach one observer once and are not redelivered on subscribing. */
+/** The view models' one-shot results reach one observer once and are not redelivered on subscribing. */
 @RunWith(RobolectricTestRunner::class)
 class SingleEventLiveDataTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A18: each binding class inflates its layout (snake-case name of the class) and binds every view it names. */
+/** Each binding class inflates its layout (snake-case name of the class) and binds every view it names. */
 @RunWith(RobolectricTestRunner::class)
 class BindingsInflateTest {
 

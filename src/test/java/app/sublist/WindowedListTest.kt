@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** A19: windows over a list read through to the source, and a window of a window stays on the source. */
+/** Windows over a list read through to the source, and a window of a window stays on the source. */
 class WindowedListTest {
     private class Source(private val items: MutableList<String>) : AbstractList<String>(), WindowedList<String> {
         override val size get() = items.size

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A10: a user signed in without a role names themself and picks a role; the page takes over the session. */
+/** A user signed in without a role names themself and picks a role; the page takes over the session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend"])
 class RoleSelectionTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import us.zoom.sdk.JoinMeetingParams
 import us.zoom.sdk.ZoomSDK
 
-/** A18: the return-to-meeting button of the app's screens and the meeting-ended events (own sandbox: it joins a meeting). */
+/** The return-to-meeting button of the app's screens and the meeting-ended events (own sandbox: it joins a meeting). */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend", "us.zoom.sdk", "app.ui.base"])
 class BaseActivityTest {

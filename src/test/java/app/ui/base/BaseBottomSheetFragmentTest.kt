@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A18: a bottom sheet on the base gets the transparent sheet theme and its hooks once its view exists. */
+/** A bottom sheet on the base gets the transparent sheet theme and its hooks once its view exists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend"])
 class BaseBottomSheetFragmentTest {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A18: a screen's window is secure when the institute disables screen recording, unless the user is staff. */
+/** A screen's window is secure when the institute disables screen recording, unless the user is staff. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend"])
 class BaseFragmentTest {
