@@ -2,7 +2,7 @@ package app.account
 
 import app.core.AppUtils.Companion.isStudent
 import app.core.PreferenceStorage
-import app.core.toJson2
+import app.core.toJson
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -153,7 +153,7 @@ class AccountRepository(
 
     private fun saveSessionData(userData: Data) {
         userData.user?.let { user ->
-            preferenceStorage.setUser(user.toJson2())
+            preferenceStorage.setUser(user.toJson())
         }
         userData.token?.let { token ->
             if (token.isNotEmpty()) {

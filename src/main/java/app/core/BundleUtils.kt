@@ -144,7 +144,7 @@ fun String.isYoutubeVideoUrl(): Boolean {
     return Regex("^((?:https?:)?//)?((?:www|m)\\.)?((?:youtube\\.com|youtu.be|youtube-nocookie.com))(/(?:[\\w\\-]+\\?v=|feature=|watch\\?|e/|embed/|v/)?)([\\w\\-]+)(\\S+)?$").matches(this)
 }
 
-fun User.toJson2(): String {
+fun User.toJson(): String {
     return Gson().toJson(this)
 }
 

@@ -14,7 +14,7 @@ class NotificationHelper(private val context: Context) {
      * Uses the context argument, not the constructor's. Calling again with the same channel id
      * keeps the existing channel and only updates its name and description.
      */
-    fun createNotificationChannel2(context: Context) {
+    fun createNotificationChannel(context: Context) {
         // NotificationChannel exists only from API 26. Older versions need no channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = context.getString(R.string.channel_name)

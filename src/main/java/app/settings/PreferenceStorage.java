@@ -57,9 +57,9 @@ public interface PreferenceStorage {
     void setClassId(String classId);
     String getSessionId();
     void setSessionId(String sessionId);
-    String getSessionHost2();
-    String getSessionStartTime2();
-    String getClassNameAndSubject2();
+    String getSessionHost();
+    String getSessionStartTime();
+    String getClassNameAndSubject();
     String getMeetingId();
     void setMeetingId(String meetingId);
     String getMeetingPassword();

@@ -83,9 +83,9 @@ public class SdkPreferences implements PreferenceStorage {
     @Override public void setClassId(String classId) { put("classId", classId); }
     @Override public String getSessionId() { return str("sessionId"); }
     @Override public void setSessionId(String sessionId) { put("sessionId", sessionId); }
-    @Override public String getSessionHost2() { return str("sessionHost"); }
-    @Override public String getSessionStartTime2() { return str("sessionStartTime"); }
-    @Override public String getClassNameAndSubject2() { return str("classNameAndSubject"); }
+    @Override public String getSessionHost() { return str("sessionHost"); }
+    @Override public String getSessionStartTime() { return str("sessionStartTime"); }
+    @Override public String getClassNameAndSubject() { return str("classNameAndSubject"); }
     @Override public String getMeetingId() { return str("meetingId"); }
     @Override public void setMeetingId(String meetingId) { put("meetingId", meetingId); }
     @Override public String getMeetingPassword() { return str("meetingPassword"); }

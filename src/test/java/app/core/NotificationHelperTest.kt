@@ -17,8 +17,8 @@ class NotificationHelperTest {
     fun channelIsCreatedOnceWithTheAppsNameAndDescription() {
         val app = ApplicationProvider.getApplicationContext<Context>()
         val helper = NotificationHelper(app)
-        helper.createNotificationChannel2(app)
-        helper.createNotificationChannel2(app)
+        helper.createNotificationChannel(app)
+        helper.createNotificationChannel(app)
 
         val manager = app.getSystemService(NotificationManager::class.java)
         val channel = manager.notificationChannels.single()

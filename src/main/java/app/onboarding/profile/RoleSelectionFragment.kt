@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.R
 import app.core.applyInputFilter
 import app.core.focusAndShowKeyboard
-import app.core.toJson2
+import app.core.toJson
 import app.databinding.ProfileSelectionBinding
 import app.ui.base.BaseFragment
 import com.jaldevex.app.data.BaseResponse
@@ -142,7 +142,7 @@ class RoleSelectionFragment : BaseFragment<ProfileSelectionBinding>() {
         // this screen.
         val role = preferenceStorage.getRole()
         user?.profile = role
-        user?.let { preferenceStorage.setUser(it.toJson2()) }
+        user?.let { preferenceStorage.setUser(it.toJson()) }
         val result = Bundle()
         // True only when a user arrived, which is also the only case where it was saved.
         result.putBoolean("loggedIn", user != null)

@@ -918,9 +918,9 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
                 val data = Bundle()
                 data.putString("class_id", session.getClassId())
                 data.putString("session_id", session.getSessionId())
-                data.putString("session_host", session.getSessionHost2())
-                data.putString("session_start_time", session.getSessionStartTime2())
-                data.putString("class_and_subject", session.getClassNameAndSubject2())
+                data.putString("session_host", session.getSessionHost())
+                data.putString("session_start_time", session.getSessionStartTime())
+                data.putString("class_and_subject", session.getClassNameAndSubject())
                 EventBus.getDefault().postSticky(MeetingFeedbackEvent(data))
             }
         }

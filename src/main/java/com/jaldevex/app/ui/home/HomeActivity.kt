@@ -73,7 +73,7 @@ class HomeActivity: BaseActivity(),
 
         // These run on every creation, including recreation, because the observer and subscription
         // are tied to this activity instance.
-        notificationUtils.createNotificationChannel2(this)
+        notificationUtils.createNotificationChannel(this)
         AppUtils.applyTheme(this)
         observeAppVersion()
         viewModel.loadUser()
