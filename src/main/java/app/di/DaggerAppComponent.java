@@ -110,7 +110,7 @@ public abstract class DaggerAppComponent {
 
   /**
    * Each call to build() creates a new ActivityRetainedComponentImpl around the owner given to
-   * a(...). It shares this builder's single application component.
+   * savedStateHandleHolder(...). It shares this builder's single application component.
    */
   private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final ApplicationComponentImpl applicationComponent;
@@ -136,7 +136,7 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Children get the parent components they were constructed with. The activity passed to a(...)
+   * Children get the parent components they were constructed with. The activity passed to activity(...)
    * is handed to ActivityComponentImpl, which does not keep it.
    */
   private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
@@ -160,7 +160,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public HiltActivityBase build() {
+    public ActivityComponentBase build() {
       dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(applicationComponent, activityRetainedComponent, activity);
     }
@@ -198,7 +198,7 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * build() needs both the handle and the factory. Each build yields a new ViewModelComponentImpl,
+   * build() needs both the handle and the view model lifecycle. Each build yields a new ViewModelComponentImpl,
    * with its own providers.
    */
   private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
@@ -208,7 +208,7 @@ public abstract class DaggerAppComponent {
 
     private SavedStateHandle handle;
 
-    private dagger.hilt.android.ViewModelLifecycle factory;
+    private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelComponentBuilder(ApplicationComponentImpl applicationComponent,
         ActivityRetainedComponentImpl activityRetainedComponent) {
@@ -224,8 +224,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle factory) {
-      this.factory = dagger.internal.Preconditions.checkNotNull(factory);
+    public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
@@ -236,8 +236,8 @@ public abstract class DaggerAppComponent {
     @Override
     public ViewModelComponentBase build() {
       dagger.internal.Preconditions.checkBuilderRequirement(handle, SavedStateHandle.class);
-      dagger.internal.Preconditions.checkBuilderRequirement(factory, dagger.hilt.android.ViewModelLifecycle.class);
-      return new ViewModelComponentImpl(applicationComponent, activityRetainedComponent, handle, factory);
+      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
+      return new ViewModelComponentImpl(applicationComponent, activityRetainedComponent, handle, viewModelLifecycle);
     }
   }
 
@@ -283,11 +283,11 @@ public abstract class DaggerAppComponent {
 
     private ViewModelComponentImpl(ApplicationComponentImpl applicationComponent,
         ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle handleParam,
-        dagger.hilt.android.ViewModelLifecycle factoryParam) {
+        dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.applicationComponent = applicationComponent;
       this.activityRetainedComponent = activityRetainedComponent;
 
-      initialize(handleParam, factoryParam);
+      initialize(handleParam, viewModelLifecycleParam);
 
     }
 
@@ -296,11 +296,11 @@ public abstract class DaggerAppComponent {
      * API service, PreferenceStorage and sign-in client come from the application component.
      */
     private AccountRepository createAccountRepository() {
-      return new AccountRepository(applicationComponent.createWiseWebApiService(), (PreferenceStorage) applicationComponent.appModuleProvider.get(), (GoogleSignInClient) applicationComponent.signInClientProvider.get());
+      return new AccountRepository(applicationComponent.createWiseWebApiService(), (PreferenceStorage) applicationComponent.preferenceStorageProvider.get(), (GoogleSignInClient) applicationComponent.signInClientProvider.get());
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final SavedStateHandle handleParam, final dagger.hilt.android.ViewModelLifecycle factoryParam) {
+    private void initialize(final SavedStateHandle handleParam, final dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       // Ids are positional: 0 is ProfileSetupViewModel, 1 is HomeViewModel, 2 is VideoViewModel.
       // The assignment order here does not matter, only the id each field gets.
       this.profileSetupViewModelProvider = new ViewModelFactory(applicationComponent, activityRetainedComponent, viewModelComponent, 0);
@@ -360,7 +360,7 @@ public abstract class DaggerAppComponent {
           return new ProfileSetupViewModel(viewModelComponent.createAccountRepository(), ViewModelDependencyFactory.provide(applicationComponent.viewModelModule));
 
           case 1: // com.jaldevex.app.ui.home.HomeViewModel
-          return new HomeViewModel(ViewModelDependencyFactory.provide(applicationComponent.viewModelModule), viewModelComponent.createAccountRepository(), (PreferenceStorage) applicationComponent.appModuleProvider.get(), applicationComponent.createAnalyticsTracker());
+          return new HomeViewModel(ViewModelDependencyFactory.provide(applicationComponent.viewModelModule), viewModelComponent.createAccountRepository(), (PreferenceStorage) applicationComponent.preferenceStorageProvider.get(), applicationComponent.createAnalyticsTracker());
 
           case 2: // app.videoplayer.VideoViewModel
           return new VideoViewModel(viewModelComponent.createAccountRepository(), ViewModelDependencyFactory.provide(applicationComponent.viewModelModule));
@@ -373,10 +373,10 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * Performs member injection for the five activity types named in HiltActivityBase. The activity
+   * Performs member injection for the five activity types named in ActivityComponentBase. The activity
    * passed to the constructor is not stored.
    */
-  private static final class ActivityComponentImpl extends HiltActivityBase {
+  private static final class ActivityComponentImpl extends ActivityComponentBase {
     private final ApplicationComponentImpl applicationComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -437,36 +437,36 @@ public abstract class DaggerAppComponent {
     }
 
     private ApkUpdateActivity injectApkUpdateActivityMembers(ApkUpdateActivity instance) {
-      BaseActivityMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.appModuleProvider.get());
+      BaseActivityMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.preferenceStorageProvider.get());
       return instance;
     }
 
     private WiseVideoPlayerActivity injectWiseVideoPlayerActivityMembers(WiseVideoPlayerActivity instance) {
-      BaseActivityMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.appModuleProvider.get());
+      BaseActivityMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.preferenceStorageProvider.get());
       WiseVideoPlayerActivityMembersInjector.injectAnalyticsTracker(instance, applicationComponent.createAnalyticsTracker());
       return instance;
     }
 
     private VimeoPlayerActivity injectVimeoPlayerActivityMembers(VimeoPlayerActivity instance) {
-      VimeoPlayerActivityMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.appModuleProvider.get());
+      VimeoPlayerActivityMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.preferenceStorageProvider.get());
       return instance;
     }
 
     /**
-     * The NotificationHelper comes from applicationContextProvider, which is id 1 in
+     * The NotificationHelper comes from notificationHelperProvider, which is id 1 in
      * ApplicationComponentImpl.ProviderFactory. It is cast here, so changing what case 1 returns
      * fails at runtime, not at compile time.
      */
     private HomeActivity injectHomeActivityMembers(HomeActivity instance) {
-      BaseActivityMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.appModuleProvider.get());
-      HomeActivityMembersInjector.injectNotificationHelper(instance, (NotificationHelper) applicationComponent.applicationContextProvider.get());
+      BaseActivityMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.preferenceStorageProvider.get());
+      HomeActivityMembersInjector.injectNotificationHelper(instance, (NotificationHelper) applicationComponent.notificationHelperProvider.get());
       HomeActivityMembersInjector.injectUpdateManager(instance, (AppUpdateManager) applicationComponent.updateManagerProvider.get());
       return instance;
     }
 
     private YoutubeFullscreenPlayer injectYoutubeFullscreenPlayerMembers(YoutubeFullscreenPlayer instance) {
       YoutubeFullscreenPlayerMembersInjector.injectAnalyticsTracker(instance, applicationComponent.createAnalyticsTracker());
-      YoutubeFullscreenPlayerMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.appModuleProvider.get());
+      YoutubeFullscreenPlayerMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.preferenceStorageProvider.get());
       return instance;
     }
 
@@ -534,17 +534,17 @@ public abstract class DaggerAppComponent {
     }
 
     private RoleSelectionFragment injectRoleSelectionFragmentMembers(RoleSelectionFragment instance) {
-      BaseFragmentMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.appModuleProvider.get());
+      BaseFragmentMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.preferenceStorageProvider.get());
       return instance;
     }
 
     private ApkUpdateFragment injectApkUpdateFragmentMembers(ApkUpdateFragment instance) {
-      BaseFragmentMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.appModuleProvider.get());
+      BaseFragmentMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.preferenceStorageProvider.get());
       return instance;
     }
 
     private HomeFragment injectHomeFragmentMembers(HomeFragment instance) {
-      BaseFragmentMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.appModuleProvider.get());
+      BaseFragmentMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.preferenceStorageProvider.get());
       HomeFragmentMembersInjector.injectSignInClient(instance, (GoogleSignInClient) applicationComponent.signInClientProvider.get())
       ;
       return instance;
@@ -552,7 +552,7 @@ public abstract class DaggerAppComponent {
 
     private AudioRecordingFragment injectAudioRecordingFragmentMembers(AudioRecordingFragment instance) {
       BaseDialogFragmentMembersInjector.injectAnalyticsTracker(instance, applicationComponent.createAnalyticsTracker());
-      BaseDialogFragmentMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.appModuleProvider.get());
+      BaseDialogFragmentMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.preferenceStorageProvider.get());
       return instance;
     }
   }
@@ -642,13 +642,13 @@ public abstract class DaggerAppComponent {
 
     /**
      * Injects PreferenceStorage, a new AnalyticsTracker, and the NotificationHelper taken from
-     * applicationContextProvider.
+     * notificationHelperProvider.
      */
     private WiseWebFirebaseMessagingService injectWiseWebFirebaseMessagingServiceMembers(
         WiseWebFirebaseMessagingService instance) {
-      WiseWebFirebaseMessagingServiceMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.appModuleProvider.get());
+      WiseWebFirebaseMessagingServiceMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) applicationComponent.preferenceStorageProvider.get());
       WiseWebFirebaseMessagingServiceMembersInjector.injectAnalyticsTracker(instance, applicationComponent.createAnalyticsTracker());
-      WiseWebFirebaseMessagingServiceMembersInjector.injectNotificationHelper(instance, (NotificationHelper) applicationComponent.applicationContextProvider.get())
+      WiseWebFirebaseMessagingServiceMembersInjector.injectNotificationHelper(instance, (NotificationHelper) applicationComponent.notificationHelperProvider.get())
       ;
       return instance;
     }
@@ -667,9 +667,9 @@ public abstract class DaggerAppComponent {
 
     private final ApplicationComponentImpl applicationComponent = this;
 
-    private dagger.internal.Provider applicationContextProvider;
+    private dagger.internal.Provider notificationHelperProvider;
 
-    private dagger.internal.Provider appModuleProvider;
+    private dagger.internal.Provider preferenceStorageProvider;
 
     private dagger.internal.Provider signInClientProvider;
 
@@ -695,7 +695,7 @@ public abstract class DaggerAppComponent {
      * and NotificationHelper each get their own tracker.
      */
     private AnalyticsTracker createAnalyticsTracker() {
-      return new AnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (PreferenceStorage) appModuleProvider.get());
+      return new AnalyticsTracker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (PreferenceStorage) preferenceStorageProvider.get());
     }
 
     /**
@@ -723,8 +723,8 @@ public abstract class DaggerAppComponent {
         final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, final ViewModelModule viewModelModuleParam) {
       // Providers read each other's fields only inside get(), so every field must be assigned
       // before the first get(). The assignment order among them does not matter.
-      this.appModuleProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(applicationComponent, 0));
-      this.applicationContextProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(applicationComponent, 1));
+      this.preferenceStorageProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(applicationComponent, 0));
+      this.notificationHelperProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(applicationComponent, 1));
       this.updateManagerProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(applicationComponent, 2));
       this.signInClientProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(applicationComponent, 3));
       // Field order and ids differ here: 6 is the connectivity interceptor, 5 the HTTP client, 4
@@ -755,13 +755,13 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Each setter writes one field. setNetworkClient stores the RemoteConfigFetcher, setAnalytics
-     * the worker factory, and setUserAgent the PreferenceStorage.
+     * Each setter writes one field: the RemoteConfigFetcher, the worker factory and the
+     * PreferenceStorage.
      */
     private WiseWebApplication injectWiseWebApplication(WiseWebApplication instance) {
-      WiseWebApplicationInjections.setNetworkClient(instance, createRemoteConfigFetcher());
-      WiseWebApplicationInjections.setAnalytics(instance, createWorkerFactory());
-      WiseWebApplicationInjections.setUserAgent(instance, (PreferenceStorage) appModuleProvider.get());
+      WiseWebApplicationMembersInjector.injectRemoteConfigFetcher(instance, createRemoteConfigFetcher());
+      WiseWebApplicationMembersInjector.injectWorkerFactory(instance, createWorkerFactory());
+      WiseWebApplicationMembersInjector.injectPreferenceStorage(instance, (PreferenceStorage) preferenceStorageProvider.get());
       return instance;
     }
 
@@ -786,9 +786,8 @@ public abstract class DaggerAppComponent {
           return PreferenceStorageFactory.providePreferenceStorage(applicationComponent.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule));
 
           case 1: // app.core.NotificationHelper 
-          // Stored in applicationContextProvider despite the field name. Call sites cast it to
-          // NotificationHelper.
-          return NotificationHelperFactory.provideNotificationHelper(applicationComponent.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule), applicationComponent.createAnalyticsTracker(), (PreferenceStorage) applicationComponent.appModuleProvider.get());
+          // Call sites cast it to NotificationHelper.
+          return NotificationHelperFactory.provideNotificationHelper(applicationComponent.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule), applicationComponent.createAnalyticsTracker(), (PreferenceStorage) applicationComponent.preferenceStorageProvider.get());
 
           case 2:
           return UpdateManagerFactory.provideUpdateManager(applicationComponent.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule));
@@ -801,7 +800,7 @@ public abstract class DaggerAppComponent {
           return RetrofitFactory.provideRetrofit(applicationComponent.appModule, ConverterFactoryProvider.provideConverterFactory(applicationComponent.appModule), (OkHttpClient) applicationComponent.httpClientProvider.get());
 
           case 5:
-          return HttpClientFactory.provideHttpClient(applicationComponent.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule), (PreferenceStorage) applicationComponent.appModuleProvider.get(), (ConnectivityInterceptor) applicationComponent.connectivityInterceptorProvider.get());
+          return HttpClientFactory.provideHttpClient(applicationComponent.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule), (PreferenceStorage) applicationComponent.preferenceStorageProvider.get(), (ConnectivityInterceptor) applicationComponent.connectivityInterceptorProvider.get());
 
           case 6: // com.jaldevex.app.remote.ConnectivityInterceptor 
           return ConnectivityInterceptorFactory.provideConnectivityInterceptor(applicationComponent.appModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule));
