@@ -80,21 +80,21 @@ class AccountRepository(
     }
 
     suspend fun registerUser(
-        userId: RequestBody?,
-        productAppName: RequestBody?,
-        userName: RequestBody?,
-        userPhone: RequestBody?,
+        tempId: RequestBody?,
+        name: RequestBody?,
+        profile: RequestBody?,
+        languagePreference: RequestBody?,
         avatar: MultipartBody.Part?,
-        userCountryCode: RequestBody?
+        referralCode: RequestBody?
     ): BaseResult<BaseResponse<Data>> {
         val response = getResult {
             api.registerUser(
-                userId,
-                productAppName,
-                userName,
-                userPhone,
+                tempId,
+                name,
+                profile,
+                languagePreference,
                 avatar,
-                userCountryCode
+                referralCode
             )
         }
         // A response with no body or no user data is returned unchanged and leaves stored data as

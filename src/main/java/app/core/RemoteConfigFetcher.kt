@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.jaldevex.app.data.XApiKey
 import logging.Logger
 
-class RemoteConfigFetcher(private val analyticsUtils: AnalyticsTracker) {
+class RemoteConfigFetcher(private val analyticsTracker: AnalyticsTracker) {
 
     private fun handleRemoteConfigResult(preferenceStorage: PreferenceStorage, task: Task<Boolean>) {
         if (task.isSuccessful) {
@@ -18,9 +18,9 @@ class RemoteConfigFetcher(private val analyticsUtils: AnalyticsTracker) {
             apiKey?.key?.let { preferenceStorage.setXApiKey(it) }
         } else {
             // Failures are reported to analytics and leave the stored key unchanged.
-            analyticsUtils.logGenericError("Error in fetch firebase remote config. ${task.exception?.message}")
+            analyticsTracker.logGenericError("Error in fetch firebase remote config. ${task.exception?.message}")
             task.exception?.let {
-                analyticsUtils.recordException(it)
+                analyticsTracker.recordException(it)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
     lateinit var preferenceStorage: PreferenceStorage
-    lateinit var navigator: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     /**
      * Every sheet gets the transparent theme unless a subclass overrides this.

@@ -106,20 +106,20 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), GeneratedComponen
     fun ensureProfileComplete() {
         // Does nothing if preferenceStorage was never assigned.
         if (this::preferenceStorage.isInitialized) {
-            val sessionManager = preferenceStorage.getUser()
-            if (sessionManager != null) {
-                val role = sessionManager.profile
+            val user = preferenceStorage.getUser()
+            if (user != null) {
+                val role = user.profile
                 // When the profile passes isAnyOfRoles, the window flag is left unchanged.
                 if (role != null && role.isAnyOfRoles(context)) {
                     return
                 }
             }
             // Skipped when the fragment has no activity.
-            activity?.runOnUiThread { setStatusBarColor(this) }
+            activity?.runOnUiThread { applySecureWindow(this) }
         }
     }
 
-    private fun setStatusBarColor(baseFragment: BaseFragment<*>) {
+    private fun applySecureWindow(baseFragment: BaseFragment<*>) {
         AppUtils.setSecureWindow(
             baseFragment.activity?.window,
             baseFragment.preferenceStorage.isScreenRecordingDisabled()
