@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.core.AnalyticsTracker
 import app.core.PreferenceStorage
-import app.startup.AppInitializer
+import app.startup.EntryPointInjector
 
 /** Base of the app's dialogs: holds the injected services and sets up the content once its view exists. */
 abstract class BaseDialogFragment : DialogFragment() {
@@ -18,7 +18,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (!this::preferenceStorage.isInitialized) AppInitializer.initialize(this)
+        if (!this::preferenceStorage.isInitialized) EntryPointInjector.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

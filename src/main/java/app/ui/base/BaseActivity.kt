@@ -13,7 +13,7 @@ import androidx.work.WorkManager
 import app.R
 import app.core.PreferenceStorage
 import app.download.EventViewModel
-import app.startup.AppInitializer
+import app.startup.EntryPointInjector
 import com.jaldevex.sdk.core.WiseSDK
 import com.jaldevex.sdk.data.MeetingFeedbackEvent
 import com.jaldevex.sdk.data.ZoomEvent
@@ -48,7 +48,7 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHold
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so it comes before fragment restoration and any layout
         // inflation.
-        AppInitializer.initialize(this)
+        EntryPointInjector.inject(this)
         super.onCreate(savedInstanceState)
         // Must precede setupBinding: the overridden setContentView is what assigns the lateinit
         // binding.

@@ -15,7 +15,7 @@ import app.R
 import app.core.AppUtils
 import app.core.AppUtils.Companion.isAnyOfRoles
 import app.core.PreferenceStorage
-import app.startup.AppInitializer
+import app.startup.EntryPointInjector
 import com.jaldevex.sdk.network.result.CustomException
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -35,7 +35,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), GeneratedComponen
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (!this::preferenceStorage.isInitialized) AppInitializer.initialize(this)
+        if (!this::preferenceStorage.isInitialized) EntryPointInjector.inject(this)
     }
 
     private var binding: T? = null

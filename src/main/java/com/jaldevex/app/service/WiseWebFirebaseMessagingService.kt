@@ -5,7 +5,7 @@ import com.google.firebase.messaging.RemoteMessage
 import app.core.AnalyticsTracker
 import app.core.NotificationHelper
 import app.core.PreferenceStorage
-import app.startup.AppInitializer
+import app.startup.EntryPointInjector
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.Logger
@@ -29,7 +29,7 @@ class WiseWebFirebaseMessagingService: FirebaseMessagingService() {
     private val uninstallTrackingKey = "af-uinstall-tracking"
 
     override fun onCreate() {
-        AppInitializer.initialize(this)
+        EntryPointInjector.inject(this)
         super.onCreate()
     }
 

@@ -3,7 +3,7 @@ package com.jaldevex.app.ui.videoplayer
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.startup.AppInitializer
+import app.startup.EntryPointInjector
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import logging.Logger
@@ -15,7 +15,7 @@ import logging.Logger
 abstract class BaseVideoActivity2 : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppInitializer.initialize(this)
+        EntryPointInjector.inject(this)
         super.onCreate(savedInstanceState)
     }
 

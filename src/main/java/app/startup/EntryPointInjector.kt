@@ -12,8 +12,8 @@ import dagger.hilt.internal.GeneratedComponentManager
  * Injects an Android entry point (activity, fragment, service) from its Hilt component: the
  * component implements the entry point's GeneratedInjector, whose one method is inject<Class>(it).
  */
-object AppInitializer {
-    fun initialize(target: Any) {
+object EntryPointInjector {
+    fun inject(target: Any) {
         val component = when (target) {
             is GeneratedComponentManager<*> -> target.generatedComponent()
             is Activity -> ActivityComponentManager(target).generatedComponent()
