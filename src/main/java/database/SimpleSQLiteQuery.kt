@@ -1,7 +1,7 @@
 package database
 
-import androidx.sqlite.db.SupportSQLiteProgram as SqlProgram
-import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
 
 /** @param query The SQL query statement.
  * @param bindArgs The array of bind arguments.
@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
 class SimpleSQLiteQuery(
   private val query: String,
   private val bindArgs: Array<Any?>?,
-) : SqlQuery {
+) : SupportSQLiteQuery {
 
   /** simple query without arguments.  */
   constructor(query: String) : this(query, null)
@@ -21,7 +21,7 @@ class SimpleSQLiteQuery(
   override val argCount: Int
     get() = bindArgs?.size ?: 0
 
-  override fun bindTo(statement: SqlProgram) {
+  override fun bindTo(statement: SupportSQLiteProgram) {
     ArgumentBinder.bind(statement, bindArgs)
   }
 
@@ -30,7 +30,7 @@ class SimpleSQLiteQuery(
      * Int, Short and Byte widen to Long, and Float widens to Double. Boolean binds as 1 or 0, and
      * any other type throws IllegalArgumentException.
      */
-    private fun bindArgument(program: SqlProgram, index: Int, arg: Any?) {
+    private fun bindArgument(program: SupportSQLiteProgram, index: Int, arg: Any?) {
       when (arg) {
         null -> program.bindNull(index)
         is ByteArray -> program.bindBlob(index, arg)
@@ -50,7 +50,7 @@ class SimpleSQLiteQuery(
     }
 
     // SQL bind indices start at 1.
-    fun bind(program: SqlProgram, bindArgs: Array<Any?>?) {
+    fun bind(program: SupportSQLiteProgram, bindArgs: Array<Any?>?) {
       // A null argument array binds nothing and is not an error.
       if (bindArgs == null) return
       for (i in bindArgs.indices) {

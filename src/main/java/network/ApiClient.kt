@@ -47,7 +47,6 @@ class ApiClient(private val context: Context) {
         .client(createOkHttpClient())
         .addConverterFactory(EmptyBodyConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-        .addCallAdapterFactory(CallAdapters.factory())
         .baseUrl(baseUrl())
         .build()
 
@@ -58,13 +57,13 @@ class ApiClient(private val context: Context) {
 
         AppUtils.ensureXWiseUuid(session)
 
-        val b: OkHttpClient.Builder = OkHttpClient.Builder()
+        return OkHttpClient.Builder()
             .connectTimeout(50, TimeUnit.SECONDS)
             .readTimeout(50, TimeUnit.SECONDS)
             .addInterceptor(logging)
             // Adds auth and client identification headers to every request.
             .addInterceptor { chain: Interceptor.Chain ->
-                val builder = chain.request().newBuilder()
+                val request = chain.request().newBuilder()
                     .header(
                         "Authorization",
                         if (session.authToken.isBlank()) "" else "Bearer ${session.authToken}"
@@ -83,12 +82,11 @@ class ApiClient(private val context: Context) {
                     .build()
 
                 // Only header names are logged, not their values.
-                Log.d("ApiClient", "Headers ${builder.headers.names()}")
+                Log.d("ApiClient", "Headers ${request.headers.names()}")
                 // Header values are read from session on each request, so later changes to the
                 // stored values apply without rebuilding the client.
-                chain.proceed(builder)
+                chain.proceed(request)
             }
-
-        return b.build()
+            .build()
     }
 }

@@ -5,22 +5,22 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * The Lazy is forced on first access and must yield SharedPreferences, otherwise the cast throws.
+ * The Lazy is forced on first access.
  * Writes use apply(), which updates memory at once and persists asynchronously.
  */
 class BooleanPreferenceDelegate(
-    private val preferences: Lazy<*>,
+    private val preferences: Lazy<SharedPreferences>,
     private val name: String,
     private val defaultValue: Boolean,
 ) :
     ReadWriteProperty<Any, Boolean> {
 
     override fun getValue(thisRef: Any, property: KProperty<*>): Boolean {
-        return (preferences.value as SharedPreferences).getBoolean(name, defaultValue)
+        return preferences.value.getBoolean(name, defaultValue)
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Boolean) {
-        (preferences.value as SharedPreferences)
+        preferences.value
             .edit()
             .putBoolean(name, value)
             .apply()

@@ -49,8 +49,7 @@ class DownloadController(private val context: Context) {
     val attachmentMimeType = getMimeType(uri)
 
     if (file.exists() && !redownload && attachmentMimeType != null) {
-      val existingUri: Uri = Uri.fromFile(file)
-      openFile(existingUri, attachmentMimeType)
+      openFile(uri, attachmentMimeType)
       return true
     }
 
