@@ -26,7 +26,7 @@ import java.util.Locale
  */
 class DownloadController(private val context: Context) {
   private var downloadManager: DownloadManager? = null
-  private var showToasts: Boolean = true
+  private var shouldOpenFile: Boolean = true
 
   private val downloadReceiver: BroadcastReceiver =
     object : BroadcastReceiver() {
@@ -178,7 +178,7 @@ class DownloadController(private val context: Context) {
   fun enqueueDownload(
     url: String?,
     targetFile: String?,
-    showDownloadToast: Boolean,
+    shouldOpenFile: Boolean,
     forceReDl: Boolean,
     installingFlag: Boolean,
     softwareName: String?
@@ -187,7 +187,7 @@ class DownloadController(private val context: Context) {
     if (url.isNullOrBlank() || targetFile.isNullOrBlank()) return null
 
     // Stored per call and read later by openFile when the download completes.
-    this.showToasts = showDownloadToast
+    this.shouldOpenFile = shouldOpenFile
 
     if (downloadManager == null) {
       downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
@@ -252,7 +252,7 @@ class DownloadController(private val context: Context) {
       // Uses only the path, so a query string never affects it. For example, "/dl/a.pdf" gives
       // "pdf", which maps to "application/pdf".
       extension =
-        filePath?.let { jpath -> MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(jpath)).toString()) }
+        filePath?.let { path -> MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(path)).toString()) }
     }
 
     type = mimeTypeMap.getMimeTypeFromExtension(extension)
@@ -260,8 +260,8 @@ class DownloadController(private val context: Context) {
   }
 
   fun openFile(uri: Uri, attachmentMimeType: String) {
-    // With toasts disabled, only the success toast is shown and no viewer is started.
-    if (!showToasts) {
+    // When the file is not to be opened, only the success toast is shown and no viewer is started.
+    if (!shouldOpenFile) {
       Handler(Looper.getMainLooper()).post { showDownloadSuccessToast(this) }
       return
     }

@@ -44,18 +44,18 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), GeneratedComponen
     abstract fun getLayoutId(): Int
     protected abstract fun onBind(savedInstanceState: Bundle?, binding: T)
 
-    fun showError(it: Exception?, isConnectionError: Boolean = false) {
+    fun showError(exception: Exception?, isConnectionError: Boolean = false) {
         // Status -100 shows its errorMessage briefly; anything else shows the message or the
         // generic error string for longer.
-        if (it != null && it is CustomException && it.statusCode == -100) {
+        if (exception != null && exception is CustomException && exception.statusCode == -100) {
             Toast.makeText(
-                context, it.errorMessage,
+                context, exception.errorMessage,
                 Toast.LENGTH_SHORT,
             )
                 .show()
         } else {
             showToast(
-                if (it?.message.isNullOrBlank()) getString(R.string.error) else it?.message, false
+                if (exception?.message.isNullOrBlank()) getString(R.string.error) else exception?.message, false
             )
         }
     }
