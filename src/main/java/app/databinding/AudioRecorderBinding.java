@@ -37,6 +37,6 @@ public abstract class AudioRecorderBinding extends ViewDataBinding {
   public static AudioRecorderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Throws ClassCastException if the returned binding is not an AudioRecorderBinding.
-    return (AudioRecorderBinding) ViewDataBinding.inflateInternal(inflater, 2131558451, root, attachToRoot, component);
+    return (AudioRecorderBinding) ViewDataBinding.inflateInternal(inflater, app.R.layout.audio_recorder, root, attachToRoot, component);
   }
 }

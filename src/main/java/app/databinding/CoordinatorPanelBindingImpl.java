@@ -12,14 +12,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.R;
+
 public class CoordinatorPanelBindingImpl extends CoordinatorPanelBinding {
   private static final SparseIntArray viewIds;
 
   static {
     viewIds = new SparseIntArray();
-    viewIds.put(2131363653, 1);
-    viewIds.put(2131362643, 2);
-    viewIds.put(2131361928, 3);
+    viewIds.put(R.id.contentContainer, 1);
+    viewIds.put(R.id.coordinatorTitle, 2);
+    viewIds.put(R.id.panelFrame, 3);
   }
 
   /**

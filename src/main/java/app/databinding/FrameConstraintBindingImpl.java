@@ -10,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.R;
+
 public class FrameConstraintBindingImpl extends FrameConstraintBinding {
   private static final SparseIntArray viewIds;
 
   static {
     viewIds = new SparseIntArray();
-    viewIds.put(2131363009, 1);
+    viewIds.put(R.id.frame_content, 1);
   }
 
   /**

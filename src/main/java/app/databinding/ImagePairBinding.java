@@ -46,6 +46,6 @@ public abstract class ImagePairBinding extends ViewDataBinding {
   public static ImagePairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Throws ClassCastException if the returned binding is not an ImagePairBinding.
-    return (ImagePairBinding) ViewDataBinding.inflateInternal(inflater, 2131558642, root, attachToRoot, component);
+    return (ImagePairBinding) ViewDataBinding.inflateInternal(inflater, app.R.layout.image_pair, root, attachToRoot, component);
   }
 }

@@ -11,15 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.R;
+
 public class ImagePairBindingImpl extends ImagePairBinding {
   private static final SparseIntArray viewIds;
 
   static {
     viewIds = new SparseIntArray();
-    viewIds.put(2131362091, 1);
-    viewIds.put(2131363686, 2);
-    viewIds.put(2131364169, 3);
-    viewIds.put(2131363681, 4);
+    viewIds.put(R.id.backgroundView, 1);
+    viewIds.put(R.id.endIcon, 2);
+    viewIds.put(R.id.label, 3);
+    viewIds.put(R.id.startIcon, 4);
   }
 
   @NonNull

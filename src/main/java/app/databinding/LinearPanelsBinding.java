@@ -56,6 +56,6 @@ public abstract class LinearPanelsBinding extends ViewDataBinding {
   public static LinearPanelsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is not a LinearPanelsBinding.
-    return (LinearPanelsBinding) ViewDataBinding.inflateInternal(inflater, 2131558640, root, attachToRoot, component);
+    return (LinearPanelsBinding) ViewDataBinding.inflateInternal(inflater, app.R.layout.linear_panels, root, attachToRoot, component);
   }
 }

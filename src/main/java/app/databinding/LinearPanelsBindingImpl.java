@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.R;
+
 public class LinearPanelsBindingImpl extends LinearPanelsBinding {
   private static final SparseIntArray viewIds;
 
@@ -19,12 +21,12 @@ public class LinearPanelsBindingImpl extends LinearPanelsBinding {
     viewIds = new SparseIntArray();
     // Values 1 to 6 are the slots the private constructor reads; slot 0 is read as the root
     // layout.
-    viewIds.put(2131366281, 1);
-    viewIds.put(2131362570, 2);
-    viewIds.put(2131362587, 3);
-    viewIds.put(2131362567, 4);
-    viewIds.put(2131363623, 5);
-    viewIds.put(2131363624, 6);
+    viewIds.put(R.id.titleView, 1);
+    viewIds.put(R.id.centerPanel, 2);
+    viewIds.put(R.id.rightPanel, 3);
+    viewIds.put(R.id.leftPanel, 4);
+    viewIds.put(R.id.topGuideline, 5);
+    viewIds.put(R.id.bottomGuideline, 6);
   }
 
   @NonNull

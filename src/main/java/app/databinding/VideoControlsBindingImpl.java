@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.R;
+
 import com.google.android.exoplayer2.ui.PlayerView;
 
 public class VideoControlsBindingImpl extends VideoControlsBinding {
@@ -20,21 +22,21 @@ public class VideoControlsBindingImpl extends VideoControlsBinding {
 
   static {
     viewIds = new SparseIntArray();
-    viewIds.put(2131365415, 1);
-    viewIds.put(2131364384, 2);
-    viewIds.put(2131366014, 3);
-    viewIds.put(2131366013, 4);
-    viewIds.put(2131365874, 5);
-    viewIds.put(2131365770, 6);
-    viewIds.put(2131367502, 7);
-    viewIds.put(2131367859, 8);
-    viewIds.put(2131364925, 9);
-    viewIds.put(app.R.id.screenLock, 10);
-    viewIds.put(app.R.id.qualityButton, 11);
-    viewIds.put(app.R.id.speedButton, 12);
-    viewIds.put(app.R.id.speedInfo, 13);
-    viewIds.put(app.R.id.volumeAndBrightness, 14);
-    viewIds.put(app.R.id.zoomPercentage, 15);
+    viewIds.put(R.id.videoPlayerView, 1);
+    viewIds.put(R.id.videoProgress, 2);
+    viewIds.put(R.id.titleText, 3);
+    viewIds.put(R.id.fullscreenButton, 4);
+    viewIds.put(R.id.pauseButton, 5);
+    viewIds.put(R.id.playButton, 6);
+    viewIds.put(R.id.timeText, 7);
+    viewIds.put(R.id.durationText, 8);
+    viewIds.put(R.id.controlsGroup, 9);
+    viewIds.put(R.id.screenLock, 10);
+    viewIds.put(R.id.qualityButton, 11);
+    viewIds.put(R.id.speedButton, 12);
+    viewIds.put(R.id.speedInfo, 13);
+    viewIds.put(R.id.volumeAndBrightness, 14);
+    viewIds.put(R.id.zoomPercentage, 15);
   }
 
   @NonNull

@@ -49,6 +49,6 @@ public abstract class VideoProgressBinding extends ViewDataBinding {
   public static VideoProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Throws ClassCastException if the returned binding is not a VideoProgressBinding.
-    return (VideoProgressBinding) ViewDataBinding.inflateInternal(inflater, 2131558450, root, attachToRoot, component);
+    return (VideoProgressBinding) ViewDataBinding.inflateInternal(inflater, app.R.layout.video_progress, root, attachToRoot, component);
   }
 }

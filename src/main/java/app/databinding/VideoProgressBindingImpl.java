@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.R;
+
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -19,10 +21,10 @@ public class VideoProgressBindingImpl extends VideoProgressBinding {
 
   static {
     viewIds = new SparseIntArray();
-    viewIds.put(2131365413, 1);
-    viewIds.put(2131363683, 2);
-    viewIds.put(2131365493, 3);
-    viewIds.put(2131365995, 4);
+    viewIds.put(R.id.playerView, 1);
+    viewIds.put(R.id.imageView, 2);
+    viewIds.put(R.id.progressBar, 3);
+    viewIds.put(R.id.messageText, 4);
   }
 
   @NonNull

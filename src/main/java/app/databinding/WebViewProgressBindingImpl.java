@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.R;
+
 import com.jaldevex.app.ui.webview.AdvancedWebView;
 
 public class WebViewProgressBindingImpl extends WebViewProgressBinding {
@@ -17,8 +19,8 @@ public class WebViewProgressBindingImpl extends WebViewProgressBinding {
 
   static {
     viewIds = new SparseIntArray();
-    viewIds.put(2131367529, 1);
-    viewIds.put(2131365493, 2);
+    viewIds.put(R.id.progressWebView, 1);
+    viewIds.put(R.id.progressBar, 2);
   }
 
   /**

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.R;
+
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 public class YouTubeImagesBindingImpl extends YouTubeImagesBinding {
@@ -18,11 +20,11 @@ public class YouTubeImagesBindingImpl extends YouTubeImagesBinding {
 
   static {
     viewIds = new SparseIntArray();
-    viewIds.put(2131365413, 1);
-    viewIds.put(2131363554, 2);
-    viewIds.put(2131363682, 3);
-    viewIds.put(2131363685, 4);
-    viewIds.put(2131363684, 5);
+    viewIds.put(R.id.playerView, 1);
+    viewIds.put(R.id.frameContainer, 2);
+    viewIds.put(R.id.firstImage, 3);
+    viewIds.put(R.id.thirdImage, 4);
+    viewIds.put(R.id.secondImage, 5);
   }
 
   @NonNull
