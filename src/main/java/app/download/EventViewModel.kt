@@ -20,11 +20,11 @@ class EventViewModel : ViewModel() {
     private val download = MutableLiveData<Pair<WorkManager, UUID>>()
 
     /** The state and progress of the last download started here. */
-    val workInfos: LiveData<WorkInfo> = download.switchMap { (manager, id) -> manager.getWorkInfoByIdLiveData(id) }
+    val downloadWorkInfo: LiveData<WorkInfo> = download.switchMap { (manager, id) -> manager.getWorkInfoByIdLiveData(id) }
 
     /** True once the last download's work has finished. */
-    val isDownloading: LiveData<Boolean> = MediatorLiveData(false).apply {
-        addSource(workInfos) { value = it.state == WorkInfo.State.SUCCEEDED }
+    val isDownloadComplete: LiveData<Boolean> = MediatorLiveData(false).apply {
+        addSource(downloadWorkInfo) { value = it.state == WorkInfo.State.SUCCEEDED }
     }
 
     fun startDownload(

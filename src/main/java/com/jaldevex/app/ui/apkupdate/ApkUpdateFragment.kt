@@ -42,8 +42,8 @@ class ApkUpdateFragment : BaseFragment<FragmentApkUpdateBinding>() {
     }
 
     override fun observeViewModel() {
-        viewModel.workInfos.observe(this) { workInfo ->
-            if (workInfo.progress.getString("WORK_TYPE") == "WORK_IN_PROGRESS" && viewModel.isDownloading.value == false) {
+        viewModel.downloadWorkInfo.observe(this) { workInfo ->
+            if (workInfo.progress.getString("WORK_TYPE") == "WORK_IN_PROGRESS" && viewModel.isDownloadComplete.value == false) {
                 Logger.log("Download status of apk - btninstall visible false")
                 with(binding) {
                     btnInstall.visibility = View.GONE
@@ -60,7 +60,7 @@ class ApkUpdateFragment : BaseFragment<FragmentApkUpdateBinding>() {
             }
         }
 
-        viewModel.isDownloading.observe(viewLifecycleOwner) {
+        viewModel.isDownloadComplete.observe(viewLifecycleOwner) {
             if(it)
                 showInstallState()
         }
