@@ -31,7 +31,7 @@ interface WindowedList<out E> : List<E>, WindowedCollection<E> {
       )
     }
 
-    override fun get(index: kotlin.Int): E {
+    override fun get(index: Int): E {
       ListBounds.checkElementIndex(index, size)
       return source[offset + index]
     }
