@@ -2,7 +2,7 @@ package app.account
 
 import app.core.AppUtils.Companion.isStudent
 import app.core.PreferenceStorage
-import app.core.toJson2
+import app.core.toJson
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -80,21 +80,21 @@ class AccountRepository(
     }
 
     suspend fun registerUser(
-        userId: RequestBody?,
-        productAppName: RequestBody?,
-        userName: RequestBody?,
-        userPhone: RequestBody?,
+        tempId: RequestBody?,
+        name: RequestBody?,
+        profile: RequestBody?,
+        languagePreference: RequestBody?,
         avatar: MultipartBody.Part?,
-        userCountryCode: RequestBody?
+        referralCode: RequestBody?
     ): BaseResult<BaseResponse<Data>> {
         val response = getResult {
             api.registerUser(
-                userId,
-                productAppName,
-                userName,
-                userPhone,
+                tempId,
+                name,
+                profile,
+                languagePreference,
                 avatar,
-                userCountryCode
+                referralCode
             )
         }
         // A response with no body or no user data is returned unchanged and leaves stored data as
@@ -153,7 +153,7 @@ class AccountRepository(
 
     private fun saveSessionData(userData: Data) {
         userData.user?.let { user ->
-            preferenceStorage.setUser(user.toJson2())
+            preferenceStorage.setUser(user.toJson())
         }
         userData.token?.let { token ->
             if (token.isNotEmpty()) {

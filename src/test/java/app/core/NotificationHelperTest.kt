@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A19: the push notifications' channel that the home screen creates at start. */
+/** The push notifications' channel that the home screen creates at start. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationHelperTest {
 
@@ -17,8 +17,8 @@ class NotificationHelperTest {
     fun channelIsCreatedOnceWithTheAppsNameAndDescription() {
         val app = ApplicationProvider.getApplicationContext<Context>()
         val helper = NotificationHelper(app)
-        helper.createNotificationChannel2(app)
-        helper.createNotificationChannel2(app)
+        helper.createNotificationChannel(app)
+        helper.createNotificationChannel(app)
 
         val manager = app.getSystemService(NotificationManager::class.java)
         val channel = manager.notificationChannels.single()

@@ -15,7 +15,7 @@ import app.R
 import app.core.AppUtils
 import app.core.AppUtils.Companion.isAnyOfRoles
 import app.core.PreferenceStorage
-import app.startup.AppInitializer
+import app.startup.EntryPointInjector
 import com.jaldevex.sdk.network.result.CustomException
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -35,7 +35,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), GeneratedComponen
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (!this::preferenceStorage.isInitialized) AppInitializer.initialize(this)
+        if (!this::preferenceStorage.isInitialized) EntryPointInjector.inject(this)
     }
 
     private var binding: T? = null
@@ -44,18 +44,18 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), GeneratedComponen
     abstract fun getLayoutId(): Int
     protected abstract fun onBind(savedInstanceState: Bundle?, binding: T)
 
-    fun showError(it: Exception?, isConnectionError: Boolean = false) {
+    fun showError(exception: Exception?, isConnectionError: Boolean = false) {
         // Status -100 shows its errorMessage briefly; anything else shows the message or the
         // generic error string for longer.
-        if (it != null && it is CustomException && it.statusCode == -100) {
+        if (exception != null && exception is CustomException && exception.statusCode == -100) {
             Toast.makeText(
-                context, it.errorMessage,
+                context, exception.errorMessage,
                 Toast.LENGTH_SHORT,
             )
                 .show()
         } else {
             showToast(
-                if (it?.message.isNullOrBlank()) getString(R.string.error) else it?.message, false
+                if (exception?.message.isNullOrBlank()) getString(R.string.error) else exception?.message, false
             )
         }
     }
@@ -106,20 +106,20 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), GeneratedComponen
     fun ensureProfileComplete() {
         // Does nothing if preferenceStorage was never assigned.
         if (this::preferenceStorage.isInitialized) {
-            val sessionManager = preferenceStorage.getUser()
-            if (sessionManager != null) {
-                val role = sessionManager.profile
+            val user = preferenceStorage.getUser()
+            if (user != null) {
+                val role = user.profile
                 // When the profile passes isAnyOfRoles, the window flag is left unchanged.
                 if (role != null && role.isAnyOfRoles(context)) {
                     return
                 }
             }
             // Skipped when the fragment has no activity.
-            activity?.runOnUiThread { setStatusBarColor(this) }
+            activity?.runOnUiThread { applySecureWindow(this) }
         }
     }
 
-    private fun setStatusBarColor(baseFragment: BaseFragment<*>) {
+    private fun applySecureWindow(baseFragment: BaseFragment<*>) {
         AppUtils.setSecureWindow(
             baseFragment.activity?.window,
             baseFragment.preferenceStorage.isScreenRecordingDisabled()
