@@ -1,25 +1,25 @@
 package com.jaldevex.app.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every flag defaults to false and deviceBindingSettings to null, so an instance built without
  * arguments has every flag off.
  */
 data class InstituteSettings(
-    @c_2("autoRecord")
+    @SerializedName("autoRecord")
     var autoRecord: Boolean = false,
-    @c_2("disableRecordingResources")
+    @SerializedName("disableRecordingResources")
     var disableRecordingResources: Boolean = false,
-    @c_2("disableWaitingRoom")
+    @SerializedName("disableWaitingRoom")
     var disableWaitingRoom: Boolean = false,
-    @c_2("disableScreenRecording")
+    @SerializedName("disableScreenRecording")
     var disableScreenRecording: Boolean = false,
-    @c_2("disableWebSdk")
+    @SerializedName("disableWebSdk")
     var disableWebSdk: Boolean = false,
-    @c_2("hideMeetingParticipants")
+    @SerializedName("hideMeetingParticipants")
     var hideMeetingParticipants: Boolean = false,
-    @c_2("deviceBindingSettings")
+    @SerializedName("deviceBindingSettings")
     var deviceBindingSettings: DeviceBindingSettings? = null
 ) {
     /**

@@ -1,9 +1,9 @@
 package com.jaldevex.app.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field may be null. userId alone carries the c_2 annotation, with the name "user_id".
+ * Every field may be null. userId alone carries the SerializedName annotation, with the name "user_id".
  */
 data class NotificationItem(
   val body: String?,
@@ -13,5 +13,5 @@ data class NotificationItem(
   val profile: String?,
   val title: String?,
   val type: String?,
-  @c_2("user_id") val userId: String?
+  @SerializedName("user_id") val userId: String?
 )
