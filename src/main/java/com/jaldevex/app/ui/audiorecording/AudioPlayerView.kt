@@ -1,11 +1,11 @@
 package com.jaldevex.app.ui.audiorecording
 
-import app.ui.base.ClickableFrameLayout as BaseView
+import app.ui.base.ClickableFrameLayout
 
 import app.core.hide
 import app.core.show
 
-import com.google.android.exoplayer2.util.Util as MediaUtil
+import com.google.android.exoplayer2.util.Util
 
 import android.content.Context
 import android.net.Uri
@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
-class AudioPlayerView(context: Context, attrs: AttributeSet?) : BaseView(context, attrs), Player.Listener {
+class AudioPlayerView(context: Context, attrs: AttributeSet?) : ClickableFrameLayout(context, attrs), Player.Listener {
 
     private lateinit var binding: VideoProgressBinding
     private var uri: Uri? = null
@@ -98,7 +98,7 @@ class AudioPlayerView(context: Context, attrs: AttributeSet?) : BaseView(context
     }
 
     private fun createMediaSource2(uri: Uri): MediaSource {
-        val type = MediaUtil.inferContentType(uri)
+        val type = Util.inferContentType(uri)
         val mediaItem = MediaItem.fromUri(uri)
 
         // Content types: 0 = DASH, 1 = SmoothStreaming, 2 = HLS, anything else is progressive

@@ -1,13 +1,13 @@
 package com.jaldevex.app.ui.videoplayer
 
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters as A_2
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector as l_2
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
-import com.google.android.exoplayer2.trackselection.TrackSelectionOverride as x_2
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.DefaultLoadControl
-import com.google.android.exoplayer2.DefaultRenderersFactory as n_2
+import com.google.android.exoplayer2.DefaultRenderersFactory
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Resources
@@ -41,7 +41,7 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.source.MediaSource as o_2
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
@@ -55,7 +55,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import logging.Logger
-import app.core.AnalyticsTracker as AnalyticsUtils
+import app.core.AnalyticsTracker
 import app.core.AppUtils
 import app.core.hide
 import app.core.setTextOrHide
@@ -91,8 +91,8 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
 
     private var zoomContainer: RelativeLayout? = null
 
-    private var trackSelectionParameters: A_2? = null
-    private var trackSelector: l_2? = null
+    private var trackSelectionParameters: TrackSelectionParameters? = null
+    private var trackSelector: DefaultTrackSelector? = null
 
     private var playbackSpeed: Float = 1.0f
 
@@ -101,7 +101,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
     private var returnResultOnExit = false
 
     private var trackMenu: PopupMenu? = null
-    var speedOptions: ArrayList<Pair<String, x_2>> = ArrayList()
+    var speedOptions: ArrayList<Pair<String, TrackSelectionOverride>> = ArrayList()
 
     private var lastPosition = 0L
     private var stopRequested = false
@@ -112,7 +112,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
     private var elapsedSeconds = 0L
 
     @Inject
-    lateinit var analyticsUtils: AnalyticsUtils
+    lateinit var analyticsUtils: AnalyticsTracker
 
     // Counts seconds of advancing playback and reports a view once playbackThreshold is reached
     private val progressRunnable = object : Runnable {
@@ -173,14 +173,14 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         player?.release()
 
         val mediaSourceFactory = com.google.android.exoplayer2.source.DefaultMediaSourceFactory(this)
-        val renderersFactory = n_2(this)
+        val renderersFactory = DefaultRenderersFactory(this)
 
         val exoPlayer = ExoPlayer.Builder(this)
             .setRenderersFactory(renderersFactory)
             .setMediaSourceFactory(mediaSourceFactory)
             .setLoadControl(DefaultLoadControl())
 
-        trackSelector = l_2(this, AdaptiveTrackSelection.Factory())
+        trackSelector = DefaultTrackSelector(this, AdaptiveTrackSelection.Factory())
         exoPlayer.setTrackSelector(trackSelector!!)
         player = exoPlayer.build()
         binding.playerView.setPlayer(player)
@@ -222,7 +222,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
     private fun restoreState(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
             trackSelectionParameters = savedInstanceState.getBundle(KEY_TRACK_SELECTION_PARAMETERS)?.let {
-                A_2.fromBundle(it)
+                TrackSelectionParameters.fromBundle(it)
             }
             autoPlay = savedInstanceState.getBoolean(KEY_AUTO_PLAY)
             itemIndex = savedInstanceState.getInt(KEY_ITEM_INDEX)
@@ -502,8 +502,8 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         }
     }
 
-    fun l_2.buildResolutionOptions(): ArrayList<Pair<String, x_2>> {
-        val options = ArrayList<Pair<String, x_2>>()
+    fun DefaultTrackSelector.buildResolutionOptions(): ArrayList<Pair<String, TrackSelectionOverride>> {
+        val options = ArrayList<Pair<String, TrackSelectionOverride>>()
         val mappedTrackInfo = currentMappedTrackInfo
         val rendererCount = mappedTrackInfo?.rendererCount ?: 0
 
@@ -523,7 +523,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
                                 val groupX = trackGroupArray.get(groupIndex)
                                 val format = groupX.getFormat(trackIndex)
                                 val label = "${format.height}p"
-                                val config = x_2(groupX, listOf(trackIndex))
+                                val config = TrackSelectionOverride(groupX, listOf(trackIndex))
                                 options.add(Pair(label, config))
                             }
                         }
@@ -608,11 +608,11 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         autoPlay = true
         itemIndex = -1
         playbackPosition = -9223372036854775807L
-        trackSelectionParameters = A_2.Builder(this).build()
+        trackSelectionParameters = TrackSelectionParameters.Builder(this).build()
         playbackSpeed = 1.0f
     }
 
-    private fun buildMediaSource(uri: Uri): o_2 {
+    private fun buildMediaSource(uri: Uri): MediaSource {
         val type = Util.inferContentType(uri)
         val mediaItem = MediaItem.fromUri(uri)
         val dataSourceFactory = createHttpDataSourceFactory()
