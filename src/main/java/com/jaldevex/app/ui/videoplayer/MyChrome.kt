@@ -50,7 +50,7 @@ class MyChrome(private val activity: Activity?, private val callback: PlayerCall
         customView = view
         customViewCallback = callback
         // Fullscreen video is shown on top of the activity's decor view
-        (activity?.window?.decorView as? FrameLayout)?.addView(customView, FrameLayout.LayoutParams(-1, -1))
+        (activity?.window?.decorView as? FrameLayout)?.addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         this.callback.onViewChanged()
     }
 }

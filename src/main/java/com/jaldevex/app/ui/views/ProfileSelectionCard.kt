@@ -30,12 +30,12 @@ class ProfileSelectionCard(context: Context, attrs: AttributeSet?) :
         binding.label.text = title
         binding.endIcon.setImageResource(iconResId!!)
         if (selected == true) {
-            binding.backgroundView.setBackgroundResource(2131230948)
+            binding.backgroundView.setBackgroundResource(R.drawable.bg_profile_card_selected)
             binding.startIcon.clearColorFilter()
         } else if (selected == false) {
-            binding.backgroundView.setBackgroundResource(2131230947)
+            binding.backgroundView.setBackgroundResource(R.drawable.bg_profile_card)
             binding.startIcon.setColorFilter(
-                ContextCompat.getColor(context, 2131099690),
+                ContextCompat.getColor(context, R.color.profile_card_icon_tint),
                 PorterDuff.Mode.SRC_ATOP
             )
         }
@@ -49,11 +49,11 @@ class ProfileSelectionCard(context: Context, attrs: AttributeSet?) :
             attrs,
             R.styleable.ProfileSelectionCard, 0, 0)
 
-        selected = a.getBoolean(2, true)
+        selected = a.getBoolean(R.styleable.ProfileSelectionCard_cardSelected, true)
 
-        title = a.getString(1)
+        title = a.getString(R.styleable.ProfileSelectionCard_cardLabel)
 
-        iconResId = a.getResourceId(0, -1)
+        iconResId = a.getResourceId(R.styleable.ProfileSelectionCard_cardIcon, -1)
 
         a.recycle()
 
