@@ -101,7 +101,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
     private var returnResultOnExit = false
 
     private var trackMenu: PopupMenu? = null
-    var speedOptions: ArrayList<Pair<String, TrackSelectionOverride>> = ArrayList()
+    var resolutionOptions: ArrayList<Pair<String, TrackSelectionOverride>> = ArrayList()
 
     private var lastPosition = 0L
     private var stopRequested = false
@@ -156,7 +156,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
 
         val controller = WindowInsetsControllerCompat(window, window.decorView)
         controller.hide(WindowInsetsCompat.Type.systemBars())
-        controller.systemBarsBehavior = 2
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 
     private fun initAudioManager() {
@@ -288,12 +288,12 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         zoomContainer = binding.playerView.findViewById(R.id.video_surface_container)
     }
 
-    // True for a video renderer (type 2) that has track groups or no group array
+    // True for a video renderer that has track groups or no group array
     private fun isTrackSupported(mappedTrackInfo: MappedTrackInfo?, rendererIndex: Int): Boolean {
         val trackGroupArray = mappedTrackInfo?.getTrackGroups(rendererIndex)
         return (trackGroupArray == null || trackGroupArray.length != 0) &&
                 mappedTrackInfo != null &&
-                mappedTrackInfo.getRendererType(rendererIndex) == 2
+                mappedTrackInfo.getRendererType(rendererIndex) == C.TRACK_TYPE_VIDEO
     }
 
     override fun initBinding(savedInstanceState: Bundle?, binding: VideoControlsBinding) {
@@ -387,14 +387,14 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
     override fun onPause() {
         super.onPause()
         stopProgressUpdates()
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             releasePlayer()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (Build.VERSION.SDK_INT <= 23 || player == null) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             initializePlayer()
             binding.playerView.onResume()
         }
@@ -482,7 +482,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
 
     override fun onStart() {
         super.onStart()
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             initializePlayer()
             binding.playerView.onResume()
         }
@@ -490,7 +490,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
 
     override fun onStop() {
         super.onStop()
-        if (Build.VERSION.SDK_INT > 23) releasePlayer()
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) releasePlayer()
     }
 
     private fun releasePlayer() {
@@ -513,17 +513,14 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
                 val trackGroupArray = mappedTrackInfo?.getTrackGroups(rendererIndex)
                 val trackGroupCount = trackGroupArray!!.length
 
-                // 2 is the video track type
-                if (rendererType == 2) {
+                if (rendererType == C.TRACK_TYPE_VIDEO) {
                     for (groupIndex in 0 until trackGroupCount) {
                         val group = trackGroupArray.get(groupIndex)
                         for (trackIndex in 0 until group.length) {
-                            // 4 means the format is handled by the renderer
-                            if (mappedTrackInfo?.getTrackSupport(rendererIndex, groupIndex, trackIndex) == 4) {
-                                val groupX = trackGroupArray.get(groupIndex)
-                                val format = groupX.getFormat(trackIndex)
+                            if (mappedTrackInfo?.getTrackSupport(rendererIndex, groupIndex, trackIndex) == C.FORMAT_HANDLED) {
+                                val format = group.getFormat(trackIndex)
                                 val label = "${format.height}p"
-                                val config = TrackSelectionOverride(groupX, listOf(trackIndex))
+                                val config = TrackSelectionOverride(group, listOf(trackIndex))
                                 options.add(Pair(label, config))
                             }
                         }
@@ -537,11 +534,11 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
 
     private fun buildTrackMenu() {
         trackMenu = PopupMenu(this, binding.qualityButton)
-        speedOptions.forEachIndexed { index, pair -> trackMenu?.menu?.add(Menu.NONE, index, Menu.NONE, pair.first) }
+        resolutionOptions.forEachIndexed { index, pair -> trackMenu?.menu?.add(Menu.NONE, index, Menu.NONE, pair.first) }
         trackMenu?.setOnMenuItemClickListener { item ->
-            val selectedPair = speedOptions[item.itemId]
+            val selectedPair = resolutionOptions[item.itemId]
             trackSelector!!.apply {
-                setParameters(parameters.buildUpon().clearOverridesOfType(2).addOverride(selectedPair.second).setTunnelingEnabled(true).build())
+                setParameters(parameters.buildUpon().clearOverridesOfType(C.TRACK_TYPE_VIDEO).addOverride(selectedPair.second).setTunnelingEnabled(true).build())
                 trackSelectionParameters = parameters
             }
 
@@ -565,7 +562,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
                     binding.progressBar.visibility = View.GONE
                     player?.setPlayWhenReady(autoPlay)
                     trackSelector?.let {
-                        speedOptions = it.buildResolutionOptions()
+                        resolutionOptions = it.buildResolutionOptions()
                         buildTrackMenu()
                     }
                     val duration = player!!.getDuration()
@@ -581,10 +578,8 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         override fun onPlayerError(error: PlaybackException) {
             Toast.makeText(this@WiseVideoPlayerActivity, R.string.video_playback_error, Toast.LENGTH_LONG).show()
             val errorMessage = "ExoPlayer error: ${error.cause?.message}"
-            val appAnalytics = analyticsUtils
-            appAnalytics.logVideoPlayerError(errorMessage, videoUrl)
-            // 1002: the playback fell behind the live window
-            if (error.errorCode == 1002) {
+            analyticsUtils.logVideoPlayerError(errorMessage, videoUrl)
+            if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
                 player?.seekToDefaultPosition()
                 player?.prepare()
             } else {
@@ -607,7 +602,7 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
     private fun resetDefaults() {
         autoPlay = true
         itemIndex = -1
-        playbackPosition = -9223372036854775807L
+        playbackPosition = C.TIME_UNSET
         trackSelectionParameters = TrackSelectionParameters.Builder(this).build()
         playbackSpeed = 1.0f
     }
@@ -616,11 +611,11 @@ class WiseVideoPlayerActivity : BaseVideoActivity(), GestureDetector.OnGestureLi
         val type = Util.inferContentType(uri)
         val mediaItem = MediaItem.fromUri(uri)
         val dataSourceFactory = createHttpDataSourceFactory()
-        // 0: DASH, 1: SmoothStreaming, 2: HLS, anything else is played as a plain stream
+        // Anything but DASH, SmoothStreaming and HLS is played as a plain stream
         return when (type) {
-            0 -> DashMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
-            1 -> SsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
-            2 -> HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+            C.CONTENT_TYPE_DASH -> DashMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+            C.CONTENT_TYPE_SS -> SsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+            C.CONTENT_TYPE_HLS -> HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
             else -> ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
         }
     }
