@@ -1,6 +1,5 @@
 package com.jaldevex.app.ui.home
 
-import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.graphics.Color
@@ -20,6 +19,9 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.Firebase
 import com.google.firebase.app
 import com.google.firebase.crashlytics.crashlytics
@@ -106,8 +108,7 @@ class HomeActivity: BaseActivity(),
                                     AppUtils.openPlayStore(this)
                                 }
                             }else{
-                                // Forced updates use request code 1 and optional ones use request
-                                // code 0.
+                                // Forced updates are immediate and optional ones flexible.
                                 if (versionInfo.updateAvailable) {
                                     if (versionInfo.isForceUpdate) {
                                         requestAppUpdateInfo()
@@ -213,12 +214,11 @@ class HomeActivity: BaseActivity(),
 
     override fun onSuccess(appUpdateInfo: AppUpdateInfo?) {
         appUpdateInfo?.let { info ->
-            // 11: update downloaded (Play reports it as in progress too, so it is asked first);
-            // 3: an update started earlier is still in progress
-            if (info.installStatus() == 11) {
+            // A downloaded update is reported as in progress too, so it is asked first
+            if (info.installStatus() == InstallStatus.DOWNLOADED) {
                 showUpdateSnackbar()
-            } else if (info.updateAvailability() == 3) {
-                launchUpdateFlow(info, 1)
+            } else if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                launchUpdateFlow(info, AppUpdateType.IMMEDIATE)
             }
         }
     }
@@ -246,11 +246,10 @@ class HomeActivity: BaseActivity(),
         if(!AppUtils.isNotToday(preferenceStorage.getLastUpdateDialogShownTime())) return
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
-        // 0: flexible update
         appUpdateInfoTask.addOnSuccessListener {
             // The success listener only runs once the task has succeeded, so its result is
             // available here.
-            launchUpdateFlow(appUpdateInfoTask.result, 0)
+            launchUpdateFlow(appUpdateInfoTask.result, AppUpdateType.FLEXIBLE)
         }
         appUpdateInfoTask.addOnFailureListener {
             viewModel.trackInAppUpdateError(it.message)
@@ -263,9 +262,8 @@ class HomeActivity: BaseActivity(),
     private fun requestAppUpdateInfo() {
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
-        // 1: forced update
         appUpdateInfoTask.addOnSuccessListener {
-            launchUpdateFlow(appUpdateInfoTask.result, 1)
+            launchUpdateFlow(appUpdateInfoTask.result, AppUpdateType.IMMEDIATE)
         }
         appUpdateInfoTask.addOnFailureListener {
         }
@@ -273,15 +271,14 @@ class HomeActivity: BaseActivity(),
 
     private fun launchUpdateFlow(
         appUpdateInfo: AppUpdateInfo,
-        requestCode: Int
+        updateType: Int
     ) {
-        val activity = this as Activity
         Thread {
             try {
                 appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
-                    requestCode,
-                    activity,
+                    updateType,
+                    this,
 
                     100)
 
@@ -303,13 +300,11 @@ class HomeActivity: BaseActivity(),
         val token = task.result
         // Log
         Timber.d("Fetching FCM registration token success timber , " + preferenceStorage.getFcmToken())
-        viewModel.syncAoi(token)
+        viewModel.syncFcmToken(token)
     }
 
     private val isLaunchedFromHistory: Boolean get() {
-        val isFromRecents: Boolean =
-            intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0
-        return isFromRecents
+        return intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0
     }
 
     private fun showUpdateSnackbar() {

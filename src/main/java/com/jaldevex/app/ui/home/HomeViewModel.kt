@@ -179,7 +179,7 @@ class HomeViewModel(
             }
         }
     }
-    fun syncAoi(token: String) {
+    fun syncFcmToken(token: String) {
         // When logged out, the token is dropped rather than stored for later.
         if(preferenceStorage.isLoggedIn()){
             viewModelScope.launch(ioDispatcher) {
