@@ -127,11 +127,11 @@ class HomeFragment :
 
     // region WebView
     private val client = object : WebChromeClient() {
-        private var mCustomView: View? = null
-        private var mCustomViewCallback: CustomViewCallback? = null
+        private var customView: View? = null
+        private var customViewCallback: CustomViewCallback? = null
 
         override fun getDefaultVideoPoster(): Bitmap? {
-            return if (mCustomView == null) null else
+            return if (customView == null) null else
                 BitmapFactory.decodeResource(
                     activity?.resources,
                     R.drawable.ic_logo,
@@ -146,32 +146,32 @@ class HomeFragment :
         override fun onHideCustomView() {
             Logger.info("onHideCustomView")
             // Nothing to hide when no view is attached (a second show request already hid it).
-            if (mCustomView == null) return
-            (activity?.window?.decorView as? FrameLayout)?.removeView(mCustomView)
-            mCustomView = null
-            mCustomViewCallback!!.onCustomViewHidden()
-            mCustomViewCallback = null
+            if (customView == null) return
+            (activity?.window?.decorView as? FrameLayout)?.removeView(customView)
+            customView = null
+            customViewCallback!!.onCustomViewHidden()
+            customViewCallback = null
             toggleOrientation()
         }
 
-        override fun onProgressChanged(view: WebView?, i: Int) {
-            super.onProgressChanged(view, i)
-            setProgress(i)
+        override fun onProgressChanged(view: WebView?, newProgress: Int) {
+            super.onProgressChanged(view, newProgress)
+            setProgress(newProgress)
         }
 
-        override fun onShowCustomView(paramView: View, paramCustomViewCallback: CustomViewCallback) {
+        override fun onShowCustomView(view: View, callback: CustomViewCallback) {
             Logger.info("onShowCustomView")
-            if (mCustomView != null) {
+            if (customView != null) {
                 onHideCustomView()
-                paramCustomViewCallback.onCustomViewHidden()
+                callback.onCustomViewHidden()
                 return
             }
 
-            mCustomView = paramView
-            mCustomViewCallback = paramCustomViewCallback
+            customView = view
+            customViewCallback = callback
             (activity?.window?.decorView as? FrameLayout)?.addView(
-                mCustomView,
-                FrameLayout.LayoutParams(-1, -1),
+                customView,
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT),
             )
             toggleOrientation()
         }
@@ -224,8 +224,8 @@ class HomeFragment :
                 ?.let { loadUrl() }
         }
 
-        homeViewModel.networkAvailableLiveData.observe(this) { hasRole ->
-            if (hasRole) {
+        homeViewModel.networkAvailableLiveData.observe(this) { available ->
+            if (available) {
                 navigateHome()
             }
         }
@@ -327,7 +327,7 @@ class HomeFragment :
     }
 
     @Subscribe
-    fun onNotificationRecieved(event: NotificationReceivedEvent) {
+    fun onNotificationReceived(event: NotificationReceivedEvent) {
         val message = GsonBuilder().serializeNulls().create()
             .toJson(event.payload)
         Logger.info("script is $message")
@@ -510,7 +510,7 @@ class HomeFragment :
 
                     "joinMeeting" -> {
                         activity?.runOnUiThread {
-                            joinMeetingOnUiThread(this, data)
+                            joinMeetingOnUiThread(data)
                         }
                     }
 
@@ -625,14 +625,13 @@ class HomeFragment :
 
     // region Live Class / Join Meeting
     private fun joinMeetingOnUiThread(
-        thisFragment: HomeFragment,
         data: Map<String, String?>,
     ) {
         val payload = data["data"]
         if (payload != null) {
-            thisFragment.meetingPermissionPending = false
-            thisFragment.preferenceStorage.setJoinMeetingParams(payload)
-            thisFragment.requestAudioAndCamera()
+            meetingPermissionPending = false
+            preferenceStorage.setJoinMeetingParams(payload)
+            requestAudioAndCamera()
         }
     }
 
