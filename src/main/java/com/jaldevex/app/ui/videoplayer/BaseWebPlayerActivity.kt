@@ -12,7 +12,7 @@ import logging.Logger
  * Base of the players that set their own layout: injects their members from the activity
  * component before the activity is created, and builds their view models through the graph.
  */
-abstract class BaseVideoActivity2 : AppCompatActivity() {
+abstract class BaseWebPlayerActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AppInitializer.initialize(this)

@@ -26,7 +26,7 @@ import app.videoplayer.VideoViewModel
  * WebView viewer that loads the webapp resource viewer at
  * `<displayConfig.webappUrl>resource-viewer?filePath=<file>`.
  */
-class VimeoPlayerActivity : BaseVideoActivity2() {
+class VimeoPlayerActivity : BaseWebPlayerActivity() {
 
     private lateinit var binding: WebViewOnlyBinding
     private var videoId = 0
@@ -83,7 +83,7 @@ class VimeoPlayerActivity : BaseVideoActivity2() {
             // Entering or leaving fullscreen video flips the orientation.
             webChromeClient = MyChrome(this@VimeoPlayerActivity, object : PlayerCallback {
                 override fun onViewChanged() {
-                    toggleOrientação()
+                    toggleOrientation()
                 }
             })
 
@@ -127,7 +127,7 @@ class VimeoPlayerActivity : BaseVideoActivity2() {
         runOnUiThread { AppUtils.setSecureWindow(window, preferenceStorage.isScreenRecordingDisabled()) }
     }
 
-    private fun toggleOrientação() {
+    private fun toggleOrientation() {
         // Switches to landscape only when neither the flag nor the current configuration is
         // landscape. Otherwise it switches to portrait.
         if (!this.isLandscape && this.resources

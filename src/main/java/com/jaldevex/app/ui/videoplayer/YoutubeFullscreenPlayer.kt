@@ -34,7 +34,7 @@ import com.jaldevex.app.R
 import javax.inject.Inject
 import logging.Logger
 
-class YoutubeFullscreenPlayer : BaseVideoActivity2() {
+class YoutubeFullscreenPlayer : BaseWebPlayerActivity() {
 
     private lateinit var playerView: YouTubePlayerView
     private lateinit var fullscreenPlayerView: FrameLayout
@@ -358,18 +358,17 @@ class YoutubeFullscreenPlayer : BaseVideoActivity2() {
     }
 
     /**
-     * Not inner, so the activity is passed in explicitly. Here "player" is the activity, while the
-     * callback parameter is the YouTube player.
+     * Not inner, so the activity is passed in explicitly.
      */
     private class SpeedMenuListener(
-        private val player: YoutubeFullscreenPlayer,
+        private val activity: YoutubeFullscreenPlayer,
         private val item: MenuItem,
     ) : YouTubePlayerCallback {
         override fun onYouTubePlayer(player: YouTubePlayer) {
             // The chosen rate is stored on the activity first, then that stored value is applied
             // to the player.
-            this.player.setPlaybackRate(item.itemId)
-            player.setPlaybackRate(this.player.playbackRate)
+            activity.setPlaybackRate(item.itemId)
+            player.setPlaybackRate(activity.playbackRate)
         }
     }
 
