@@ -17,6 +17,7 @@ import com.jaldevex.app.R
 
 import app.databinding.VideoProgressBinding
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -42,7 +43,7 @@ class AudioPlayerView(context: Context, attrs: AttributeSet?) : ClickableFrameLa
 
     /**
      * The data source factory must be set before any media source is built, because
-     * createMediaSource2 reads it and it is lateinit.
+     * createMediaSource reads it and it is lateinit.
      */
     init {
         initDataSourceFactory()
@@ -89,7 +90,7 @@ class AudioPlayerView(context: Context, attrs: AttributeSet?) : ClickableFrameLa
             // During construction uri is still null, so the player is only built and attached
             // here; media is loaded once setAudio has stored a uri.
             uri?.let {
-                val mediaSource = createMediaSource2(it)
+                val mediaSource = createMediaSource(it)
                 player.setMediaSource(mediaSource)
                 player.setPlayWhenReady(true)
                 player.prepare()
@@ -97,15 +98,15 @@ class AudioPlayerView(context: Context, attrs: AttributeSet?) : ClickableFrameLa
         }
     }
 
-    private fun createMediaSource2(uri: Uri): MediaSource {
+    private fun createMediaSource(uri: Uri): MediaSource {
         val type = Util.inferContentType(uri)
         val mediaItem = MediaItem.fromUri(uri)
 
-        // Content types: 0 = DASH, 1 = SmoothStreaming, 2 = HLS, anything else is progressive
+        // Anything but DASH, SmoothStreaming and HLS is progressive
         return when (type) {
-            0 -> DashMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
-            1 -> SsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
-            2 -> HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+            C.CONTENT_TYPE_DASH -> DashMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+            C.CONTENT_TYPE_SS -> SsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+            C.CONTENT_TYPE_HLS -> HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
             else -> ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
         }
     }

@@ -96,7 +96,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
     @Volatile private var isRecording = false
     private var outputFile: File? = null
     private var pendingText: String? = null
-    private var showList = false
+    private var hasRecording = false
 
     init {
         AudioRecorderLifecycleObserver.setHandler(this)
@@ -113,7 +113,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
         post {
             binding.chronometer.base = SystemClock.elapsedRealtime()
             binding.chronometer.fadeIn()
-            binding.chronometer?.start()
+            binding.chronometer.start()
             val constraintSet = ConstraintSet()
             constraintSet.clone(binding.layout)
             constraintSet.connect(
@@ -149,7 +149,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
         post {
             // The player and delete button are visible only while a recording exists or
             // pendingText is non-empty.
-            val visibility = if (showList || !pendingText.isNullOrEmpty()) View.VISIBLE else View.GONE
+            val visibility = if (hasRecording || !pendingText.isNullOrEmpty()) View.VISIBLE else View.GONE
             binding.audioPlayer.setVisibility(visibility)
             binding.deleteAudio.setVisibility(visibility)
         }
@@ -174,7 +174,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
      * icon.
      */
     private fun resetRecording() {
-        showList = false
+        hasRecording = false
         outputFile = null
         pendingText = null
         updatePlayerVisibility()
@@ -319,7 +319,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
                 .setMessageText(resources.getString(R.string.text_delete_existing_file))
                 .setNegativeText(resources.getString(R.string.text_cancel)) { _, _ -> }
                 .setPositiveText(resources.getString(R.string.text_new_file)) { _, _ ->
-                    showList = false
+                    hasRecording = false
                     // These are cleared before requestPermission so that the check in
                     // recordInBackground passes once permission is granted.
                     pendingText = null
@@ -333,7 +333,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
     private fun recordInBackground() {
         // An existing recording, or non-empty pendingText, must be confirmed for overwrite before
         // a new one starts.
-        if (showList || !pendingText.isNullOrEmpty()) {
+        if (hasRecording || !pendingText.isNullOrEmpty()) {
             showOverwriteDialog()
             return
         }
@@ -420,7 +420,7 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
                 showStoppedLayout()
                 // Marks that a recording now exists. A later record tap then goes through
                 // showOverwriteDialog instead of starting straight away.
-                showList = true
+                hasRecording = true
                 refreshPlayerState()
                 postLoadPlaylist()
                 try {
@@ -443,11 +443,11 @@ class AudioRecorderView constructor(context: Context, attrs: AttributeSet?) :
         AudioRecorderLifecycleObserver.observe(lifecycle)
     }
 
-    fun releasePlayer() {
+    fun preparePlayer() {
         binding.audioPlayer.preparePlayer()
     }
 
-    fun pausePlayer() {
+    fun releasePlayer() {
         binding.audioPlayer.releasePlayer()
     }
 

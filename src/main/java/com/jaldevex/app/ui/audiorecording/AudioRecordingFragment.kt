@@ -66,15 +66,15 @@ internal class AudioRecordingFragment : BaseDialogFragment(), AudioRecorderView.
 
     override fun onStart() {
         super.onStart()
-        // Frees any player held over from before the fragment became visible.
-        binding.audioRecorderView.releasePlayer()
+        // Builds the player afresh, freeing any held over from before the fragment became visible.
+        binding.audioRecorderView.preparePlayer()
     }
 
     override fun getTheme() = R.style.AppRecorderTheme
 
     override fun onStop() {
         super.onStop()
-        binding.audioRecorderView.pausePlayer()
+        binding.audioRecorderView.releasePlayer()
     }
 
     override fun setupRecorder() {
