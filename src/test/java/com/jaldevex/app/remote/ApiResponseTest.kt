@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Response
 
-/** A19: a Retrofit response as a success, an empty success or an error with the best message found. */
+/** A Retrofit response as a success, an empty success or an error with the best message found. */
 class ApiResponseTest {
     private fun errorOf(code: Int, body: String, type: String = "application/json") =
         (ApiResponse.create(Response.error<String>(code, body.toResponseBody(type.toMediaType()))) as ApiErrorResponse).errorMessage

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A19: the app's backend client (as the DI graph builds it) reports an unreachable backend as no connectivity. */
+/** The app's backend client (as the DI graph builds it) reports an unreachable backend as no connectivity. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityInterceptorTest {
 

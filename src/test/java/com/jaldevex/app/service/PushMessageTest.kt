@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A6: a push message's data, received by the manifest's push service, reaches the open page. */
+/** A push message's data, received by the manifest's push service, reaches the open page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend"])
 class PushMessageTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** A16: the sideloaded update screen, as HomeActivity opens it for a newer build. */
+/** The sideloaded update screen, as HomeActivity opens it for a newer build. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend"], shadows = [ApkUpdateFragmentTest.DownloadService::class])
 class ApkUpdateFragmentTest {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * A4: the version check of the app's start (GET android/appVersion?current_build_number=20). The
+ * The version check of the app's start (GET android/appVersion?current_build_number=20). The
  * Play Store is not on this machine, so the app's update manager is Play's FakeAppUpdateManager:
  * the test sets what the store holds and reads back which flow the app started.
  */

@@ -27,7 +27,7 @@ import us.zoom.sdk.MeetingStatus
 import us.zoom.sdk.ZoomSDK
 
 /**
- * A2: a link opens the web app's deeplink page, which reads the link back; with a meeting running
+ * A link opens the web app's deeplink page, which reads the link back; with a meeting running
  * the link returns to the meeting. A sandbox of its own (instrumentation set): the meeting SDK and
  * WiseSDK are process-wide and must belong to this test's Application.
  */

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** A9: the page's loginWithGoogle command signs in with Google, then Firebase, then the backend. */
+/** The page's loginWithGoogle command signs in with Google, then Firebase, then the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend"])
 class GoogleSignInTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A1: the app starts from its manifest's Application and launcher, and opens the web app. In a
+ * The app starts from its manifest's Application and launcher, and opens the web app. In a
  * sandbox of its own (another instrumentation set): the start leaves process-wide singletons (WiseSDK
  * bound to this test's Application) that later test classes would otherwise inherit.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A3: a tapped notification's extras reach the page once it has loaded, and the tap is tracked. */
+/** A tapped notification's extras reach the page once it has loaded, and the tap is tracked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend"])
 class NotificationTapTest {

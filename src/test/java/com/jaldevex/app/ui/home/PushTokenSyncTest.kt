@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A5: the push token of the "secondary" Firebase app reaches user/addFCMToken once per token sync. */
+/** The push token of the "secondary" Firebase app reaches user/addFCMToken once per token sync. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend"])
 class PushTokenSyncTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** A8 a, c, e, g: the page's navigation, device-helper, one-time-code and video commands through HomeFragment.onJavascriptCall. */
+/** The page's navigation, device-helper, one-time-code and video commands through HomeFragment.onJavascriptCall. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend"])
 class WebCommandsTest {

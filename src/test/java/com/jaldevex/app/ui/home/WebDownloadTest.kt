@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /**
- * A8 d: a download the page asks for, opened once finished. In a sandbox of its own: WorkManager, which
+ * A download the page asks for, opened once finished. In a sandbox of its own: WorkManager, which
  * runs the download, stays bound to the first Application of a sandbox.
  */
 @RunWith(RobolectricTestRunner::class)

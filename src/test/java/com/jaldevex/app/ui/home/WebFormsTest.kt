@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A11, A17, A12: what a web form asks for (camera, audio recording) and the page's full-screen video. */
+/** What a web form asks for (camera, audio recording) and the page's full-screen video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend"])
 class WebFormsTest {

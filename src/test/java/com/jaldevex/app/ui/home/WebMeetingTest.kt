@@ -21,7 +21,7 @@ import java.net.Proxy
 import java.net.URL
 
 /**
- * A8 f: a class the page joins opens the meeting screen, and its end is told to the page. In a sandbox of
+ * A class the page joins opens the meeting screen, and its end is told to the page. In a sandbox of
  * its own: WiseSDK stays bound to the first activity of a sandbox.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A8 b: the session the page hands to the app (user, token, institute) and its logout. In a sandbox of its
+ * The session the page hands to the app (user, token, institute) and its logout. In a sandbox of its
  * own: WiseSDK stays bound to the first activity of a sandbox, and this test reads what it stores.
  */
 @RunWith(RobolectricTestRunner::class)

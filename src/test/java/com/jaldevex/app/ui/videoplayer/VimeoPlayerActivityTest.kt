@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A14: the web resource viewer, as AppUtils.playVideo opens it for a Vimeo link. */
+/** The web resource viewer, as AppUtils.playVideo opens it for a Vimeo link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend"])
 class VimeoPlayerActivityTest {

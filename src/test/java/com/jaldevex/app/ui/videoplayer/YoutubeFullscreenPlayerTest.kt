@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A15: the YouTube player, as AppUtils.playVideo opens it. The served player core runs in its WebView; what
+ * The YouTube player, as AppUtils.playVideo opens it. The served player core runs in its WebView; what
  * YouTube's web player would report to it through its JavaScript bridge (ready, state, quality) comes from the test.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A18: the role cards of the profile screen (ProfileSelectionCard on ClickableFrameLayout). */
+/** The role cards of the profile screen (ProfileSelectionCard on ClickableFrameLayout). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSelectionCardTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** A7: the "WebView" object that the started app's page calls, and the rules of the messages it posts. */
+/** The "WebView" object that the started app's page calls, and the rules of the messages it posts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["backend"])
 class JavascriptBridgeTest {
