@@ -39,8 +39,7 @@ class WiseWebFirebaseMessagingService: FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
         Logger.instance.debug("onMessageReceived " + message.data)
-        val messageBundle = message.data
-        notificationUtils.postNotificationEvent(messageBundle)
+        notificationUtils.postNotificationEvent(message.data)
     }
 
     /**

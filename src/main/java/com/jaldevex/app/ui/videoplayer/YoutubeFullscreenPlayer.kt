@@ -254,9 +254,9 @@ class YoutubeFullscreenPlayer : BaseWebPlayerActivity() {
 
                 // Listen for changes in playback quality
                 override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, quality: PlaybackQuality) {
-                    val qualityOptionsFromInt = QualityMapper.parseQualities(quality.name.lowercase())
+                    val parsedQualities = QualityMapper.parseQualities(quality.name.lowercase())
                     // A null mapping keeps the previous list. A non-null one replaces it entirely.
-                    qualityOptionsFromInt?.let {
+                    parsedQualities?.let {
                         qualityOptions.clear()
                         qualityOptions.addAll(it)
                     }
