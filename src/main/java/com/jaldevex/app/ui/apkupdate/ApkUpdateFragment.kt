@@ -110,9 +110,9 @@ class ApkUpdateFragment : BaseFragment<FragmentApkUpdateBinding>() {
             showInstallState()
             val intent = Intent(Intent.ACTION_VIEW)
             context?.applicationContext?.let {
-                val fileName =
+                val apkFile =
                     File(destination)
-                val uri: Uri = AppUtils.getApkUri(it, fileName)
+                val uri: Uri = AppUtils.getApkUri(it, apkFile)
                 intent.setDataAndType(uri, "application/vnd.android.package-archive")
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
