@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import network.ApiClient
 import android.content.Context
 import wise.zoom.WiseZoomManager as MeetingHelper
-import retrofit2.Response as K_2
+import retrofit2.Response
 
 open class BaseWiseSDK constructor(val context: Context) {
 
@@ -74,7 +74,7 @@ open class BaseWiseSDK constructor(val context: Context) {
    }
 
    // Client errors (4xx) carry a BaseResponse body with the message and error flag.
-   private fun <T> error(code: Int? = 0, result: K_2<T>): BaseResult<T> {
+   private fun <T> error(code: Int? = 0, result: Response<T>): BaseResult<T> {
       // Only codes 400..499 have their body parsed; a null code or any other status, and an empty or
       // non-JSON body, give an empty message and no error flag.
       return (code?.takeIf {it in 400..499})?.let {
@@ -87,7 +87,7 @@ open class BaseWiseSDK constructor(val context: Context) {
    /**
     * Any exception from the call becomes an Error with code -100.
     */
-   protected suspend fun <T> getResult(call: suspend () -> K_2<T>): BaseResult<T> {
+   protected suspend fun <T> getResult(call: suspend () -> Response<T>): BaseResult<T> {
       try {
          val response = call()
          if (response.isSuccessful) {

@@ -1,19 +1,19 @@
 package com.jaldevex.sdk.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AppVersionInfo(
 
-    @field:c_2("build_number")
+    @field:SerializedName("build_number")
     var buildNumber: Int,
-    @field:c_2("version_number")
+    @field:SerializedName("version_number")
     var versionNumber: String,
-    @field:c_2("update_available")
+    @field:SerializedName("update_available")
     var updateAvailable: Boolean,
-    @field:c_2("force_update")
+    @field:SerializedName("force_update")
     var isForceUpdate: Boolean,
 
-    @field:c_2("display_message")
+    @field:SerializedName("display_message")
     var message: String
 ) {
     override fun toString(): String {

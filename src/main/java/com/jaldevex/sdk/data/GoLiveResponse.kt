@@ -1,6 +1,6 @@
 package com.jaldevex.sdk.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle absence. Only displayName has no default and
@@ -8,40 +8,40 @@ import com.google.gson.annotations.SerializedName as c_2
  * null.
  */
 data class GoLiveResponse(
-    @c_2("startUrl")
+    @SerializedName("startUrl")
     val startUrl: String? = null,
-    @c_2("meetingId")
+    @SerializedName("meetingId")
     val meetingId: String? = null,
-    @c_2("meetingPassword")
+    @SerializedName("meetingPassword")
     val meetingPassword: String? = null,
-    @c_2("zoomUserId")
+    @SerializedName("zoomUserId")
     val zoomUserId: String? = null,
-    @c_2("zakToken")
+    @SerializedName("zakToken")
     val zakToken: String? = null,
-    @c_2("platform")
+    @SerializedName("platform")
     val platform: String? = null,
-    @c_2("meetingUrl")
+    @SerializedName("meetingUrl")
     val meetingUrl: String? = null,
-    @c_2("participantIdPrefix")
+    @SerializedName("participantIdPrefix")
     val participantIdPrefix: String? = null,
-    @c_2("canRecordMeeting")
+    @SerializedName("canRecordMeeting")
     val canRecordMeeting: Boolean? = null,
-    @c_2("lensEnabled")
+    @SerializedName("lensEnabled")
     val lensEnabled: Boolean? = false,
-    @c_2("displayName")
+    @SerializedName("displayName")
     val displayName: String?,
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String? = null,
-    @c_2("participantId")
+    @SerializedName("participantId")
     val participantId: String? = null,
-    @c_2("customerKey")
+    @SerializedName("customerKey")
     val customerKey: String? = null,
-    @c_2("sessionId")
+    @SerializedName("sessionId")
     val sessionId: String? = null,
-    @c_2("classId")
+    @SerializedName("classId")
     val classId: String? = null,
-    @c_2("lensUserId")
+    @SerializedName("lensUserId")
     val lensUserId: String? = null,
-    @c_2("feedbackForm")
+    @SerializedName("feedbackForm")
     val feedbackForm: FeedbackForm? = null
 )

@@ -1,11 +1,11 @@
 package com.jaldevex.sdk.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * settings may be null, so check it before reading hideMeetingParticipants.
  */
 data class InstituteDetails(
-    @c_2("settings")
+    @SerializedName("settings")
     val settings: InstituteDetailsSettings? = null
 )

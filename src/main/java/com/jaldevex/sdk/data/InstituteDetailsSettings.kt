@@ -1,11 +1,11 @@
 package com.jaldevex.sdk.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * When constructed without an argument, hideMeetingParticipants is false.
  */
 data class InstituteDetailsSettings(
-    @c_2("hideMeetingParticipants")
+    @SerializedName("hideMeetingParticipants")
     val hideMeetingParticipants: Boolean = false,
 )

@@ -1,66 +1,66 @@
 package com.jaldevex.sdk.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The first eight fields have no default and must be passed to the constructor, even as null; the
  * rest default to null or false. Every field is nullable, so readers must check each before use.
  */
 data class JoinLiveClassResponse(
-    @c_2("joinUrl")
+    @SerializedName("joinUrl")
     val joinUrl: String?,
 
-    @c_2("classDetails")
+    @SerializedName("classDetails")
     val classDetails: ClassDetails?,
 
-    @c_2("meetingId")
+    @SerializedName("meetingId")
     val meetingId: String?,
 
-    @c_2("meetingPassword")
+    @SerializedName("meetingPassword")
     val meetingPassword: String?,
 
-    @c_2("displayName")
+    @SerializedName("displayName")
     val displayName: String?,
 
-    @c_2("platform")
+    @SerializedName("platform")
     val platform: String?,
 
-    @c_2("meetingUrl")
+    @SerializedName("meetingUrl")
     val meetingUrl: String?,
 
-    @c_2("meetingStarted")
+    @SerializedName("meetingStarted")
     val meetingStarted: Boolean?,
 
-    @c_2("customerKey")
+    @SerializedName("customerKey")
     val customerKey: String? = null,
 
-    @c_2("participantId")
+    @SerializedName("participantId")
     val participantId: String? = null,
 
-    @c_2("lensEnabled")
+    @SerializedName("lensEnabled")
     val lensEnabled: Boolean? = false,
     
-    @c_2("lensDetails")
+    @SerializedName("lensDetails")
     val lensDetails: LensDetails? = null,
 
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String? = null,
 
-    @c_2("instituteDetails")
+    @SerializedName("instituteDetails")
     val instituteDetails: InstituteDetails? = null,
 
-    @c_2("registrantToken")
+    @SerializedName("registrantToken")
     val registrantToken: String? = null,
 
-    @c_2("canRecordMeeting")
+    @SerializedName("canRecordMeeting")
     val canRecordMeeting: Boolean? = false,
 
-    @c_2("sessionId")
+    @SerializedName("sessionId")
     val sessionId: String? = null,
 
-    @c_2("classId")
+    @SerializedName("classId")
     val classId: String? = null,
 
-    @c_2("feedbackForm")
+    @SerializedName("feedbackForm")
     val feedbackForm: FeedbackForm? = null
 )

@@ -1,14 +1,14 @@
 package com.jaldevex.sdk.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so LensDetails() needs no arguments.
  */
 data class LensDetails(
-    @c_2("hostLensRegisteredAt")
+    @SerializedName("hostLensRegisteredAt")
     val hostLensRegisteredAt: String? = null,
 
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String? = null
 )

@@ -1,11 +1,11 @@
 package com.jaldevex.sdk.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single token field is non-nullable, so construction requires a value.
  */
 data class SSOLoginResponse(
-    @c_2(value = "token")
+    @SerializedName(value = "token")
     val token: String
 )

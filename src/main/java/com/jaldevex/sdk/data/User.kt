@@ -1,12 +1,12 @@
 package com.jaldevex.sdk.data
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is non-nullable; id and profile are mutable, others fixed.
  */
 data class User(
-    @c_2(value = "_id")
+    @SerializedName(value = "_id")
     var id: String,
     val name: String?,
     var profile: String?,

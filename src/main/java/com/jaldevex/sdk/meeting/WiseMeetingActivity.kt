@@ -52,7 +52,7 @@ import wise.zoom.AttentivenessViewModel
 import app.download.EventViewModel
 import network.ApiClient
 import network.MeetingEventApi
-import com.bumptech.glide.request.RequestOptions as h_2
+import com.bumptech.glide.request.RequestOptions
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -658,7 +658,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
             if (!session.getLensInMeetingIcon().isBlank()) {
                 Glide.with(this).load(session.getLensInMeetingIcon()).into(lensButton)
             } else if (session.getLensIconResId() > 0) {
-                Glide.with(this).load(session.getLensIconResId()).apply(h_2.centerCropTransform()).into(lensButton)
+                Glide.with(this).load(session.getLensIconResId()).apply(RequestOptions.centerCropTransform()).into(lensButton)
             }
         }
         lensButton.setOnClickListener {
