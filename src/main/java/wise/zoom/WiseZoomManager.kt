@@ -91,7 +91,7 @@ class WiseZoomManager(
         zoomSdk.meetingSettingsHelper.setGalleryVideoViewDisabled(preferenceStorage.isGalleryViewDisabled())
     }
 
-    private fun enableMicOriginalInput2() {
+    private fun enableMicOriginalInput() {
         zoomSdk.meetingSettingsHelper.enableMicOriginalInput(true)
     }
 
@@ -111,7 +111,7 @@ class WiseZoomManager(
         applyNotificationSettings()
         setInviteUrlHidden(hideInviteUrl)
         applyGalleryViewSettings()
-        enableMicOriginalInput2()
+        enableMicOriginalInput()
         zoomSdk.zoomUIService.disablePIPMode(preferenceStorage.isPipModeDisabled())
     }
 

@@ -176,7 +176,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
             }
             "openInBrowser" -> AppUtils.openUrlFromJson(this, value)
             "copyToClipboard" -> copyToClipboard(value)
-            "goToMeeting" -> returnToMeeting2()
+            "goToMeeting" -> returnToMeeting()
             "getAttentivenessStatus" -> sendAttentivenessDelayed(isResumed)
             "leaveMeeting" -> leaveDuplicateMeeting(value)
         }
@@ -240,7 +240,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
 
     private fun isHostUser(userId: Long?) = zoomSdk.inMeetingService?.isHostUser(userId ?: 0L) ?: false
 
-    private fun isCoHost(userId: Long?): Boolean = getUserInfoById2(userId)?.inMeetingUserRole == InMeetingUserInfo.InMeetingUserRole.USERROLE_COHOST
+    private fun isCoHost(userId: Long?): Boolean = getUserInfoById(userId)?.inMeetingUserRole == InMeetingUserInfo.InMeetingUserRole.USERROLE_COHOST
 
     private fun isSelfUser(userId: Long?) = getSelfUserId() == userId
 
@@ -275,7 +275,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         )
     }
 
-    private fun getUserInfoById2(uid: Long?): InMeetingUserInfo? {
+    private fun getUserInfoById(uid: Long?): InMeetingUserInfo? {
         return zoomSdk.inMeetingService?.getUserInfoById(uid ?: return null)
     }
 
@@ -308,7 +308,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     }
 
 
-    private fun returnToMeeting2() {
+    private fun returnToMeeting() {
         // Determine meeting progress and return to it if active
         if (WiseSDK.getInstance(this).isMeetingInProgress()) {
             WiseSDK.getInstance(this).returnToMeeting()
@@ -413,7 +413,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         try {
             if (value == null) return
             val zoomUserDetails = Gson().fromJson(value, ZoomUserDetails::class.java)
-            val attendee = getUserInfoById2(zoomUserDetails.userId?.toLong()) ?: return
+            val attendee = getUserInfoById(zoomUserDetails.userId?.toLong()) ?: return
             if (attendee.audioStatus?.isMuted == true) {
                 sendChatMessage("Host unmuted you", attendee.userId)
             } else {
@@ -456,7 +456,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
 
     private fun publishUserUpdated(userId: Long?) {
         if (!isHostUser(getSelfUserId())) return
-        val user = getUserInfoById2(userId) ?: return
+        val user = getUserInfoById(userId) ?: return
         postEventToWeb("USER_UPDATED", toUserDetails(user))
     }
 
@@ -488,11 +488,11 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
 
     private fun publishMeetingStarted() {
         val meetingUrl = zoomSdk.inMeetingService.currentMeetingUrl
-        val meetingId = zoomSdk.inMeetingService.currentMeetingNumber
+        val meetingNumber = zoomSdk.inMeetingService.currentMeetingNumber
         val meetingPassword = zoomSdk.inMeetingService.meetingPassword
-        val meetingNumber2 = zoomSdk.inMeetingService.currentMeetingID
+        val meetingUUID = zoomSdk.inMeetingService.currentMeetingID
         val hostId = if (isHostUser(getSelfUserId())) { getSelfUserId().toString() } else { null }
-        val meetingDetails = MeetingDetails(meetingId, meetingPassword, meetingNumber2, meetingUrl, hostId)
+        val meetingDetails = MeetingDetails(meetingNumber, meetingPassword, meetingUUID, meetingUrl, hostId)
         postEventToWeb("MEETING_STARTED", meetingDetails)
 
         if (session.getJoinMeetingStartTime() > 0) {
@@ -543,7 +543,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        workManager = LensApiWorkerInitializer.getInstance(WeakReference(this)).workManger
+        workManager = LensApiWorkerInitializer.getInstance(WeakReference(this)).workManager
         setupMeetingServices()
         applyWindowFlags()
     }
@@ -849,7 +849,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         if (userList == null) return
         val users = arrayListOf<Any?>()
         userList.forEach {
-            val user = getUserInfoById2(it!!)
+            val user = getUserInfoById(it!!)
             if (user != null) {
                 users.add(toUserDetails(user))
                 publishUserUpdated(user.userId)

@@ -14,7 +14,7 @@ internal class LensApiWorkerInitializer(val context: WeakReference<Context>) {
      * This is null once the context has been collected. getInstance throws IllegalStateException
      * when WorkManager is not initialised, so the instance is initialised here and fetched again.
      */
-    val workManger: WorkManager? by lazy {
+    val workManager: WorkManager? by lazy {
         context.get()?.let { ctx ->
             try {
                 WorkManager.getInstance(ctx)
