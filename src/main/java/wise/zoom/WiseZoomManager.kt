@@ -51,10 +51,8 @@ import us.zoom.sdk.ZoomSDKFileTransferInfo
 import us.zoom.sdk.ZoomSDKInitParams
 
 class WiseZoomManager(
-    wiseSDKPreferenceStorage: PreferenceStorage
+    private val preferenceStorage: PreferenceStorage
 ) {
-
-    private val preferenceStorage: PreferenceStorage = wiseSDKPreferenceStorage
 
     private var participantIdPrefix: String? = null
     private val zoomSdk: ZoomSDK = ZoomSDK.getInstance()
@@ -258,14 +256,14 @@ class WiseZoomManager(
     }
 
     private fun joinLiveMeeting(
-        context: Context?, response: GoLiveResponse, nickname: String?, displayName: String?, callback: MeetingCallback?
+        context: Context?, response: GoLiveResponse, classId: String?, displayName: String?, callback: MeetingCallback?
     ) {
         prepareMeeting(context, false)
         val meetingService = zoomSdk.meetingService
         val inMeetingService = ZoomSDK.getInstance().inMeetingService
 
         val options = createLiveJoinOptions(response.canRecordMeeting ?: false)
-        val livePasswordParams = JoinMeetingParam4WithoutLogin().apply {
+        val joinParams = JoinMeetingParam4WithoutLogin().apply {
             this.displayName = displayName
             this.meetingNo = response.meetingId
             this.userType = 0
@@ -285,12 +283,12 @@ class WiseZoomManager(
         meetingListener = ZoomMeetingEventListener(response.meetingId, callback, "admin")
         inMeetingService.addListener(meetingListener)
         // Joined once the listeners are in place, so that no early status is missed.
-        meetingService.joinMeetingWithParams(context, livePasswordParams, options)
+        meetingService.joinMeetingWithParams(context, joinParams, options)
         registerWaitingRoomListener()
     }
 
-    private fun startMeeting(
-        context: Context?, displayName: String?, meetingId: String?, userToken: String?,
+    private fun joinMeeting(
+        context: Context?, displayName: String?, meetingId: String?, meetingPassword: String?,
         participantId: String?, registrantToken: String?, callback: MeetingCallback?
     ) {
         prepareMeeting(context, true)
@@ -302,7 +300,7 @@ class WiseZoomManager(
         val param = JoinMeetingParams().apply {
             this.displayName = displayName
             this.meetingNo = meetingId
-            this.password = userToken
+            this.password = meetingPassword
             if (null != registrantToken) this.webinarToken = registrantToken
         }
 
@@ -321,14 +319,14 @@ class WiseZoomManager(
     }
 
     fun startLiveMeeting(
-        context: Context?, livePassword: GoLiveResponse, nickname: String?, displayName: String? = null, callback: MeetingCallback
+        context: Context?, goLiveResponse: GoLiveResponse, classId: String?, displayName: String? = null, callback: MeetingCallback
     ) {
         joinMode = 0
         initializeSdk(context, callback, object : SdkInitListener {
             override fun onSdkReady() {
                 // Set the custom Meeting Activity
                 zoomSdk.zoomUIService.setNewMeetingUI(WiseMeetingActivity::class.java)
-                joinLiveMeeting(context, livePassword, nickname, displayName, callback)
+                joinLiveMeeting(context, goLiveResponse, classId, displayName, callback)
             }
 
             override fun onZoomAuthIdentityExpired() {
@@ -341,14 +339,14 @@ class WiseZoomManager(
                     Log.d(TAG, "Zoom SDK initialization error errorCode:$errorCode internalErrorCode: $internalErrorCode")
                 } else {
                     zoomSdk.zoomUIService.setNewMeetingUI(WiseMeetingActivity::class.java)
-                    joinLiveMeeting(context, livePassword, nickname, displayName, callback)
+                    joinLiveMeeting(context, goLiveResponse, classId, displayName, callback)
                 }
             }
         })
     }
 
     fun joinLiveClass(
-        context: Context?, joinLiveClassRequest: JoinLiveClassResponse, enableChat: Boolean?, callback: MeetingCallback
+        context: Context?, joinLiveClassResponse: JoinLiveClassResponse, enableChat: Boolean?, callback: MeetingCallback
     ) {
         joinMode = 0
         preferenceStorage.setChatEnabled(enableChat ?: false)
@@ -356,13 +354,13 @@ class WiseZoomManager(
             override fun onSdkReady() {
                 // Set the custom Meeting Activity
                 zoomSdk.zoomUIService.setNewMeetingUI(WiseMeetingActivity::class.java)
-                startMeeting(
+                joinMeeting(
                     context,
-                    joinLiveClassRequest.displayName,
-                    joinLiveClassRequest.meetingId,
-                    joinLiveClassRequest.meetingPassword,
-                    joinLiveClassRequest.participantId,
-                    joinLiveClassRequest.registrantToken,
+                    joinLiveClassResponse.displayName,
+                    joinLiveClassResponse.meetingId,
+                    joinLiveClassResponse.meetingPassword,
+                    joinLiveClassResponse.participantId,
+                    joinLiveClassResponse.registrantToken,
                     callback
                 )
             }
@@ -377,13 +375,13 @@ class WiseZoomManager(
                     Log.d(TAG, "Zoom SDK initialization error errorCode:$errorCode internalErrorCode: $internalErrorCode")
                 } else {
                     zoomSdk.zoomUIService.setNewMeetingUI(WiseMeetingActivity::class.java)
-                    startMeeting(
+                    joinMeeting(
                         context,
-                        joinLiveClassRequest.displayName,
-                        joinLiveClassRequest.meetingId,
-                        joinLiveClassRequest.meetingPassword,
-                        joinLiveClassRequest.participantId,
-                        joinLiveClassRequest.registrantToken,
+                        joinLiveClassResponse.displayName,
+                        joinLiveClassResponse.meetingId,
+                        joinLiveClassResponse.meetingPassword,
+                        joinLiveClassResponse.participantId,
+                        joinLiveClassResponse.registrantToken,
                         callback
                     )
                 }
@@ -417,8 +415,7 @@ class WiseZoomManager(
     }
 
     fun returnToMeeting(context: Context?) {
-        val ms = zoomSdk.meetingService
-        ms?.returnToMeeting(context)
+        zoomSdk.meetingService?.returnToMeeting(context)
     }
 
     fun resetJoinMode() {
@@ -431,10 +428,10 @@ class WiseZoomManager(
     ) : InMeetingWaitingRoomController.InMeetingWaitingRoomListener {
         override fun onWaitingRoomUserJoin(attendeeUserId: Long) {
             val waitingRoomUserInfo = meetingService.inMeetingWaitingRoomController?.getWaitingRoomUserInfoByID(attendeeUserId)
-            val nickname = waitingRoomUserInfo?.customerKey
+            val customerKey = waitingRoomUserInfo?.customerKey
 
-            if (wiseZoomManager.participantIdPrefix != null && nickname != null &&
-                nickname.startsWith(wiseZoomManager.participantIdPrefix!!) && !wiseZoomManager.isCustomerInMeeting(nickname)
+            if (wiseZoomManager.participantIdPrefix != null && customerKey != null &&
+                customerKey.startsWith(wiseZoomManager.participantIdPrefix!!) && !wiseZoomManager.isCustomerInMeeting(customerKey)
             ) meetingService.inMeetingWaitingRoomController.admitToMeeting(attendeeUserId)
         }
 
