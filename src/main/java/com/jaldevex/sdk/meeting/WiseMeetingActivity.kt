@@ -77,7 +77,6 @@ import us.zoom.sdk.InMeetingUserInfo
 import us.zoom.sdk.LocalRecordingRequestPrivilegeStatus
 import us.zoom.sdk.MeetingParameter
 import us.zoom.sdk.MeetingServiceListener
-import us.zoom.sdk.MeetingSettingsHelper
 import us.zoom.sdk.MeetingStatus
 import us.zoom.sdk.MobileRTCEmojiFeedbackType
 import us.zoom.sdk.MobileRTCFocusModeShareType
@@ -204,12 +203,12 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         mainHandler.postDelayed({ sendAttentivenessRequest(this@WiseMeetingActivity, attentive) }, 500L)
     }
 
-    private fun sendAttentivenessRequest(activity: WiseMeetingActivity, status: Boolean) {
+    private fun sendAttentivenessRequest(activity: WiseMeetingActivity, attentive: Boolean) {
         val meetingId = activity.zoomSdk.inMeetingService.currentMeetingID
         val meetingPassword = activity.zoomSdk.inMeetingService.meetingPassword
         val userId = activity.session.getLensUserId()
         val userName = activity.session.getDisplayName()
-        val eventPayload = MeetingEvent(userId, userName, attentive = status)
+        val eventPayload = MeetingEvent(userId, userName, attentive = attentive)
         val attentivenessRequest = AttentivenessRequest(meetingId, meetingPassword, eventPayload)
         activity.attentivenessViewModel.sendAttentiveness(attentivenessRequest)
     }
@@ -400,10 +399,10 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         zoomSdk.inMeetingService?.revokeCohost(attendeeId.toLong())
     }
 
-    private fun askAttendeeToStartVideo(zoomUserId: String?) {
+    private fun askAttendeeToStartVideo(value: String?) {
         try {
-            if (zoomUserId == null) return
-            val zoomUserDetails = Gson().fromJson(zoomUserId, ZoomUserDetails::class.java)
+            if (value == null) return
+            val zoomUserDetails = Gson().fromJson(value, ZoomUserDetails::class.java)
             zoomSdk.inMeetingService?.inMeetingVideoController?.askAttendeeStartVideo(zoomUserDetails.userId?.toLong() ?: return)
         } catch (_: Exception) {
         }
@@ -423,17 +422,17 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         }
     }
 
-    private fun stopAttendeeVideo(zoomUserId: String?) {
+    private fun stopAttendeeVideo(value: String?) {
         try {
-            if (zoomUserId == null) return
-            val zoomUserDetails = Gson().fromJson(zoomUserId, ZoomUserDetails::class.java)
+            if (value == null) return
+            val zoomUserDetails = Gson().fromJson(value, ZoomUserDetails::class.java)
             zoomSdk.inMeetingService?.inMeetingVideoController?.stopAttendeeVideo(zoomUserDetails.userId?.toLong() ?: return)
         } catch (_: Exception) {
         }
     }
 
-    private fun removeUserFromJson(zoomUserDetails: String?) {
-        val attendeeId = Gson().fromJson(zoomUserDetails, ZoomUserDetails::class.java)?.userId ?: return
+    private fun removeUserFromJson(value: String?) {
+        val attendeeId = Gson().fromJson(value, ZoomUserDetails::class.java)?.userId ?: return
         zoomSdk.inMeetingService?.removeUser(attendeeId.toLong())
     }
 
@@ -724,13 +723,11 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
 
 
     private fun hideAnnotationToolbar() {
-        val settingsHelper = zoomSdk.meetingSettingsHelper
-        settingsHelper.hideAnnotationInScreenShareToolbar(true)
+        zoomSdk.meetingSettingsHelper.hideAnnotationInScreenShareToolbar(true)
     }
 
     private fun showAnnotationToolbar() {
-        val settingsHelper = zoomSdk.meetingSettingsHelper
-        settingsHelper.hideAnnotationInScreenShareToolbar(false)
+        zoomSdk.meetingSettingsHelper.hideAnnotationInScreenShareToolbar(false)
     }
 
     private fun startShareIfPermitted() {
@@ -765,8 +762,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         removeListeners()
         meetingService = zoomSdk.inMeetingService
         shareController = meetingService?.inMeetingShareController
-        val settingsHelper: MeetingSettingsHelper? = zoomSdk.meetingSettingsHelper
-        settingsHelper?.disableClearWebKitCache(true)
+        zoomSdk.meetingSettingsHelper?.disableClearWebKitCache(true)
         zoomSdk.meetingService?.addListener(meetingListener)
         meetingService?.emojiReactionController?.setEvent(this)
         meetingService?.addListener(this)
@@ -971,12 +967,12 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         publishUserUpdated(userId)
     }
 
-    override fun onMeetingCoHostChange(userId: Long, isHostCoHost: Boolean) {
+    override fun onMeetingCoHostChange(userId: Long, isCoHost: Boolean) {
         attentivenessViewModel.setMyUserInfo(zoomSdk.inMeetingService.myUserInfo)
-        notifyCoHostChanged(userId, isHostCoHost)
+        notifyCoHostChanged(userId, isCoHost)
         publishUserUpdated(userId)
         updateMeetingInfoVisibility()
-        if (isSelfUser(userId)) { if (isHostCoHost) WiseSDK.getInstance(this).makeHost() else WiseSDK.getInstance(this).makeParticipant() }
+        if (isSelfUser(userId)) { if (isCoHost) WiseSDK.getInstance(this).makeHost() else WiseSDK.getInstance(this).makeParticipant() }
 
     }
 
