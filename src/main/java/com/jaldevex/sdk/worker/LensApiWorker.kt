@@ -31,14 +31,14 @@ internal class LensApiWorker(
 ) : CoroutineWorker(appContext, params) {
 
     private val apiClient = ApiClient.getInstance(appContext).api
-    private val deviceInfo: PreferenceStorage = SdkPreferences(appContext)
+    private val preferenceStorage: PreferenceStorage = SdkPreferences(appContext)
 
     override suspend fun doWork(): Result {
-        val doWorkAction = inputData.getString("action")
+        val action = inputData.getString("action")
         // A missing or blank action throws. A non-blank action that matches no branch does nothing
         // and still succeeds.
-        if (!doWorkAction.isNullOrBlank()) {
-            when (doWorkAction) {
+        if (!action.isNullOrBlank()) {
+            when (action) {
                 ".END_MEETING_API_CALL" -> {
                     // Without a meetingId the end-meeting call is skipped silently.
                     inputData.getString("meetingId")?.let { endMeetingCall(it) }
@@ -57,41 +57,41 @@ internal class LensApiWorker(
                     val fileName = inputData.getString("fileName")
                     val shouldOpenFile = inputData.getBoolean("shouldOpenFile", true)
                     val overwriteFile = inputData.getBoolean("overwrite", false)
-                    val appId = inputData.getString("appName")
+                    val appName = inputData.getString("appName")
                     val controller = DownloadController(appContext)
                     // Polling continues while this is true. It turns false only when the download
                     // reports STATUS_SUCCESSFUL.
-                    var isDownloadCompleted = true
+                    var isDownloading = true
                     val mimeType = controller.resolveMimeType(appContext, Uri.parse(fileUrl))
-                    val eta = controller.enqueueDownload(
+                    val downloadId = controller.enqueueDownload(
                         fileUrl, fileName, shouldOpenFile,
-                        overwriteFile, installingFlag = mimeType == "application/vnd.android.package-archive", appId
+                        overwriteFile, installingFlag = mimeType == "application/vnd.android.package-archive", appName
                     )
                     // Only APK downloads are polled. Other types, or an enqueue that returns no
                     // id, finish as soon as they are queued.
-                    if (eta == null || mimeType != "application/vnd.android.package-archive") {
+                    if (downloadId == null || mimeType != "application/vnd.android.package-archive") {
                         return Result.success()
                     }
                     try {
-                        val q = DownloadManager.Query()
-                        q.setFilterById(eta)
+                        val query = DownloadManager.Query()
+                        query.setFilterById(downloadId)
                         // The loop ends on STATUS_SUCCESSFUL, on STATUS_FAILED (the work fails) or
                         // when an exception escapes to the catch below. It polls once a second.
-                        while (isDownloadCompleted) {
+                        while (isDownloading) {
                             delay(1000)
-                            val cursor: Cursor? = controller.getDownloadManager()?.query(q)
+                            val cursor: Cursor? = controller.getDownloadManager()?.query(query)
                             cursor?.moveToFirst()
-                            val bytes_downloaded =
+                            val bytesDownloaded =
                                 cursor?.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
-                            val bytes_total =
+                            val bytesTotal =
                                 cursor?.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                             // The sizes are read and multiplied as Long (the columns are long), so
                             // large byte counts neither truncate nor overflow, e.g. 512 of 2048
                             // bytes gives 51200 / 2048 = 25. A total of 0 throws
                             // ArithmeticException, which reports WORK_ERROR.
                             val progressValue =
-                                if (bytes_downloaded != null && bytes_total != null) {
-                                    ((bytes_downloaded * 100L) / bytes_total).toInt()
+                                if (bytesDownloaded != null && bytesTotal != null) {
+                                    ((bytesDownloaded * 100L) / bytesTotal).toInt()
                                 } else {
                                     null
                                 }
@@ -123,7 +123,7 @@ internal class LensApiWorker(
                                     )
                                 )
                                 cursor.close()
-                                isDownloadCompleted = false
+                                isDownloading = false
                             }
                             cursor?.close()
                         }
@@ -140,14 +140,14 @@ internal class LensApiWorker(
         return Result.success()
     }
 
-    private suspend fun sendMeetingStatus(eventSDKData: String?) {
+    private suspend fun sendMeetingStatus(eventJson: String?) {
         try {
             // Gson returns null for null input, so the field reads below throw and are swallowed
             // by the outer catch.
-            val eventData = Gson().fromJson(eventSDKData, ZoomEvent::class.java)
+            val eventData = Gson().fromJson(eventJson, ZoomEvent::class.java)
             // level is null only for MEETING_STARTED; every other status is tagged "error".
             val req = MeetingStatusEventRequest(
-                wiseUUID = deviceInfo.uuid,
+                wiseUUID = preferenceStorage.uuid,
                 message = eventData.message,
                 zoomSDKVersion = eventData.zoomSdkVersion,
                 level = if (eventData.status == ZoomMeetingStatus.MEETING_STARTED) null else "error",
@@ -155,15 +155,15 @@ internal class LensApiWorker(
                 osVersion = Build.VERSION.RELEASE,
                 errorCode = eventData.errorCode,
                 internalErrorCode = eventData.internalErrorCode,
-                initDuration = (deviceInfo.joinMeetingEndTime - deviceInfo.joinMeetingStartTime),
+                initDuration = (preferenceStorage.joinMeetingEndTime - preferenceStorage.joinMeetingStartTime),
                 meetingNumber = eventData.meetingNumber,
                 meetingPassword = eventData.meetingPassword
             )
             apiClient.postMeetingStatus(request = req)
             // This reset runs only after the post returns without throwing.
             try {
-                deviceInfo.joinMeetingStartTime = 0L
-                deviceInfo.joinMeetingEndTime = 0L
+                preferenceStorage.joinMeetingStartTime = 0L
+                preferenceStorage.joinMeetingEndTime = 0L
             } catch (_: Exception) {
                 // Do nothing
             }
@@ -172,12 +172,12 @@ internal class LensApiWorker(
         }
     }
 
-    private suspend fun sendSdkStatus(eventSDKData: String?) {
+    private suspend fun sendSdkStatus(eventJson: String?) {
         try {
-            val eventData = Gson().fromJson(eventSDKData, ZoomSdkEvent::class.java)
+            val eventData = Gson().fromJson(eventJson, ZoomSdkEvent::class.java)
             // SDK events are always tagged "error", and the duration comes from the event itself.
             val req = SDKStatusEventRequest(
-                wiseUUID = deviceInfo.uuid,
+                wiseUUID = preferenceStorage.uuid,
                 message = eventData.message,
                 zoomSDKVersion = eventData.zoomSdkVersion,
                 level = "error",
