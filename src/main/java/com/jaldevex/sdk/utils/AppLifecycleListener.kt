@@ -32,16 +32,16 @@ class AppLifecycleListener(context: Context) : DefaultLifecycleObserver,
      * SupervisorJob keeps one failed launch from cancelling the scope, so later lifecycle
      * transitions can still launch work.
      */
-    private val scope = SupervisorJob()
+    private val job = SupervisorJob()
 
     /**
      * Work runs on the main dispatcher, on the thread that delivers lifecycle callbacks.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main + scope
+        get() = Dispatchers.Main + job
 
     val preferenceStorage: PreferenceStorage = SdkPreferences(context)
-    private val sdkConfig = ApiClient.getInstance(context).api
+    private val apiService = ApiClient.getInstance(context).api
 
     override fun onStart(owner: LifecycleOwner) {
         // When lens is disabled, nothing is launched and no meeting state is read.
@@ -57,7 +57,7 @@ class AppLifecycleListener(context: Context) : DefaultLifecycleObserver,
                         lensUserId = preferenceStorage.getLensUserId(),
                         meetingDisplayName = preferenceStorage.getDisplayName(),
                         isAttentive = true
-                    )?.let { sdkConfig.postMeetingEvent(ApiClient.meetingEventsUrl(), it) }
+                    )?.let { apiService.postMeetingEvent(ApiClient.meetingEventsUrl(), it) }
                 }
             } catch (e: Exception) {
                 // Any failure is logged and swallowed, so a lifecycle callback never throws.
@@ -79,7 +79,7 @@ class AppLifecycleListener(context: Context) : DefaultLifecycleObserver,
                         lensUserId = preferenceStorage.getLensUserId(),
                         meetingDisplayName = preferenceStorage.getDisplayName(),
                         isAttentive = false
-                    )?.let { sdkConfig.postMeetingEvent(ApiClient.meetingEventsUrl(), it) }
+                    )?.let { apiService.postMeetingEvent(ApiClient.meetingEventsUrl(), it) }
                 }
             } catch (e: Exception) {
                 Log.e("WiseSDK", "Error while sending attentiveness status ${e.message}")
