@@ -13,7 +13,7 @@ import com.jaldevex.sdk.R
 
 class BottomSheetWebView(
     context: Context,
-    private val listener: JsBridge,
+    private val jsBridge: JsBridge,
 ) :
     FrameLayout(context), WiseWebViewClient.PageFinishedListener {
 
@@ -62,7 +62,7 @@ class BottomSheetWebView(
         pageLoadedListener: PageLoadedListener? = null,
     ) {
         if (pageLoadedListener != null) {
-            this@BottomSheetWebView.pageListener = pageLoadedListener
+            pageListener = pageLoadedListener
         }
         webView.loadUrl(url)
     }
@@ -118,7 +118,7 @@ class BottomSheetWebView(
         webView = view.findViewById(R.id.webView)
         view.findViewById<ImageView>(R.id.close).setOnClickListener { dismissSheet() }
         dialog.setContentView(this)
-        WebViewUtils.setupWebView(context, webView, listener, this)
+        WebViewUtils.setupWebView(context, webView, jsBridge, this)
 
         val bottomSheet =
             dialog.window?.findViewById<View>(

@@ -14,7 +14,7 @@ abstract class WebViewUtils {
         fun setupWebView(
             context: Context?,
             webView: WebView,
-            webViewListener: Any?,
+            javascriptInterface: Any?,
             listener: WiseWebViewClient.PageFinishedListener
         ) {
             webView.settings.javaScriptEnabled = true
@@ -25,8 +25,8 @@ abstract class WebViewUtils {
             context?.let {
                 webView.webViewClient = WiseWebViewClient(context, listener)
             }
-            webViewListener?.let {
-                webView.addJavascriptInterface(webViewListener, "WebView")
+            javascriptInterface?.let {
+                webView.addJavascriptInterface(javascriptInterface, "WebView")
             }
             webView.webChromeClient = MyWebChromeClient(webView)
         }
