@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.ApiClient
 import android.content.Context
-import wise.zoom.WiseZoomManager as MeetingHelper
+import wise.zoom.WiseZoomManager
 import retrofit2.Response
 
 open class BaseWiseSDK constructor(val context: Context) {
@@ -23,9 +23,9 @@ open class BaseWiseSDK constructor(val context: Context) {
    protected var wiseSDKPreferenceStorage: PreferenceStorage = SdkPreferences(context)
    /**
     * Declared after wiseSDKPreferenceStorage because property initializers run in order; swapping
-    * them would hand MeetingHelper an uninitialized storage.
+    * them would hand WiseZoomManager an uninitialized storage.
     */
-   protected var meetingHelper: MeetingHelper = MeetingHelper(wiseSDKPreferenceStorage)
+   protected var meetingHelper: WiseZoomManager = WiseZoomManager(wiseSDKPreferenceStorage)
 
 
    /**

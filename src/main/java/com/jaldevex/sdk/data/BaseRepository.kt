@@ -6,8 +6,7 @@ import com.jaldevex.sdk.network.result.CustomException
 import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
-open class BaseRepository(
-) {
+open class BaseRepository {
     private fun <T> error(code: Int? = 0, result: Response<T>): BaseResult<T> {
         var errorMessage: String? = null
         var errorFlag: String? = null
@@ -15,10 +14,9 @@ open class BaseRepository(
         // message and a null flag with the status kept.
         if (code in 400..499) {
             val gson = Gson()
-            var errorResponse: BaseResponse<*>? = null
-            errorResponse = runCatching { gson.fromJson(result.errorBody()?.string(), BaseResponse::class.java) }.getOrNull()
+            val errorResponse = runCatching { gson.fromJson(result.errorBody()?.string(), BaseResponse::class.java) }.getOrNull()
             errorMessage = errorResponse?.message
-            errorFlag = errorResponse?.errorFlag;
+            errorFlag = errorResponse?.errorFlag
         }
 
         return BaseResult.Error(
