@@ -24,7 +24,7 @@ public class DefaultPlayerUiController {
     public DefaultPlayerUiController(View youTubePlayerView, final YouTubePlayer youTubePlayer) {
         rootView = new FrameLayout(youTubePlayerView.getContext());
         LinearLayout bar = new LinearLayout(rootView.getContext());
-        rootView.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        rootView.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         final ImageButton playPause = button(bar, android.R.drawable.ic_media_play);
         youTubeButton = button(bar, android.R.drawable.ic_menu_view);
         fullscreenButton = button(bar, android.R.drawable.ic_menu_crop);
