@@ -51,7 +51,7 @@ import wise.zoom.MeetingCallback
 import wise.zoom.WiseZoomManager
 
 /**
- * B2–B8: WiseSDK's meeting calls as a caller makes them, on the backend and meeting SDK stand-ins.
+ * WiseSDK's meeting calls as a caller makes them, on the backend and meeting SDK stand-ins.
  * A sandbox of its own; the process-wide singletons (WiseSDK, ApiClient, the meeting SDK) are made
  * anew for each test's Application.
  */

@@ -64,7 +64,7 @@ class LoadingWebView : ShadowWebView() {
 }
 
 /**
- * B9 and B11: the meeting screen as the meeting SDK stand-in starts it on a join or start through
+ * The meeting screen as the meeting SDK stand-in starts it on a join or start through
  * WiseSDK, with its lens panel page, that page's actions and events, host commands by chat and the
  * leave events. A sandbox of its own.
  */

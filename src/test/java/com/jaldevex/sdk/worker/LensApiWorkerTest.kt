@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * B10: LensApiWorker's actions, enqueued on the app's WorkManager as EventViewModel (or a caller of
+ * LensApiWorker's actions, enqueued on the app's WorkManager as EventViewModel (or a caller of
  * the worker) does, against the backend stand-in and the device's download manager. A sandbox of
  * its own, one Application for the whole WorkManager.
  */
