@@ -103,7 +103,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     /** Primary entry point to ZoomSDK. */
     private val zoomSdk: ZoomSDK = ZoomSDK.getInstance()
     /** Service providing features available within meetings. */
-    private var meetingService: InMeetingService? = null
+    private var inMeetingService: InMeetingService? = null
     /** Controller for handling screen sharing operations. */
     private var shareController: InMeetingShareController? = null
     private var meetingId: String? = null
@@ -607,7 +607,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         try {
             shareController?.removeListener(this)
             zoomSdk.meetingService.removeListener(meetingListener)
-            meetingService?.removeListener(this)
+            inMeetingService?.removeListener(this)
             shareController?.removeListener(this)
         } catch (_: Exception) { }
     }
@@ -760,12 +760,12 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
 
     private fun setupMeetingServices() {
         removeListeners()
-        meetingService = zoomSdk.inMeetingService
-        shareController = meetingService?.inMeetingShareController
+        inMeetingService = zoomSdk.inMeetingService
+        shareController = inMeetingService?.inMeetingShareController
         zoomSdk.meetingSettingsHelper?.disableClearWebKitCache(true)
         zoomSdk.meetingService?.addListener(meetingListener)
-        meetingService?.emojiReactionController?.setEvent(this)
-        meetingService?.addListener(this)
+        inMeetingService?.emojiReactionController?.setEvent(this)
+        inMeetingService?.addListener(this)
         shareController?.addListener(this)
         meetingEventApi = ApiClient.getInstance(this).api
         zoomSdk.zoomUIService.setZoomUIDelegate(object : SimpleZoomUIDelegate() {
@@ -788,7 +788,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
             when (meetingStatus) {
                 MeetingStatus.MEETING_STATUS_INMEETING -> {
                     onMeetingInProgress()
-                    meetingService?.emojiReactionController?.setEvent(this@WiseMeetingActivity)
+                    inMeetingService?.emojiReactionController?.setEvent(this@WiseMeetingActivity)
                 }
                 MeetingStatus.MEETING_STATUS_FAILED ->
                     Toast.makeText(this@WiseMeetingActivity, R.string.meeting_connecting_failed, Toast.LENGTH_LONG).show()
@@ -1171,7 +1171,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     }
 
     override fun onShareActiveUser(userId: Long) {
-        if (meetingService?.isMyself(userId) == true) {
+        if (inMeetingService?.isMyself(userId) == true) {
             if (shareController?.isSharingOut == true) {
                 if (shareController?.isSharingScreen == true) {
                     shareController?.startShareScreenContent()
