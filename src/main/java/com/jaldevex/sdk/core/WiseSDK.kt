@@ -8,7 +8,6 @@ import android.os.Looper
 import android.util.Log
 import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.gson.Gson
 import com.jaldevex.sdk.data.GoLiveResponse
@@ -78,8 +77,8 @@ class WiseSDK(context: Context) : BaseWiseSDK(context) {
                     when (it.getResponseData()?.status) {
                         200 -> {
                             // A 200 with no data stops the chain silently.
-                            it.getResponseData()?.data?.let { meetingInfo ->
-                                wiseSDKPreferenceStorage.setAppConfigJson(Gson().toJson(meetingInfo))
+                            it.getResponseData()?.data?.let { appConfig ->
+                                wiseSDKPreferenceStorage.setAppConfigJson(Gson().toJson(appConfig))
                                 getJwtToken(listener, isStartMeeting)
                             }
                         }
@@ -112,8 +111,8 @@ class WiseSDK(context: Context) : BaseWiseSDK(context) {
                         200 -> {
                             // The JWT must be stored before SDK init starts, because init reads it
                             // from storage.
-                            it.getResponseData()?.data?.let { meetingInfo ->
-                                wiseSDKPreferenceStorage.setJwtToken(meetingInfo.jwtToken)
+                            it.getResponseData()?.data?.let { jwtTokenResponse ->
+                                wiseSDKPreferenceStorage.setJwtToken(jwtTokenResponse.jwtToken)
                                 initialiseAndJoinMeeting(listener, isStartMeeting)
                             }
                         }
@@ -354,8 +353,7 @@ class WiseSDK(context: Context) : BaseWiseSDK(context) {
             if(url != null){
                 val dialog: MeetingFeedbackDialog = MeetingFeedbackDialog.newInstance(url)
                 AppUtils.logError("showMeetingFeedbackDialog")
-                val fm: FragmentManager = activity.supportFragmentManager
-                dialog.show(fm, dialog.tag)
+                dialog.show(activity.supportFragmentManager, dialog.tag)
             }
         } catch (e: Exception) {
             AppUtils.logError("Error in showing meeting feedback form ${e.message}")
