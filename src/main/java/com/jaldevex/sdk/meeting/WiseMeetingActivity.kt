@@ -52,7 +52,7 @@ import wise.zoom.AttentivenessViewModel
 import app.download.EventViewModel
 import network.ApiClient
 import network.MeetingEventApi
-import com.bumptech.glide.request.RequestOptions as h_2
+import com.bumptech.glide.request.RequestOptions
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -77,7 +77,6 @@ import us.zoom.sdk.InMeetingUserInfo
 import us.zoom.sdk.LocalRecordingRequestPrivilegeStatus
 import us.zoom.sdk.MeetingParameter
 import us.zoom.sdk.MeetingServiceListener
-import us.zoom.sdk.MeetingSettingsHelper
 import us.zoom.sdk.MeetingStatus
 import us.zoom.sdk.MobileRTCEmojiFeedbackType
 import us.zoom.sdk.MobileRTCFocusModeShareType
@@ -104,7 +103,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     /** Primary entry point to ZoomSDK. */
     private val zoomSdk: ZoomSDK = ZoomSDK.getInstance()
     /** Service providing features available within meetings. */
-    private var meetingService: InMeetingService? = null
+    private var inMeetingService: InMeetingService? = null
     /** Controller for handling screen sharing operations. */
     private var shareController: InMeetingShareController? = null
     private var meetingId: String? = null
@@ -176,7 +175,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
             }
             "openInBrowser" -> AppUtils.openUrlFromJson(this, value)
             "copyToClipboard" -> copyToClipboard(value)
-            "goToMeeting" -> returnToMeeting2()
+            "goToMeeting" -> returnToMeeting()
             "getAttentivenessStatus" -> sendAttentivenessDelayed(isResumed)
             "leaveMeeting" -> leaveDuplicateMeeting(value)
         }
@@ -204,12 +203,12 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         mainHandler.postDelayed({ sendAttentivenessRequest(this@WiseMeetingActivity, attentive) }, 500L)
     }
 
-    private fun sendAttentivenessRequest(activity: WiseMeetingActivity, status: Boolean) {
+    private fun sendAttentivenessRequest(activity: WiseMeetingActivity, attentive: Boolean) {
         val meetingId = activity.zoomSdk.inMeetingService.currentMeetingID
         val meetingPassword = activity.zoomSdk.inMeetingService.meetingPassword
         val userId = activity.session.getLensUserId()
         val userName = activity.session.getDisplayName()
-        val eventPayload = MeetingEvent(userId, userName, attentive = status)
+        val eventPayload = MeetingEvent(userId, userName, attentive = attentive)
         val attentivenessRequest = AttentivenessRequest(meetingId, meetingPassword, eventPayload)
         activity.attentivenessViewModel.sendAttentiveness(attentivenessRequest)
     }
@@ -240,7 +239,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
 
     private fun isHostUser(userId: Long?) = zoomSdk.inMeetingService?.isHostUser(userId ?: 0L) ?: false
 
-    private fun isCoHost(userId: Long?): Boolean = getUserInfoById2(userId)?.inMeetingUserRole == InMeetingUserInfo.InMeetingUserRole.USERROLE_COHOST
+    private fun isCoHost(userId: Long?): Boolean = getUserInfoById(userId)?.inMeetingUserRole == InMeetingUserInfo.InMeetingUserRole.USERROLE_COHOST
 
     private fun isSelfUser(userId: Long?) = getSelfUserId() == userId
 
@@ -275,7 +274,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         )
     }
 
-    private fun getUserInfoById2(uid: Long?): InMeetingUserInfo? {
+    private fun getUserInfoById(uid: Long?): InMeetingUserInfo? {
         return zoomSdk.inMeetingService?.getUserInfoById(uid ?: return null)
     }
 
@@ -308,7 +307,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     }
 
 
-    private fun returnToMeeting2() {
+    private fun returnToMeeting() {
         // Determine meeting progress and return to it if active
         if (WiseSDK.getInstance(this).isMeetingInProgress()) {
             WiseSDK.getInstance(this).returnToMeeting()
@@ -400,10 +399,10 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         zoomSdk.inMeetingService?.revokeCohost(attendeeId.toLong())
     }
 
-    private fun askAttendeeToStartVideo(zoomUserId: String?) {
+    private fun askAttendeeToStartVideo(value: String?) {
         try {
-            if (zoomUserId == null) return
-            val zoomUserDetails = Gson().fromJson(zoomUserId, ZoomUserDetails::class.java)
+            if (value == null) return
+            val zoomUserDetails = Gson().fromJson(value, ZoomUserDetails::class.java)
             zoomSdk.inMeetingService?.inMeetingVideoController?.askAttendeeStartVideo(zoomUserDetails.userId?.toLong() ?: return)
         } catch (_: Exception) {
         }
@@ -413,7 +412,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         try {
             if (value == null) return
             val zoomUserDetails = Gson().fromJson(value, ZoomUserDetails::class.java)
-            val attendee = getUserInfoById2(zoomUserDetails.userId?.toLong()) ?: return
+            val attendee = getUserInfoById(zoomUserDetails.userId?.toLong()) ?: return
             if (attendee.audioStatus?.isMuted == true) {
                 sendChatMessage("Host unmuted you", attendee.userId)
             } else {
@@ -423,17 +422,17 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         }
     }
 
-    private fun stopAttendeeVideo(zoomUserId: String?) {
+    private fun stopAttendeeVideo(value: String?) {
         try {
-            if (zoomUserId == null) return
-            val zoomUserDetails = Gson().fromJson(zoomUserId, ZoomUserDetails::class.java)
+            if (value == null) return
+            val zoomUserDetails = Gson().fromJson(value, ZoomUserDetails::class.java)
             zoomSdk.inMeetingService?.inMeetingVideoController?.stopAttendeeVideo(zoomUserDetails.userId?.toLong() ?: return)
         } catch (_: Exception) {
         }
     }
 
-    private fun removeUserFromJson(zoomUserDetails: String?) {
-        val attendeeId = Gson().fromJson(zoomUserDetails, ZoomUserDetails::class.java)?.userId ?: return
+    private fun removeUserFromJson(value: String?) {
+        val attendeeId = Gson().fromJson(value, ZoomUserDetails::class.java)?.userId ?: return
         zoomSdk.inMeetingService?.removeUser(attendeeId.toLong())
     }
 
@@ -456,7 +455,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
 
     private fun publishUserUpdated(userId: Long?) {
         if (!isHostUser(getSelfUserId())) return
-        val user = getUserInfoById2(userId) ?: return
+        val user = getUserInfoById(userId) ?: return
         postEventToWeb("USER_UPDATED", toUserDetails(user))
     }
 
@@ -488,11 +487,11 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
 
     private fun publishMeetingStarted() {
         val meetingUrl = zoomSdk.inMeetingService.currentMeetingUrl
-        val meetingId = zoomSdk.inMeetingService.currentMeetingNumber
+        val meetingNumber = zoomSdk.inMeetingService.currentMeetingNumber
         val meetingPassword = zoomSdk.inMeetingService.meetingPassword
-        val meetingNumber2 = zoomSdk.inMeetingService.currentMeetingID
+        val meetingUUID = zoomSdk.inMeetingService.currentMeetingID
         val hostId = if (isHostUser(getSelfUserId())) { getSelfUserId().toString() } else { null }
-        val meetingDetails = MeetingDetails(meetingId, meetingPassword, meetingNumber2, meetingUrl, hostId)
+        val meetingDetails = MeetingDetails(meetingNumber, meetingPassword, meetingUUID, meetingUrl, hostId)
         postEventToWeb("MEETING_STARTED", meetingDetails)
 
         if (session.getJoinMeetingStartTime() > 0) {
@@ -543,7 +542,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        workManager = LensApiWorkerInitializer.getInstance(WeakReference(this)).workManger
+        workManager = LensApiWorkerInitializer.getInstance(WeakReference(this)).workManager
         setupMeetingServices()
         applyWindowFlags()
     }
@@ -608,7 +607,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         try {
             shareController?.removeListener(this)
             zoomSdk.meetingService.removeListener(meetingListener)
-            meetingService?.removeListener(this)
+            inMeetingService?.removeListener(this)
             shareController?.removeListener(this)
         } catch (_: Exception) { }
     }
@@ -658,7 +657,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
             if (!session.getLensInMeetingIcon().isBlank()) {
                 Glide.with(this).load(session.getLensInMeetingIcon()).into(lensButton)
             } else if (session.getLensIconResId() > 0) {
-                Glide.with(this).load(session.getLensIconResId()).apply(h_2.centerCropTransform()).into(lensButton)
+                Glide.with(this).load(session.getLensIconResId()).apply(RequestOptions.centerCropTransform()).into(lensButton)
             }
         }
         lensButton.setOnClickListener {
@@ -724,13 +723,11 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
 
 
     private fun hideAnnotationToolbar() {
-        val settingsHelper = zoomSdk.meetingSettingsHelper
-        settingsHelper.hideAnnotationInScreenShareToolbar(true)
+        zoomSdk.meetingSettingsHelper.hideAnnotationInScreenShareToolbar(true)
     }
 
     private fun showAnnotationToolbar() {
-        val settingsHelper = zoomSdk.meetingSettingsHelper
-        settingsHelper.hideAnnotationInScreenShareToolbar(false)
+        zoomSdk.meetingSettingsHelper.hideAnnotationInScreenShareToolbar(false)
     }
 
     private fun startShareIfPermitted() {
@@ -763,13 +760,12 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
 
     private fun setupMeetingServices() {
         removeListeners()
-        meetingService = zoomSdk.inMeetingService
-        shareController = meetingService?.inMeetingShareController
-        val settingsHelper: MeetingSettingsHelper? = zoomSdk.meetingSettingsHelper
-        settingsHelper?.disableClearWebKitCache(true)
+        inMeetingService = zoomSdk.inMeetingService
+        shareController = inMeetingService?.inMeetingShareController
+        zoomSdk.meetingSettingsHelper?.disableClearWebKitCache(true)
         zoomSdk.meetingService?.addListener(meetingListener)
-        meetingService?.emojiReactionController?.setEvent(this)
-        meetingService?.addListener(this)
+        inMeetingService?.emojiReactionController?.setEvent(this)
+        inMeetingService?.addListener(this)
         shareController?.addListener(this)
         meetingEventApi = ApiClient.getInstance(this).api
         zoomSdk.zoomUIService.setZoomUIDelegate(object : SimpleZoomUIDelegate() {
@@ -792,7 +788,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
             when (meetingStatus) {
                 MeetingStatus.MEETING_STATUS_INMEETING -> {
                     onMeetingInProgress()
-                    meetingService?.emojiReactionController?.setEvent(this@WiseMeetingActivity)
+                    inMeetingService?.emojiReactionController?.setEvent(this@WiseMeetingActivity)
                 }
                 MeetingStatus.MEETING_STATUS_FAILED ->
                     Toast.makeText(this@WiseMeetingActivity, R.string.meeting_connecting_failed, Toast.LENGTH_LONG).show()
@@ -849,7 +845,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         if (userList == null) return
         val users = arrayListOf<Any?>()
         userList.forEach {
-            val user = getUserInfoById2(it!!)
+            val user = getUserInfoById(it!!)
             if (user != null) {
                 users.add(toUserDetails(user))
                 publishUserUpdated(user.userId)
@@ -971,12 +967,12 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
         publishUserUpdated(userId)
     }
 
-    override fun onMeetingCoHostChange(userId: Long, isHostCoHost: Boolean) {
+    override fun onMeetingCoHostChange(userId: Long, isCoHost: Boolean) {
         attentivenessViewModel.setMyUserInfo(zoomSdk.inMeetingService.myUserInfo)
-        notifyCoHostChanged(userId, isHostCoHost)
+        notifyCoHostChanged(userId, isCoHost)
         publishUserUpdated(userId)
         updateMeetingInfoVisibility()
-        if (isSelfUser(userId)) { if (isHostCoHost) WiseSDK.getInstance(this).makeHost() else WiseSDK.getInstance(this).makeParticipant() }
+        if (isSelfUser(userId)) { if (isCoHost) WiseSDK.getInstance(this).makeHost() else WiseSDK.getInstance(this).makeParticipant() }
 
     }
 
@@ -1175,7 +1171,7 @@ class WiseMeetingActivity : NewMeetingActivity(), InMeetingServiceListener,
     }
 
     override fun onShareActiveUser(userId: Long) {
-        if (meetingService?.isMyself(userId) == true) {
+        if (inMeetingService?.isMyself(userId) == true) {
             if (shareController?.isSharingOut == true) {
                 if (shareController?.isSharingScreen == true) {
                     shareController?.startShareScreenContent()
