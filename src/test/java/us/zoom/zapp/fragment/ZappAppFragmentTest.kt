@@ -31,7 +31,7 @@ import us.zoom.proguard.ZappVerifyUrlResult
 import us.zoom.zapp.protos.ZappProtos.ZappAuthorizeResult
 import us.zoom.zapp.protos.ZappProtos.ZappContext
 
-/** C7: the in-meeting apps page collects the screen's call-backs into its components while its view is started. */
+/** The in-meeting apps page collects the screen's call-backs into its components while its view is started. */
 @RunWith(RobolectricTestRunner::class)
 class ZappAppFragmentTest {
     private lateinit var controller: ActivityController<FragmentActivity>

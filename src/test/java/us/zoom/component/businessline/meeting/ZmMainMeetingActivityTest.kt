@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog
 import us.zoom.proguard.ZmAppModule
 import us.zoom.proguard.ZmMeetingComponent
 
-/** C1: the meeting screen, started from its intent as the manifest registers it. */
+/** The meeting screen, started from its intent as the manifest registers it. */
 @RunWith(RobolectricTestRunner::class)
 class ZmMainMeetingActivityTest {
     @get:Rule

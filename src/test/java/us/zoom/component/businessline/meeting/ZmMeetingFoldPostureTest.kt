@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import us.zoom.component.clientbase.uicore.ScreenFoldMode
 import androidx.window.testing.layout.FoldingFeature as TestFoldingFeature
 
-/** C2: the device's posture, as Jetpack WindowManager reports it, sets the meeting screen's fold mode and layout. */
+/** The device's posture, as Jetpack WindowManager reports it, sets the meeting screen's fold mode and layout. */
 @RunWith(RobolectricTestRunner::class)
 class ZmMeetingFoldPostureTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C3: the page controller's lifecycle, as a page entering and leaving the composition drives it. */
+/** The page controller's lifecycle, as a page entering and leaving the composition drives it. */
 @RunWith(RobolectricTestRunner::class)
 class ZmAbsComposePageControllerTest {
     private class RecordingController : ZmAbsComposePageController() {

@@ -20,7 +20,7 @@ import us.zoom.proguard.ToolbarIntent
 import us.zoom.proguard.ToolbarState
 import us.zoom.proguard.ToolbarVisibilityRepository
 
-/** C5: each flow's decisions over the toolbar policy of a bound meeting screen. */
+/** Each flow's decisions over the toolbar policy of a bound meeting screen. */
 @RunWith(RobolectricTestRunner::class)
 class ToolbarVisibilityControllerUseCaseTest {
     private val repository = ToolbarVisibilityRepository()
