@@ -42,7 +42,3 @@ object ZMPrismThemeType {
     val Default: ThemeFlavor = ThemeFlavor.Light
     val Standard: ThemeFlavor = ThemeFlavor.Light
 }
-
-object ID {
-    val System: ThemeFlavor = ThemeFlavor.System
-}

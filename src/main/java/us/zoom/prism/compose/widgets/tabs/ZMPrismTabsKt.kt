@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import us.zoom.prism.compose.theme.ID
+import us.zoom.prism.compose.theme.ZMPrismColors
 import us.zoom.prism.compose.theme.ZMPrismTheme
 
 @Composable
@@ -81,7 +81,7 @@ public fun ZMFixedTabs(
 @Preview
 @Composable
 public fun PreviewFixedTabs() {
-    ZMPrismTheme(ID.System) {
+    ZMPrismTheme(ZMPrismColors.System) {
         val names = remember {
             listOf(
                 "Web",
@@ -161,7 +161,7 @@ public fun ZMScrollableTabs(
 @Preview
 @Composable
 public fun PreviewScrollableTabs() {
-    ZMPrismTheme(ID.System) {
+    ZMPrismTheme(ZMPrismColors.System) {
         val names = remember {
             listOf(
                 "Web",
@@ -197,7 +197,7 @@ public fun PreviewScrollableTabs() {
 @Preview
 @Composable
 public fun PreviewAlignedScrollableTabs() {
-    ZMPrismTheme(ID.System) {
+    ZMPrismTheme(ZMPrismColors.System) {
         val names = remember {
             listOf(
                 "Web Tab",
