@@ -36,7 +36,7 @@ class ShareSourceViewModel internal constructor(
          * survives configuration changes.
          */
         fun FragmentActivity.get(): ShareSourceViewModel {
-            return ViewModelProvider(this, ShareSourceViewModelFactor(this)).get(
+            return ViewModelProvider(this, ShareSourceViewModelFactory(this)).get(
                 ShareSourceViewModel::class.java
             )
         }

@@ -9,7 +9,7 @@ import us.zoom.proguard.NormalShareSoundDataSource
 import us.zoom.proguard.ShareSinkUseCase
 import us.zoom.proguard.ShareSourceRepository
 
-class ShareSourceViewModelFactor(fragmentActivity: FragmentActivity) : ViewModelProvider.Factory {
+class ShareSourceViewModelFactory(fragmentActivity: FragmentActivity) : ViewModelProvider.Factory {
 
     /**
      * LazyThreadSafetyMode.NONE does no locking, so these must be read from one thread.
