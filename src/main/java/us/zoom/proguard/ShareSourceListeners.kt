@@ -11,7 +11,7 @@ interface ShareSourceListener {
 
 /** Told when the repository changes the required (chosen) source itself, as when its sharer stops. */
 interface ShareSourceRequiredListener {
-    fun onShareSourceRequiredAutoChanged(old: ShareSourceInfo?)
+    fun onShareSourceRequiredAutoChanged(required: ShareSourceInfo?)
 }
 
 /** The share sources' controls that the share-source use case offers. */

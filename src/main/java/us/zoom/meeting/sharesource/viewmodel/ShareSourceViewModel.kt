@@ -99,15 +99,15 @@ class ShareSourceViewModel internal constructor(
     private var communicatorService: ShareSourceCommunicatorService? = null
 
     /**
-     * The argument, despite its name, becomes the new required source.
+     * The argument becomes the new required source.
      */
-    override fun onShareSourceRequiredAutoChanged(old: ShareSourceInfo?) {
+    override fun onShareSourceRequiredAutoChanged(required: ShareSourceInfo?) {
         //被动接收新的requiredShareSource
         Logger.e(
             TAG,
-            "[onShareSourceRequiredAutoChanged] before:${requiredShareSourceState.value} -> new:${old}"
+            "[onShareSourceRequiredAutoChanged] before:${requiredShareSourceState.value} -> new:${required}"
         )
-        requiredShareSourceState.update { old }
+        requiredShareSourceState.update { required }
     }
 
     override fun addListener(listener: ShareSourceListener) {
