@@ -126,19 +126,19 @@ internal class ShareSourceUseCase(
      * [RefreshIntent.Reset]: clear the selected info, then update subscription info with the current display share source.
      */
     fun handleRefreshDisplayShareSourceIntent(
-        oldDisPlayShareSource: ShareSourceInfo?,
+        oldDisplayShareSource: ShareSourceInfo?,
         intent: RefreshIntent
     ) = flow<ShareSourceInfo?> {
         // This body runs again on every collection. Nothing is stored, subscribed or emitted until
         // the returned flow is collected.
         Logger.info(TAG,
-            "[handleRefreshDisplayShareSourceIntent] oldDisPlayShareSource:$oldDisPlayShareSource, intent:$intent"
+            "[handleRefreshDisplayShareSourceIntent] oldDisplayShareSource:$oldDisplayShareSource, intent:$intent"
         )
         // Refresh, Sync and Display are handled identically.
         if(intent is RefreshIntent.Refresh || intent is RefreshIntent.Sync || intent is RefreshIntent.Display) {
             updateDisplayShareSubscriptionInfo(
                 this,
-                oldDisPlayShareSource,
+                oldDisplayShareSource,
                 getDisplayShareSource()
             )
         } else if(intent is RefreshIntent.Update) {
@@ -147,13 +147,13 @@ internal class ShareSourceUseCase(
             shareSourceRepository.setSelectedShareSource(intent.info)
             updateDisplayShareSubscriptionInfo(
                 this,
-                oldDisPlayShareSource,
+                oldDisplayShareSource,
                 intent.info
             )
         } else if(intent is RefreshIntent.Recommended) {
             updateDisplayShareSubscriptionInfo(
                 this,
-                oldDisPlayShareSource,
+                oldDisplayShareSource,
                 shareSourceRepository.getRecommendedShareSource()
             )
         } else if(intent is RefreshIntent.Reset) {
@@ -162,7 +162,7 @@ internal class ShareSourceUseCase(
             shareSourceRepository.setSelectedShareSource(null)
             updateDisplayShareSubscriptionInfo(
                 this,
-                oldDisPlayShareSource,
+                oldDisplayShareSource,
                 getDisplayShareSource()
             )
         }
@@ -273,17 +273,17 @@ internal class ShareSourceUseCase(
     ) {
         // A stored selection takes precedence over the attempted source. For example, with B
         // selected and A attempted, B is subscribed and notified.
-        val tmpValue = shareSourceRepository.getSelectedShareSource() ?: attemptToUpdate
+        val newShareSource = shareSourceRepository.getSelectedShareSource() ?: attemptToUpdate
         // When both are null or equal, nothing is subscribed, notified or emitted, so the flow may
         // complete without a value.
-        if(currentShareSource == tmpValue) {
+        if(currentShareSource == newShareSource) {
             Logger.debug(TAG,"[updateDisplayShareSubscriptionInfo] no changes")
             return
         }
-        shareSourceRepository.updateDisplayShareSubscription(tmpValue)
-        shareSourceRepository.notifyDisplayShareSourceChanged(currentShareSource, tmpValue)
+        shareSourceRepository.updateDisplayShareSubscription(newShareSource)
+        shareSourceRepository.notifyDisplayShareSourceChanged(currentShareSource, newShareSource)
         // Collectors receive the subscribed source, the selected one when a selection is stored.
-        collector.emit(tmpValue)
+        collector.emit(newShareSource)
     }
 
     
