@@ -54,9 +54,9 @@ import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.prism.compose.theme.ZMPrismThemeType
 
 /**
- * Used as the radius of the top corners of both sheets. It is not applied as padding.
+ * The radius of the top corners of both sheets.
  */
-private val sheetPadding = 16.dp
+private val sheetCornerRadius = 16.dp
 
 /**
  * Create and remember a [BottomSheetScaffoldState] instance.
@@ -209,7 +209,7 @@ fun ZMStandardBottomSheet(
         } else {
             // Both top corners are rounded with a 16dp radius whenever the sheet is not fully
             // expanded.
-            RoundedCornerShape(topStart = sheetPadding, topEnd = sheetPadding)
+            RoundedCornerShape(topStart = sheetCornerRadius, topEnd = sheetCornerRadius)
         },
         sheetContainerColor = sheetColor,
         sheetContentColor = Color.Unspecified,
@@ -279,7 +279,7 @@ fun ZMModalBottomSheet(
         onDismissRequest = onDismissRequest,
         modifier = modifier,
         sheetState = sheetState,
-        shape = RoundedCornerShape(topStart = sheetPadding, topEnd = sheetPadding),
+        shape = RoundedCornerShape(topStart = sheetCornerRadius, topEnd = sheetCornerRadius),
         containerColor = customContainerColor ?: variations.getContainerColor(),
         contentColor = Color.Unspecified,
         dragHandle = dragHandle, content = content
