@@ -52,7 +52,7 @@ open class ZMPrismCheckBox @JvmOverloads constructor(
 
         // From API 30 the framework's own checkable node is kept unchanged; below that the state
         // moves into the text so it is still spoken.
-        if (info == null || Build.VERSION.SDK_INT >= 30) {
+        if (info == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return
         }
 
