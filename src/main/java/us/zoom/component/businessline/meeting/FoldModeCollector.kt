@@ -15,7 +15,7 @@ class FoldModeCollector(private val activity: ZmMainMeetingActivity) : FlowColle
             return
         activity.screenFoldMode.value = mode
         activity.allPages.forEach {
-            it?.onScreenFoldModeChanged(mode)
+            it.onScreenFoldModeChanged(mode)
         }
     }
 }

@@ -204,10 +204,9 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
      */
     private fun createPages() {
         Logger.log(TAG, "createPages called")
-        val pageFactory = ZmMeetingComponent
         rootPage =
             ZmMeetingRootPage(
-                pageFactory.pageServices().rootPageService(),
+                ZmMeetingComponent.pageServices().rootPageService(),
                 this,
                 null
             ).also {
@@ -215,7 +214,7 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
             }
         controlPage =
             ZmMeetingControlPage(
-                pageFactory.pageServices().controlPageService(),
+                ZmMeetingComponent.pageServices().controlPageService(),
                 this,
                 null
             ).also {
@@ -223,7 +222,7 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
             }
         tipPage =
             ZmMeetingTipPage(
-                pageFactory.pageServices().tipPageService(),
+                ZmMeetingComponent.pageServices().tipPageService(),
                 this,
                 null
             ).also {
@@ -231,7 +230,7 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
             }
         popupPage =
             ZmMeetingPopupPage(
-                pageFactory.pageServices().popupPageService(),
+                ZmMeetingComponent.pageServices().popupPageService(),
                 this,
                 null
             ).also {
@@ -239,7 +238,7 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
             }
         alertPage =
             ZmMeetingAlertPage(
-                pageFactory.pageServices().alertPageService(),
+                ZmMeetingComponent.pageServices().alertPageService(),
                 this,
                 null
             ).also {
@@ -261,7 +260,7 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
         screenFoldMode.value = ScreenFoldMode.Flat
         // Pages get a fold mode even on devices that never report a folding feature.
         allPages.forEach {
-            it?.onScreenFoldModeChanged(ScreenFoldMode.Flat)
+            it.onScreenFoldModeChanged(ScreenFoldMode.Flat)
         }
         // Collect fold events only while the activity is at least STARTED.
         lifecycleScope.launch {
@@ -281,7 +280,7 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
         val initialWindowSizeClasses = computeWindowSizeClasses()
         windowSize.value = initialWindowSizeClasses
         allPages.forEach {
-            it?.onWindowSizeChanged(initialWindowSizeClasses)
+            it.onWindowSizeChanged(initialWindowSizeClasses)
         }
 
         // Set up a listener for configuration changes
@@ -298,7 +297,7 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
                 if (windowSize.value != latestSize) {
                     windowSize.value = latestSize
                     allPages.forEach {
-                        it?.onWindowSizeChanged(latestSize)
+                        it.onWindowSizeChanged(latestSize)
                     }
                 }
             }
@@ -308,7 +307,7 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         allPages.forEach {
-            it?.onActivityResult(requestCode, resultCode, data)
+            it.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -386,7 +385,7 @@ class ZmMainMeetingActivity : ZMActivity(), ZmComposeHost {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         allPages.forEach {
-            it?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+            it.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
 
