@@ -47,7 +47,7 @@ abstract class ZmAbsComposePageController {
     /**
      * Set by release while Activated; deactivate then clears and resets it.
      */
-    private var pendingUnload: Boolean = false
+    private var pendingRelease: Boolean = false
 
     /**
      * The current state of the controller.
@@ -181,11 +181,11 @@ abstract class ZmAbsComposePageController {
             unload()
 
             // A release requested while active is completed now
-            if (pendingUnload) {
+            if (pendingRelease) {
                 // Example: attach, release, detach runs onDeactivate, onUnload, onClear and ends
                 // in Cleared.
                 clear()
-                pendingUnload = false
+                pendingRelease = false
             }
         }
     }
@@ -226,7 +226,7 @@ abstract class ZmAbsComposePageController {
         // While active, defer clearing until deactivation
         if (state == State.Activated) {
             // clear does nothing from Activated, so the request is remembered until detach.
-            pendingUnload = true
+            pendingRelease = true
         } else {
             // From Loaded, as on a preloaded page, this unloads and clears; from Unprepared or
             // Prepared nothing changes.
