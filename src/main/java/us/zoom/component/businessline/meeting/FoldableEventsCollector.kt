@@ -12,10 +12,10 @@ class FoldableEventsCollector(private val activity: ZmMainMeetingActivity) {
     suspend fun collectFoldEvents() {
         // Create a Flow object with FoldModeFlow operator.
         // It exposes only relevant parts of the WindowLayoutInfo object.
-        val rawStatusFlow = WindowInfoTracker.getOrCreate(activity).windowLayoutInfo(activity)
-        val meetingStatusFlow = FoldModeFlow(rawStatusFlow)
+        val windowLayoutInfoFlow = WindowInfoTracker.getOrCreate(activity).windowLayoutInfo(activity)
+        val foldModeFlow = FoldModeFlow(windowLayoutInfoFlow)
         // Drops repeated modes, including repeated nulls, so pages are not notified twice for the
         // same posture.
-        meetingStatusFlow.distinctUntilChanged().collect(FoldModeCollector(activity))
+        foldModeFlow.distinctUntilChanged().collect(FoldModeCollector(activity))
     }
 }
