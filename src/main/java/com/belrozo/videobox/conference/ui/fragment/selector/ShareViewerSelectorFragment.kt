@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.belrozo.videobox.conference.ui.fragment.presentmode.fragment.PresentModeFragment
-import com.belrozo.videobox.conference.ui.fragment.selector.viewmodel.ShareViewerSelectorViewModelFactor
+import com.belrozo.videobox.conference.ui.fragment.selector.viewmodel.ShareViewerSelectorViewModelFactory
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import us.zoom.meeting.sharesource.viewmodel.ShareSourceViewModel
@@ -47,7 +47,7 @@ class ShareViewerSelectorFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, ShareViewerSelectorViewModelFactor(activity)).get(
+        viewModel = ViewModelProvider(this, ShareViewerSelectorViewModelFactory(activity)).get(
             ShareViewerSelectorViewModel::class.java
         )
 

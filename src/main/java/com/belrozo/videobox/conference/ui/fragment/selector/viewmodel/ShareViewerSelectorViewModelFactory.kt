@@ -7,7 +7,7 @@ import us.zoom.meeting.sharesource.viewmodel.ShareSourceViewModel.Companion.get
 import us.zoom.proguard.ShareViewerSelectorViewModel
 
 /** Makes the selector's view model over the share sources of [fragmentActivity], when there is one. */
-class ShareViewerSelectorViewModelFactor(private val fragmentActivity: FragmentActivity?) : ViewModelProvider.Factory {
+class ShareViewerSelectorViewModelFactory(private val fragmentActivity: FragmentActivity?) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         ShareViewerSelectorViewModel(fragmentActivity?.get()) as T
