@@ -18,7 +18,7 @@ class PresentModeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModel()?.startSharing(requireActivity())
+        getViewModel()?.bindTo(requireActivity())
         shareInfoLabelWrapper.init(this)
         shareInfoLabelWrapper.runWithConfCommandDelegate { it.onConfStatusChanged() }
     }

@@ -81,13 +81,11 @@ class ShareInfoLabelViewModel(
     }
 
     /**
-     * Initiates the screen sharing flow.
+     * Binds the use case's data source to the host activity.
      *
-     * Starts the share activity through the use case by providing the required context.
-     *
-     * @param fragmentActivity the [FragmentActivity] context used to initialize the sharing process.
+     * @param fragmentActivity the [FragmentActivity] whose texts and share sources the label reads.
      */
-    fun startSharing(fragmentActivity: FragmentActivity) {
+    fun bindTo(fragmentActivity: FragmentActivity) {
         shareInfoLabelUseCase.bindTo(fragmentActivity)
     }
 
