@@ -98,22 +98,22 @@ class ShareInfoLabelDataSource(activity: FragmentActivity) :
     }
 
     fun canShowShareUserInfoLabel(): Boolean {
-        val meetingServiceProvider =
+        val meetingService =
             MeetingServiceProvider.getInstance().getService(IZmMeetingService::class.java)
-        if (meetingServiceProvider == null) {
+        if (meetingService == null) {
             Logger.d(TAG, "[canShowShareUserInfoLabel] meetingServiceProvider is null")
             return false
         }
 
-        val mainConfViewModel = meetingServiceProvider.getMainConfViewModel(getHost())
+        val mainConfViewModel = meetingService.getMainConfViewModel(getHost())
         // The label needs a meeting service, a hidden toolbar and no edit mode. Any failed check
         // returns false before the next one runs.
-        if (meetingServiceProvider.isToolbarShowing(mainConfViewModel)) {
+        if (meetingService.isToolbarShowing(mainConfViewModel)) {
             Logger.d(TAG, "[canShowShareUserInfoLabel] toolbar is shown")
             return false
         }
 
-        if (meetingServiceProvider.isInEdit(mainConfViewModel)) {
+        if (meetingService.isInEdit(mainConfViewModel)) {
             Logger.d(TAG, "[canShowShareUserInfoLabel] is in edit")
             return false
         }
