@@ -113,7 +113,6 @@ class ShareInfoLabelWrapper(
     }
 
     fun createPanelView(context: Context?): View? {
-        val isValid: Boolean = isValid
         Logger.e(TAG, "[createShareInfoLabelPanelView] isValid:$isValid")
         // Returns null when the context is null or the wrapper is invalid. The log line is written
         // either way.
