@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class ZMPushBaseStrategyGroup implements Serializable {
-    protected final List<String> serverPushTagList = new ArrayList();
-    protected final List<ZMPushBaseStrategy> strategyList = new ArrayList();
+    protected final List<String> serverPushTagList = new ArrayList<>();
+    protected final List<ZMPushBaseStrategy> strategyList = new ArrayList<>();
 
     /**
      * Called from the constructor before any subclass field initializers run, so it may rely only

@@ -19,13 +19,12 @@ public class ZMPushChatStrategyGroup extends ZMPushBaseStrategyGroup {
      * List order follows enum declaration order, which sets the order handlePush tries strategies
      * in. Clearing first keeps a repeated call from duplicating entries.
      */
-    @Override // com.belrozo.videobox.push.ZMPushBaseStrategyGroup
+    @Override
     void init() {
         Logger.info(TAG, "init: ");
-        ZMPushChatEntry[] values = ZMPushChatEntry.values();
         this.serverPushTagList.clear();
         this.strategyList.clear();
-        for (ZMPushChatEntry entry : values) {
+        for (ZMPushChatEntry entry : ZMPushChatEntry.values()) {
             ZMPushBaseStrategy strategy = entry.getExecuteStrategy();
             this.serverPushTagList.add(strategy.getServerPushTag());
             this.strategyList.add(strategy);
@@ -47,7 +46,7 @@ public class ZMPushChatStrategyGroup extends ZMPushBaseStrategyGroup {
      * records the handled time. If none ends it, the default chat strategy runs, even after
      * matched ones asked to continue.
      */
-    @Override // com.belrozo.videobox.push.ZMPushBaseStrategyGroup
+    @Override
     public void handlePush(Context context, Map<String, String> data, RemoteMessage message) {
         Logger.info(TAG, "handlePush: ");
         for (ZMPushBaseStrategy strategy : getStrategyList()) {
