@@ -37,7 +37,7 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
     private static final String msgFeatureFlagValue = "131072";
     private static final long serialVersionUID = 1;
 
-    @Override // com.belrozo.videobox.push.strategy.ZMPushBaseStrategy
+    @Override
     public String getServerPushTag() {
         return "";
     }
@@ -60,7 +60,7 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
         int lastCutPos = -1;
         for (int i = 0; i < fs.getItemCount(); i++) {
             ZMsgProtos.FontStyleItem item = fs.getItem(i);
-            if ((item.getType() & 0x800L) == 2048L) {
+            if ((item.getType() & 0x800L) == 0x800L) {
                 int startPos = item.getStartpos();
                 if (lastCutPos >= -1 && lastCutPos < startPos && startPos <= inputMsg.length()) {
                     sb.append(inputMsg.substring(lastCutPos + 1, startPos));
@@ -104,12 +104,8 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
                     return;
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
         }
-        String caption = data.get("caption");
-        String body = data.get("body");
-        String time = data.get("time");
-        String subj = data.get("hidecontent");
         String xmppmt = data.get("xmppmt");
         String msg = data.get("mb");
         String senders = data.get("sendername");
@@ -136,8 +132,8 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
         if (timeDiffStr != null) {
             try {
                 td = Long.parseLong(timeDiffStr);
-            } catch (Exception e2) {
-                Logger.error(TAG, e2.getMessage());
+            } catch (Exception e) {
+                Logger.error(TAG, e.getMessage());
                 td = 0;
             }
         } else {
@@ -154,18 +150,18 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
                 if (m.find()) {
                     int length = argsArray.length();
                     if (length > 0) {
-                        Object[] objArr = new Object[length];
+                        Object[] args = new Object[length];
                         for (int i = 0; i < length; i++) {
-                            objArr[i] = argsArray.get(i);
+                            args[i] = argsArray.get(i);
                         }
                         // The message text is the third argument when there are three or more, and
                         // the second when there are exactly two.
-                        if (length > 2 && objArr[2] instanceof String) {
-                            objArr[2] = stripFontStyle((String) objArr[2], fontStyle);
-                        } else if (length == 2 && objArr[1] instanceof String) {
-                            objArr[1] = stripFontStyle((String) objArr[1], fontStyle);
+                        if (length > 2 && args[2] instanceof String) {
+                            args[2] = stripFontStyle((String) args[2], fontStyle);
+                        } else if (length == 2 && args[1] instanceof String) {
+                            args[1] = stripFontStyle((String) args[1], fontStyle);
                         }
-                        msg = String.format(locKey.trim().replaceAll("%[123][$]@", "%s"), objArr);
+                        msg = String.format(locKey.trim().replaceAll("%[123][$]@", "%s"), args);
                         int offset = msg.indexOf(":");
                         // Splits at the first colon only for exactly three args and a colon that
                         // is neither first nor last.
@@ -175,9 +171,9 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
                         }
                     }
                 }
-            } catch (Exception e3) {
+            } catch (Exception e) {
                 // Bad JSON or a format mismatch keeps the earlier msg.
-                ZMFirebaseMessagingService.PushLogger.error(TAG, e3, "");
+                ZMFirebaseMessagingService.PushLogger.error(TAG, e, "");
             }
         }
         String sendersName = "";
@@ -200,18 +196,18 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
         }
         String msgBody = msg;
         // A missing or unparsable xmppmt or badge keeps the default 1.
-        int mt = 1;
+        int messageType = 1;
         if (xmppmt != null) {
             try {
-                mt = Integer.parseInt(xmppmt);
-            } catch (Exception e4) {
+                messageType = Integer.parseInt(xmppmt);
+            } catch (Exception e) {
             }
         }
         int count = 1;
         if (badge != null) {
             try {
                 count = Integer.parseInt(badge);
-            } catch (Exception e5) {
+            } catch (Exception e) {
             }
         }
         // The badge is set before the early return, so a zero count still reaches the badge.
@@ -222,31 +218,31 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
             ZMFirebaseMessagingService.PushLogger.info(TAG, "badge from xmpp is 0, remove all notifications");
             return;
         }
-        NotificationModel.Content content = NotificationMgr.createMessageContent(context, mt, sendersName, msgBody, 0, sessionID, "true".equalsIgnoreCase(addToContacts));
+        NotificationModel.Content content = NotificationMgr.createMessageContent(context, messageType, sendersName, msgBody, 0, sessionID, "true".equalsIgnoreCase(addToContacts));
         // A case-insensitive match against msgFeatureFlagValue marks a reminder push.
         boolean ping = flag != null && flag.equalsIgnoreCase(msgFeatureFlagValue);
-        List<String> arrlist = null;
+        List<String> argList = null;
         NotificationMessageArgs messageArgs = null;
         try {
-            // arrlist holds locKey, then each argument. A parse failure is only logged, leaving
-            // arrlist and messageArgs null or partly filled, and the notification still goes
+            // argList holds locKey, then each argument. A parse failure is only logged, leaving
+            // argList and messageArgs null or partly filled, and the notification still goes
             // ahead.
             JSONArray jsonArray = new JSONArray(locArgs);
-            arrlist = new ArrayList<>(jsonArray.length() + 1);
-            arrlist.add(locKey);
+            argList = new ArrayList<>(jsonArray.length() + 1);
+            argList.add(locKey);
             messageArgs = new NotificationMessageArgs();
             messageArgs.setSessionID(sessionID);
-            for (int i2 = 0; i2 < jsonArray.length(); i2++) {
-                String temp = jsonArray.getString(i2);
-                arrlist.add(temp);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                String arg = jsonArray.getString(i);
+                argList.add(arg);
                 // The session name is the second argument with three or more, and the first with
                 // exactly two.
                 if (jsonArray.length() > 2) {
-                    if (i2 == 1) {
-                        messageArgs.setSessionName(temp);
+                    if (i == 1) {
+                        messageArgs.setSessionName(arg);
                     }
-                } else if (jsonArray.length() == 2 && i2 == 0) {
-                    messageArgs.setSessionName(temp);
+                } else if (jsonArray.length() == 2 && i == 0) {
+                    messageArgs.setSessionName(arg);
                 }
             }
             if (optionsStr != null) {
@@ -255,8 +251,8 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
                 // Without channel_option the option defaults to "0".
                 messageArgs.setChanneloption("0");
             }
-        } catch (Exception e6) {
-            Logger.error(TAG, e6.getMessage());
+        } catch (Exception e) {
+            Logger.error(TAG, e.getMessage());
         }
         // The reminder title is set before the timestamp is parsed, so a bad msg_timestamp keeps
         // the title with timestamp 0.
@@ -264,14 +260,14 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
             try {
                 if (content != null) {
                     content.setTitle(context.getString(R.string.zm_mm_notification_reminder_285622));
-                    String messageDetail = MessageFormatter.formatMessage(arrlist, null, context);
+                    String messageDetail = MessageFormatter.formatMessage(argList, null, context);
                     if (!TextUtils.isEmpty(messageDetail)) {
-                        content.setContent((CharSequence) messageDetail);
+                        content.setContent(messageDetail);
                     }
                 }
                 timeStamp = Long.parseLong(msgTimestamp);
-            } catch (Exception err) {
-                Logger.error(TAG, err.getMessage());
+            } catch (Exception e) {
+                Logger.error(TAG, e.getMessage());
             }
         }
         if (content != null) {
@@ -288,7 +284,7 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
                 ReadStateTracker.INSTANCE.track(zoomSessionID, timeStamp);
                 NotificationMgr.showReminderNotification(context, true, 0L, sessionID, content, new ReadStateCallback(zoomSessionID, timeStamp));
             }
-            ZMFirebaseMessagingService.PushLogger.info(TAG, String.format("send notification success, sessionID:%s msgBody:%s", new Object[]{sessionID, msgBody}));
+            ZMFirebaseMessagingService.PushLogger.info(TAG, String.format("send notification success, sessionID:%s msgBody:%s", sessionID, msgBody));
         }
     }
 }
