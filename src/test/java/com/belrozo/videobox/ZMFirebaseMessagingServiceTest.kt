@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import us.zoom.proguard.BadgeHelper
 import us.zoom.proguard.ZmAppContext
 
-/** D2: pushes of each kind through the meeting app's push service to the strategy groups. */
+/** Pushes of each kind through the meeting app's push service to the strategy groups. */
 @RunWith(RobolectricTestRunner::class)
 class ZMFirebaseMessagingServiceTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

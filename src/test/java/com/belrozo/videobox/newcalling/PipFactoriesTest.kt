@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D6: the picture-in-picture factories' results. */
+/** The picture-in-picture factories' results. */
 @RunWith(RobolectricTestRunner::class)
 class PipFactoriesTest {
     @Test
