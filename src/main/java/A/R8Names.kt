@@ -6,10 +6,7 @@ package A
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Dp
 
-typealias f_2 = RoundedCornerShape
-
 /** RoundedCornerShape(size: Dp) and RoundedCornerShape(percent). */
 object g_2 {
     fun c(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))
-    fun a(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
 }

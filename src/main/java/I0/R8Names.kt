@@ -28,49 +28,13 @@ import androidx.constraintlayout.compose.VerticalAnchorable
 import androidx.constraintlayout.compose.designInfoProvider
 import J.call
 
-typealias e_2 = ConstrainScope
-typealias f_2 = ConstrainedLayoutReference
-typealias i_2 = ConstraintLayoutBaseScope
-typealias l_2 = ConstraintLayoutScope
-
-/** ConstrainScope: bottom, end, parent, start, top, height =, width =. */
-fun ConstrainScope.b() = bottom
-fun ConstrainScope.c() = end
-fun ConstrainScope.e() = parent
-fun ConstrainScope.f() = start
-fun ConstrainScope.g() = top
-fun ConstrainScope.h(dimension: Dimension) { height = dimension }
-fun ConstrainScope.i(dimension: Dimension) { width = dimension }
-
-/** ConstrainedLayoutReference: bottom, end, start, top. */
-fun ConstrainedLayoutReference.a() = bottom
-fun ConstrainedLayoutReference.b() = end
-fun ConstrainedLayoutReference.d() = start
-fun ConstrainedLayoutReference.e() = top
-
 /** ConstraintLayoutScope: helpersHashCode, reset, createRefs, constrainAs, guidelines from start and top. */
-fun ConstraintLayoutScope.e(): Int = helpersHashCode
-fun ConstraintLayoutScope.f() = reset()
-fun ConstraintLayoutScope.j() = createRefs()
 fun ConstraintLayoutScope.h(modifier: Modifier, ref: ConstrainedLayoutReference, constrainBlock: ConstrainScope.() -> Unit): Modifier =
     modifier.constrainAs(ref, constrainBlock)
-fun ConstraintLayoutScope.b(fraction: Float) = createGuidelineFromStart(fraction)
-fun ConstraintLayoutScope.c(fraction: Float) = createGuidelineFromTop(fraction)
-
-/** ConstrainedLayoutReferences: component1..7. */
-fun ConstraintLayoutScope.ConstrainedLayoutReferences.a() = component1()
-fun ConstraintLayoutScope.ConstrainedLayoutReferences.b() = component2()
-fun ConstraintLayoutScope.ConstrainedLayoutReferences.c() = component3()
-fun ConstraintLayoutScope.ConstrainedLayoutReferences.d() = component4()
-fun ConstraintLayoutScope.ConstrainedLayoutReferences.e() = component5()
-fun ConstraintLayoutScope.ConstrainedLayoutReferences.f() = component6()
-fun ConstraintLayoutScope.ConstrainedLayoutReferences.g() = component7()
 
 /** Dimension.Companion: fillToConstraints, wrapContent, value. */
 object s_2 {
     object a_5 {
-        fun a(): Dimension = Dimension.fillToConstraints
-        fun b(): Dimension = Dimension.wrapContent
         fun c(dp: Float): Dimension = Dimension.value(Dp(dp))
     }
 }

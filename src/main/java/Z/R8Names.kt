@@ -11,11 +11,7 @@ import androidx.compose.ui.graphics.TileMode
 /** Color: box of a packed value, and the Companion's named colours. */
 object E0_2 {
     fun i(value: Long): Color = Color(value.toULong())
-    val b: Color.Companion = Color.Companion
 }
-
-fun Color.Companion.d(): Color = LightGray
-fun Color.Companion.f(): Color = Transparent
 
 /** Color(argb: Long), packed. */
 object G0_2 {
@@ -24,7 +20,6 @@ object G0_2 {
 
 /** Brush.Companion and its horizontalGradient with the default mask. */
 object t0_2 {
-    val b: Brush.Companion = Brush
     object a_2 {
         fun b(companion: Brush.Companion, colors: List<Color>, startX: Float, endX: Float, tileMode: Int, mask: Int, marker: Any?): Brush =
             companion.horizontalGradient(

@@ -12,8 +12,6 @@ import androidx.compose.ui.layout.materializerOf
 import J.call
 import J.composable
 
-typealias F_2 = MeasurePolicy
-
 /** MultiMeasureLayout and materializerOf. */
 object v_2 {
     @Suppress("UNCHECKED_CAST")

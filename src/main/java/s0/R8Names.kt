@@ -5,11 +5,8 @@
 package s0
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-
-typealias u_2 = SemanticsPropertyReceiver
 
 /** semantics(mergeDescendants, properties), with its default mask. */
 object l_2 {
@@ -18,10 +15,3 @@ object l_2 {
 
     fun c(modifier: Modifier, properties: SemanticsPropertyReceiver.() -> Unit): Modifier = modifier.semantics(false, properties)
 }
-
-/** Role.Companion. */
-object e_2 {
-    val b: Role.Companion = Role
-}
-
-fun Role.Companion.e(): Role = RadioButton

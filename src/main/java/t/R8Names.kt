@@ -7,9 +7,6 @@ package t
 
 import J.call
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,8 +19,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
-
-typealias Z_2 = RowScope
 
 /** padding: all sides, horizontal/vertical (default mask), each side, each side (default mask). */
 object N_2 {
@@ -66,22 +61,3 @@ object X_2 {
     fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         composer.call { rowMeasurePolicy(arrangement, alignment) }
 }
-
-/** ColumnScopeInstance. */
-object p_2 {
-    val a: Any = ColumnScopeInstance
-}
-
-/** RowScopeInstance. */
-object a0_2 {
-    val a: RowScope = RowScopeInstance
-}
-
-/** Arrangement and the arrangements read from it. */
-object b_2 {
-    val a: Arrangement = Arrangement
-}
-
-fun Arrangement.b(): Arrangement.HorizontalOrVertical = Center
-fun Arrangement.f(): Arrangement.Vertical = Top
-fun Arrangement.e(): Arrangement.Horizontal = Start

@@ -30,8 +30,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 
-typealias k_2 = ButtonColors
-
 private fun Int.isDefault(bit: Int) = this and (1 shl bit) != 0
 
 /** Text(text: String, ...). */
@@ -73,22 +71,6 @@ object P_2 {
 
     const val b: Int = 0
 }
-
-/** ColorScheme: primary, background, surfaceVariant, secondaryContainer, secondary, onSurfaceVariant. */
-fun ColorScheme.w(): Color = primary
-fun ColorScheme.c(): Color = background
-fun ColorScheme.A(): Color = surfaceVariant
-fun ColorScheme.B(): Color = secondaryContainer
-fun ColorScheme.D(): Color = secondary
-fun ColorScheme.v(): Color = onSurfaceVariant
-
-/** Typography: headlineSmall, bodyLarge, bodySmall, titleLarge, titleMedium. */
-fun Typography.a(): TextStyle = headlineSmall
-fun Typography.b(): TextStyle = bodyLarge
-val Typography.b: TextStyle get() = bodyLarge
-fun Typography.c(): TextStyle = bodySmall
-fun Typography.m(): TextStyle = titleLarge
-fun Typography.n(): TextStyle = titleMedium
 
 /** Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content). */
 object s0_2 {

@@ -1,21 +1,21 @@
 package com.belrozo.videobox.billing
 
-import constraints.ConstraintScope
-import constraints.Dimension
-import constraints.LayoutReference
 import constraints.*
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 // Same placement as AnnualPlanConstraints, used for the alternative layout branch.
 internal class AnnualPlanAltConstraints(
-    private val annualPlan: LayoutReference,
+    private val annualPlan: ConstrainedLayoutReference,
     private val normalMargin: Float,
-    private val btnSubscribe: LayoutReference
-): Function1<ConstraintScope, Unit> {
+    private val btnSubscribe: ConstrainedLayoutReference
+): Function1<ConstrainScope, Unit> {
     /**
      * Identical to AnnualPlanConstraints, so a placement change made there must be repeated here
      * to keep the two branches alike.
      */
-    override fun invoke(ref: ConstraintScope) {
+    override fun invoke(ref: ConstrainScope) {
         ref.top.linkTo(annualPlan.bottom, normalMargin)
         ref.bottom.linkTo(btnSubscribe.top, normalMargin)
         ref.start.linkTo(ref.parent.start, normalMargin)

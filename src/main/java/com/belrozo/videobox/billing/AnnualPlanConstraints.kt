@@ -1,21 +1,21 @@
 package com.belrozo.videobox.billing
 
-import constraints.ConstraintScope
-import constraints.Dimension
-import constraints.LayoutReference
 import constraints.*
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 // Places an element between the annual plan and the subscribe button, spanning the parent's width.
 internal class AnnualPlanConstraints(
-    private val annualPlan: LayoutReference,
+    private val annualPlan: ConstrainedLayoutReference,
     private val normalMargin: Float,
-    private val btnSubscribe: LayoutReference
-): Function1<ConstraintScope, Unit> {
+    private val btnSubscribe: ConstrainedLayoutReference
+): Function1<ConstrainScope, Unit> {
     /**
      * Width is the parent's width less both margins. Height wraps its content, with both edges
      * tied between the annual plan and the subscribe button.
      */
-    override fun invoke(ref: ConstraintScope) {
+    override fun invoke(ref: ConstrainScope) {
         ref.top.linkTo(annualPlan.bottom, normalMargin)
         ref.bottom.linkTo(btnSubscribe.top, normalMargin)
         ref.start.linkTo(ref.parent.start, normalMargin)

@@ -2,17 +2,17 @@
 
 package com.belrozo.videobox.billing
 
-import constraints.ConstraintMeasurer
 import constraints.MeasurerSemantics
 
-import semantics.SemanticsReceiver
 import constraints.*
+import androidx.constraintlayout.compose.Measurer
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Exposes the layout's measurer through the semantics tree.
 class ConstraintLayoutSemantics(
-    private val measurer: ConstraintMeasurer
-): Function1<SemanticsReceiver, Unit> {
-    override fun invoke(semantics: SemanticsReceiver) {
+    private val measurer: Measurer
+): Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Holds no state beyond the measurer and attaches it on every invocation.
         MeasurerSemantics.attach(semantics, measurer)
     }

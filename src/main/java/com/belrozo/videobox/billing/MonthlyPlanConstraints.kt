@@ -1,22 +1,22 @@
 package com.belrozo.videobox.billing
 
-import constraints.ConstraintScope
-import constraints.Dimension
-import constraints.LayoutReference
 import constraints.*
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 // Places a fixed-height element below the monthly plan, spanning the parent's width.
 internal class MonthlyPlanConstraints(
     private val normalMargin: Float,
-    private val monthlyPlan: LayoutReference,
+    private val monthlyPlan: ConstrainedLayoutReference,
     private val bigMargin: Float,
     private val itemHeight: Float
-): Function1<ConstraintScope, Unit> {
+): Function1<ConstrainScope, Unit> {
     /**
      * There is no bottom link, so itemHeight alone sets the height. Three Float parameters mean a
      * swapped bigMargin and itemHeight still compile.
      */
-    override fun invoke(ref: ConstraintScope) {
+    override fun invoke(ref: ConstrainScope) {
         ref.start.linkTo(ref.parent.start, normalMargin)
         ref.top.linkTo(monthlyPlan.bottom, bigMargin)
         ref.end.linkTo(ref.parent.end, normalMargin)

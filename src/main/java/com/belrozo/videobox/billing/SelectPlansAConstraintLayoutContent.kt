@@ -1,26 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.belrozo.videobox.billing
 
-import G0.r_2
-import I0.l_2
-import J.J0_2
 import J.O0_2
-import J.i_2
-import J.k_2
-import U.h_2
 import Z.E0_2
 import Z.t0_2
 import androidx.compose.material3.C_2
 import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
-import androidx.compose.ui.platform.Z_2
-import androidx.compose.ui.platform.x1_2
 import m0.v_2
-import o0.g_2
 import p.y_2
 import r0.e_2
 import t.N_2
-import t.a0_2
-import t.b_2
 import t.m_2
 import us.zoom.proguard.ComposeDensityReader
 import us.zoom.proguard.ComposeGroupEnder
@@ -31,19 +23,39 @@ import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
 import J.*
 import I0.*
-import U.*
 import t.*
-import o0.*
-import z0.*
 import F0.*
 import Z.*
 import androidx.compose.material3.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
 
 class SelectPlansAConstraintLayoutContent(
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val changed: Int,
     private val onHelpersChanged: () -> Unit,
-    private val onUiStateChanged: J0_2<SubscriptionUiState>,
+    private val onUiStateChanged: State<SubscriptionUiState>,
     private val label: String,
     private val annual: String,
     private val month: String,
@@ -51,194 +63,194 @@ class SelectPlansAConstraintLayoutContent(
     private val smallMargin: Float,
     private val isAnnual: Boolean,
     private val discount: String
-) : (k_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: k_2, changedFlags: Int) {
-        // The body is skipped only when the flags masked with 0xb equal exactly 2 and composer.b()
+    override fun invoke(composer: Composer, changedFlags: Int) {
+        // The body is skipped only when the flags masked with 0xb equal exactly 2 and composer.skipping
         // returns true. In every other case the whole layout is emitted again.
-        if (((changedFlags and 0xb) xor 2) != 0 || !composer.b()) {
+        if (((changedFlags and 0xb) xor 2) != 0 || !composer.skipping) {
             // This hash is read before any child is emitted. The value read at the end is compared
             // with it, so this read must stay first.
-            val helpersHashCode = scope.e()
-            scope.f()
-            val refs = scope.j()
-            val radioRef = refs.a()
-            val labelRef = refs.b()
-            val priceRef = refs.c()
-            val dividerRef = refs.d()
+            val helpersHashCode = scope.helpersHashCode
+            scope.reset()
+            val refs = scope.createRefs()
+            val radioRef = refs.component1()
+            val labelRef = refs.component2()
+            val priceRef = refs.component3()
+            val dividerRef = refs.component4()
             // The radio button is active when this option is the selected plan.
             val radioPainter = e_2.d(
                 if (if (onUiStateChanged.value.isAnnualPlanSelected) label == annual else label == month) R.drawable.zm_ic_radio_button_active else R.drawable.zm_ic_radio_button_inactive,
                 composer,
                 0
             )
-            val radioMarginDp = G0.h_2.g(normalMargin)
+            val radioMarginDp = Dp(normalMargin)
             // The constraints object is rebuilt only when the margin key reports a change or
             // nothing is stored yet. Otherwise the stored instance is reused across passes.
-            composer.E(1157296644)
-            val radioMarginChanged = composer.l(radioMarginDp)
-            var radioConstraints = composer.F()
-            if (radioMarginChanged || radioConstraints == k_2.a.a()) {
+            composer.startReplaceableGroup(1157296644)
+            val radioMarginChanged = composer.changed(radioMarginDp)
+            var radioConstraints = composer.rememberedValue()
+            if (radioMarginChanged || radioConstraints == Composer.Empty) {
                 radioConstraints = SelectPlansRadioConstraints(normalMargin)
-                composer.y(radioConstraints)
+                composer.updateRememberedValue(radioConstraints)
             }
-            composer.P()
+            composer.endReplaceableGroup()
             y_2.a(
                 radioPainter,
                 null,
-                scope.h(h_2.S2, radioRef, radioConstraints as (I0.e_2) -> Unit),
+                scope.h(Modifier, radioRef, radioConstraints as (ConstrainScope) -> Unit),
                 null,
                 null,
                 0.0f,
                 null,
                 composer,
                 56, 120)
-            val smallMarginDp = G0.h_2.g(smallMargin)
+            val smallMarginDp = Dp(smallMargin)
             // The label constraints depend on both radioRef and smallMargin, so a change in either
             // one rebuilds them.
-            composer.E(511388516)
-            val radioRefChanged = composer.l(radioRef)
-            val labelInvalid = composer.l(smallMarginDp) or radioRefChanged
-            var labelConstraints = composer.F()
-            if (labelInvalid || labelConstraints == k_2.a.a()) {
+            composer.startReplaceableGroup(511388516)
+            val radioRefChanged = composer.changed(radioRef)
+            val labelInvalid = composer.changed(smallMarginDp) or radioRefChanged
+            var labelConstraints = composer.rememberedValue()
+            if (labelInvalid || labelConstraints == Composer.Empty) {
                 labelConstraints = SelectPlansLabelConstraints(radioRef, smallMargin)
-                composer.y(labelConstraints)
+                composer.updateRememberedValue(labelConstraints)
             }
-            composer.P()
-            val layoutParam = scope.h(h_2.S2, labelRef, labelConstraints as (I0.e_2) -> Unit)
-            val arrangement = b_2.a
-            val center = arrangement.b()
-            val alignments = U.b_2.a
-            val alignment = alignments.k()
+            composer.endReplaceableGroup()
+            val layoutParam = scope.h(Modifier, labelRef, labelConstraints as (ConstrainScope) -> Unit)
+            val arrangement = Arrangement
+            val center = arrangement.Center
+            val alignments = Alignment
+            val alignment = alignments.Start
             // This group and the node opened below must be closed by the matching calls after the
             // badge. Adding or removing a call on either side unbalances the composer.
-            composer.E(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val measurePolicy = m_2.a(center, alignment, composer, 54)
-            val density = ComposeDensityReader.readDensity(composer, -1323940314) as G0.e_2
-            val layoutDirection = composer.Q(Z_2.g()) as r_2
-            val viewConfiguration = composer.Q(Z_2.i()) as x1_2
-            val node = g_2.Y2
-            val factory = node.a()
+            val density = ComposeDensityReader.readDensity(composer, -1323940314) as Density
+            val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+            val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+            val node = ComposeUiNode
+            val factory = node.Constructor
             val materializer = v_2.b(layoutParam)
-            if (composer.t() !is J.f_2) {
-                i_2.c()
+            if (composer.applier !is Applier) {
+                invalidApplier()
             }
-            composer.g()
-            if (composer.r()) {
-                composer.z(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.c()
+                composer.useNode()
             }
-            composer.K()
+            composer.disableReusing()
             val updater = O0_2.a(composer)
-            O0_2.c(updater, measurePolicy, node.d())
-            O0_2.c(updater, density, node.b())
-            O0_2.c(updater, layoutDirection, node.c())
+            O0_2.c(updater, measurePolicy, node.SetMeasurePolicy)
+            O0_2.c(updater, density, node.SetDensity)
+            O0_2.c(updater, layoutDirection, node.SetLayoutDirection)
             ComposeMaterializer.materialize(0, materializer, ComposeUpdater.skippableUpdater(node, updater, viewConfiguration, composer, composer), composer, 2058660585)
-            val columnScope = t.p_2.a
+            val columnScope = ColumnScopeInstance
             val theme = P_2.a
             val themeStable = P_2.b
-            val labelColor = theme.a(composer, themeStable).v()
-            val overflows = F0.r_2.a
-            val labelOverflow = overflows.b()
-            val labelStyle = theme.c(composer, themeStable).b()
-            val fontWeights = z0.q_2.A
-            val labelWeight = fontWeights.a()
-            val labelModifier = N_2.i(h_2.S2, r0.f_2.a(R.dimen.zm_margin_smallest, composer, 0))
+            val labelColor = theme.a(composer, themeStable).onSurfaceVariant
+            val overflows = TextOverflow
+            val labelOverflow = overflows.Ellipsis
+            val labelStyle = theme.c(composer, themeStable).bodyLarge
+            val fontWeights = FontWeight
+            val labelWeight = fontWeights.Bold
+            val labelModifier = N_2.i(Modifier, r0.f_2.a(R.dimen.zm_margin_smallest, composer, 0))
             G0_2.b(label, labelModifier, labelColor, 0L, null, labelWeight, null, 0L, null, null, 0L, labelOverflow, false, 1, 0, null, labelStyle, composer, 196608, 3120, 55256)
             // The group is opened whether or not isAnnual is true and closed right after the if,
             // so both paths leave the same nesting.
-            composer.E(-994964529)
+            composer.startReplaceableGroup(-994964529)
             if (isAnnual) {
                 // Discount badge on a gradient background.
                 val badgeBackground = p.e_2.b(
-                    W.d_2.a(h_2.S2, A.g_2.c(smallMargin)),
-                    t0_2.a_2.b(t0_2.b, listOf(E0_2.i(Z.G0_2.d(4282989239L)), E0_2.i(Z.G0_2.d(4287782399L))),
+                    Modifier.clip(A.g_2.c(smallMargin)),
+                    t0_2.a_2.b(Brush, listOf(E0_2.i(Z.G0_2.d(4282989239L)), E0_2.i(Z.G0_2.d(4287782399L))),
                         0.0f, 0.0f, 0, 14, null),
                     null, 0.0f, 6, null)
                 // The badge gets horizontal padding only: smallMargin at start and end, and zero
                 // at top and bottom.
                 val zeroPadding = 0f
-                val badgeModifier = N_2.l(badgeBackground, smallMargin, G0.h_2.j(zeroPadding), smallMargin, G0.h_2.j(zeroPadding))
-                composer.E(693286680)
+                val badgeModifier = N_2.l(badgeBackground, smallMargin, zeroPadding, smallMargin, zeroPadding)
+                composer.startReplaceableGroup(693286680)
                 // The badge is a nested row inside the label column. It repeats the same open,
                 // update and materialize steps as the column.
-                val rowMeasurePolicy = RowMeasurePolicyFactory.rowMeasurePolicy(alignments, arrangement.e(), composer, 0, -1323940314)
-                val density2 = composer.Q(Z_2.d()) as G0.e_2
-                val layoutDirection2 = composer.Q(Z_2.g()) as r_2
-                val viewConfiguration2 = composer.Q(Z_2.i()) as x1_2
-                val factory2 = node.a()
+                val rowMeasurePolicy = RowMeasurePolicyFactory.rowMeasurePolicy(alignments, arrangement.Start, composer, 0, -1323940314)
+                val density2 = composer.consume(LocalDensity) as Density
+                val layoutDirection2 = composer.consume(LocalLayoutDirection) as LayoutDirection
+                val viewConfiguration2 = composer.consume(LocalViewConfiguration) as ViewConfiguration
+                val factory2 = node.Constructor
                 val materializer2 = v_2.b(badgeModifier)
-                if (composer.t() !is J.f_2) {
-                    i_2.c()
+                if (composer.applier !is Applier) {
+                    invalidApplier()
                 }
-                composer.g()
-                if (composer.r()) {
-                    composer.z(factory2)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory2)
                 } else {
-                    composer.c()
+                    composer.useNode()
                 }
-                composer.K()
+                composer.disableReusing()
                 val updater2 = O0_2.a(composer)
-                O0_2.c(updater2, rowMeasurePolicy, node.d())
-                O0_2.c(updater2, density2, node.b())
-                O0_2.c(updater2, layoutDirection2, node.c())
+                O0_2.c(updater2, rowMeasurePolicy, node.SetMeasurePolicy)
+                O0_2.c(updater2, density2, node.SetDensity)
+                O0_2.c(updater2, layoutDirection2, node.SetLayoutDirection)
                 ComposeMaterializer.materialize(0, materializer2, ComposeUpdater.skippableUpdater(node, updater2, viewConfiguration2, composer, composer), composer, 2058660585)
-                val rowScope = a0_2.a
-                val discountColor = theme.a(composer, themeStable).c()
-                val discountOverflow = overflows.b()
-                val discountStyle = theme.c(composer, themeStable).b()
-                val discountWeight = fontWeights.b()
+                val rowScope = RowScopeInstance
+                val discountColor = theme.a(composer, themeStable).background
+                val discountOverflow = overflows.Ellipsis
+                val discountStyle = theme.c(composer, themeStable).bodyLarge
+                val discountWeight = fontWeights.SemiBold
                 G0_2.b(discount, null, discountColor, 0L, null, discountWeight, null, 0L, null, null, 0L, discountOverflow, false, 1, 0, null, discountStyle, composer, 196608, 3120, 55258)
                 ComposeGroupEnder.endGroups(composer)
             }
             // These calls close, in reverse order, the badge group and then the column's groups
             // and node. Their count must match the openings above.
-            composer.P()
-            composer.P()
-            composer.d()
-            composer.P()
-            composer.P()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // The price and divider constraints key on the same margin as the radio constraints,
             // but each is stored under its own group.
-            val priceMarginDp = G0.h_2.g(normalMargin)
-            composer.E(1157296644)
-            val priceMarginChanged = composer.l(priceMarginDp)
-            var priceConstraints = composer.F()
-            if (priceMarginChanged || priceConstraints == k_2.a.a()) {
+            val priceMarginDp = Dp(normalMargin)
+            composer.startReplaceableGroup(1157296644)
+            val priceMarginChanged = composer.changed(priceMarginDp)
+            var priceConstraints = composer.rememberedValue()
+            if (priceMarginChanged || priceConstraints == Composer.Empty) {
                 priceConstraints = SelectPlansPriceConstraints(normalMargin)
-                composer.y(priceConstraints)
+                composer.updateRememberedValue(priceConstraints)
             }
-            composer.P()
-            val layoutParam2 = scope.h(h_2.S2, priceRef, priceConstraints as (I0.e_2) -> Unit)
-            val center2 = arrangement.b()
-            val alignment2 = alignments.j()
-            composer.E(-483455358)
+            composer.endReplaceableGroup()
+            val layoutParam2 = scope.h(Modifier, priceRef, priceConstraints as (ConstrainScope) -> Unit)
+            val center2 = arrangement.Center
+            val alignment2 = alignments.End
+            composer.startReplaceableGroup(-483455358)
             val measurePolicy2 = m_2.a(center2, alignment2, composer, 54)
-            val density3 = ComposeDensityReader.readDensity(composer, -1323940314) as G0.e_2
-            val layoutDirection3 = composer.Q(Z_2.g()) as r_2
-            val viewConfiguration3 = composer.Q(Z_2.i()) as x1_2
-            val factory3 = node.a()
+            val density3 = ComposeDensityReader.readDensity(composer, -1323940314) as Density
+            val layoutDirection3 = composer.consume(LocalLayoutDirection) as LayoutDirection
+            val viewConfiguration3 = composer.consume(LocalViewConfiguration) as ViewConfiguration
+            val factory3 = node.Constructor
             val materializer3 = v_2.b(layoutParam2)
-            if (composer.t() !is J.f_2) {
-                i_2.c()
+            if (composer.applier !is Applier) {
+                invalidApplier()
             }
-            composer.g()
-            if (composer.r()) {
-                composer.z(factory3)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory3)
             } else {
-                composer.c()
+                composer.useNode()
             }
-            composer.K()
+            composer.disableReusing()
             val updater3 = O0_2.a(composer)
-            O0_2.c(updater3, measurePolicy2, node.d())
-            O0_2.c(updater3, density3, node.b())
-            O0_2.c(updater3, layoutDirection3, node.c())
+            O0_2.c(updater3, measurePolicy2, node.SetMeasurePolicy)
+            O0_2.c(updater3, density3, node.SetDensity)
+            O0_2.c(updater3, layoutDirection3, node.SetLayoutDirection)
             ComposeMaterializer.materialize(0, materializer3, ComposeUpdater.skippableUpdater(node, updater3, viewConfiguration3, composer, composer), composer, 2058660585)
             if (isAnnual) {
                 // Each price branch opens and closes its own group with a distinct key, so
                 // switching isAnnual swaps groups instead of mismatching them.
-                composer.E(1250185642)
+                composer.startReplaceableGroup(1250185642)
                 // The prefix is prepended outside the formatted resource, so it is not localized
                 // by the string resource.
                 val pricePrefix = onUiStateChanged.value.pricePrefix
@@ -246,15 +258,15 @@ class SelectPlansAConstraintLayoutContent(
                 // Monthly equivalent of the annual price.
                 val monthPriceText = pricePrefix + r0.h_2.b(monthlyPriceRes,
                     arrayOf(String.format("%.2f", onUiStateChanged.value.annualPriceAmount / 12)), composer, 64)
-                G0_2.b(monthPriceText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.b(), false, 1, 0, null, theme.c(composer, themeStable).b(), composer, 0, 3120, 55294)
+                G0_2.b(monthPriceText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.c(composer, themeStable).bodyLarge, composer, 0, 3120, 55294)
                 // The second line shows the full annual price string as given, with no rounding
                 // applied here.
-                G0_2.b(r0.h_2.b(R.string.zm_subscription_annual_price_501873, arrayOf(onUiStateChanged.value.annualPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.b(), false, 1, 0, null, theme.c(composer, themeStable).c(), composer, 0, 3120, 55294)
-                composer.P()
+                G0_2.b(r0.h_2.b(R.string.zm_subscription_annual_price_501873, arrayOf(onUiStateChanged.value.annualPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.c(composer, themeStable).bodySmall, composer, 0, 3120, 55294)
+                composer.endReplaceableGroup()
             } else {
-                composer.E(1250186940)
-                G0_2.b(r0.h_2.b(R.string.zm_subscription_monthly_price_501873, arrayOf(onUiStateChanged.value.monthlyPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.b(), false, 1, 0, null, theme.c(composer, themeStable).b(), composer, 0, 3120, 55294)
-                composer.P()
+                composer.startReplaceableGroup(1250186940)
+                G0_2.b(r0.h_2.b(R.string.zm_subscription_monthly_price_501873, arrayOf(onUiStateChanged.value.monthlyPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.c(composer, themeStable).bodyLarge, composer, 0, 3120, 55294)
+                composer.endReplaceableGroup()
             }
             ComposeGroupEnder.endGroups(composer)
             // The divider is only added when isAnnual is false, so the annual layout never places
@@ -263,18 +275,18 @@ class SelectPlansAConstraintLayoutContent(
                 // Divider, only for the monthly option.
                 val dividerColor = r0.b_2.a(R.color.zm_v1_gray_400, composer, 0)
                 // The divider is 1 dp thick.
-                val dividerThickness = G0.h_2.j(1.0f)
-                val dividerMarginDp = G0.h_2.g(normalMargin)
-                composer.E(1157296644)
-                val dividerMarginChanged = composer.l(dividerMarginDp)
-                var dividerConstraints = composer.F()
-                if (dividerMarginChanged || dividerConstraints == k_2.a.a()) {
+                val dividerThickness = 1.0f
+                val dividerMarginDp = Dp(normalMargin)
+                composer.startReplaceableGroup(1157296644)
+                val dividerMarginChanged = composer.changed(dividerMarginDp)
+                var dividerConstraints = composer.rememberedValue()
+                if (dividerMarginChanged || dividerConstraints == Composer.Empty) {
                     dividerConstraints = SelectPlansDividerConstraints(normalMargin)
-                    composer.y(dividerConstraints)
+                    composer.updateRememberedValue(dividerConstraints)
                 }
-                composer.P()
+                composer.endReplaceableGroup()
                 C_2.a(
-                    scope.h(h_2.S2, dividerRef, dividerConstraints as (I0.e_2) -> Unit),
+                    scope.h(Modifier, dividerRef, dividerConstraints as (ConstrainScope) -> Unit),
                     dividerThickness,
                     dividerColor,
                     composer,
@@ -284,13 +296,13 @@ class SelectPlansAConstraintLayoutContent(
             }
             // onHelpersChanged fires only when the helper hash changed during this pass, not on
             // every recomposition.
-            if (scope.e() != helpersHashCode) {
+            if (scope.helpersHashCode != helpersHashCode) {
                 onHelpersChanged()
             }
         }
         else {
             // This is the skip path: nothing is emitted and the previous output stays.
-            composer.i()
+            composer.skipToGroupEnd()
         }
     }
 }

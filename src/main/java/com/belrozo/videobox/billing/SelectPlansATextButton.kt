@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.sp
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
 import androidx.compose.material3.*
-import z0.*
 import F0.*
 
 /**
@@ -53,8 +52,8 @@ internal fun SelectPlansATextButton(
         text = text,
         color = colorResource(R.color.zm_v1_white),
         fontSize = 17.sp,
-        fontWeight = FontWeight.a,
-        textAlign = TextAlign.a,
-        style = MaterialTheme.typography.b
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.bodyLarge
     )
 }

@@ -1,32 +1,31 @@
 package com.belrozo.videobox.billing
 
-import I0.e_2
-import I0.f_2
-import I0.i_2
-import I0.s_2
 import I0.u_2
 import I0.z_2
 
 import kotlin.jvm.internal.Lambda
 import I0.*
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class SelectPlansBFifthConstraint(
     val normalMargin: Float,
-    val colPlans: f_2,
+    val colPlans: ConstrainedLayoutReference,
     val bigMargin: Float,
     val centerVerGuideline: androidx.constraintlayout.compose.ConstraintLayoutBaseScope.VerticalAnchor
-) : Lambda<Unit>(1), Function1<e_2, Unit> {
+) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
     /**
      * Mixes margins: normalMargin on the first edge and bigMargin on the two others, which anchor
      * to colPlans and the guideline.
      */
-    override fun invoke(constrainAs: e_2) {
-        u_2.a_2.a(constrainAs.g(), constrainAs.e().e(), normalMargin, 0.0f, 4, null)
-        z_2.a_2.a(constrainAs.f(), colPlans.d(), bigMargin, 0.0f, 4, null)
+    override fun invoke(constrainAs: ConstrainScope) {
+        u_2.a_2.a(constrainAs.top, constrainAs.parent.top, normalMargin, 0.0f, 4, null)
+        z_2.a_2.a(constrainAs.start, colPlans.start, bigMargin, 0.0f, 4, null)
         // This edge is bound to centerVerGuideline rather than the parent, so this element stays
         // on one side of it.
-        z_2.a_2.a(constrainAs.c(), centerVerGuideline, bigMargin, 0.0f, 4, null)
-        constrainAs.i(s_2.a_5.b())
-        constrainAs.h(s_2.a_5.b())
+        z_2.a_2.a(constrainAs.end, centerVerGuideline, bigMargin, 0.0f, 4, null)
+        constrainAs.width = Dimension.wrapContent
+        constrainAs.height = Dimension.wrapContent
     }
 }

@@ -1,18 +1,18 @@
 package com.belrozo.videobox.billing
 
-import constraints.ConstraintScope
-import constraints.Dimension
 import constraints.*
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
 
 // Stretches an element over the whole parent, with horizontal margins.
 internal class SingleColumnAltConstraints(
     private val normalMargin: Float
-): Function1<ConstraintScope, Unit> {
+): Function1<ConstrainScope, Unit> {
     /**
      * Both sizes fill their links. The sides are inset by the margin, while top and bottom touch
      * the parent with no margin.
      */
-    override fun invoke(ref: ConstraintScope) {
+    override fun invoke(ref: ConstrainScope) {
         ref.start.linkTo(ref.parent.start, normalMargin)
         ref.end.linkTo(ref.parent.end, normalMargin)
         ref.top.linkTo(ref.parent.top)

@@ -1,14 +1,14 @@
 package com.belrozo.videobox.billing
 
-import constraints.ConstraintScope
-import constraints.Dimension
 import constraints.*
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
 
 // Anchors an element to the parent's end, vertically spanning the parent.
 internal class SingleColumnConstraints(
     private val normalMargin: Float
-): Function1<ConstraintScope, Unit> {
-    override fun invoke(ref: ConstraintScope) {
+): Function1<ConstrainScope, Unit> {
+    override fun invoke(ref: ConstrainScope) {
         ref.end.linkTo(ref.parent.end, normalMargin)
         ref.top.linkTo(ref.parent.top)
         ref.bottom.linkTo(ref.parent.bottom)

@@ -27,7 +27,6 @@ import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
 import androidx.compose.material3.*
 import t.*
-import U.*
 import F0.*
 
 /**
@@ -69,14 +68,14 @@ fun BillingPeriodSection(
                 end.linkTo(parent.end)
                 bottom.linkTo(annualRef.top, marginNormal)
             },
-            verticalArrangement = Arrangement.b(),
-            horizontalAlignment = Alignment.g()
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = stringResource(R.string.zm_subscription_period_title_738041, discountPercent),
-                overflow = TextOverflow.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.n()
+                style = MaterialTheme.typography.titleMedium
             )
         }
 
@@ -90,8 +89,8 @@ fun BillingPeriodSection(
                     end.linkTo(monthlyRef.start, marginNormal)
                     width = Dimension.fillToConstraints
                 }
-                .background(MaterialTheme.colorScheme.B(), RoundedCornerShape(marginSmall))
-                .border(1.dp, MaterialTheme.colorScheme.w(), RoundedCornerShape(marginSmall))
+                .background(MaterialTheme.colorScheme.secondaryContainer, RoundedCornerShape(marginSmall))
+                .border(1.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(marginSmall))
         } else {
             Modifier
                 .constrainAs(annualRef) {
@@ -100,7 +99,7 @@ fun BillingPeriodSection(
                     end.linkTo(monthlyRef.start, marginNormal)
                     width = Dimension.fillToConstraints
                 }
-                .background(MaterialTheme.colorScheme.B(), RoundedCornerShape(marginSmall))
+                .background(MaterialTheme.colorScheme.secondaryContainer, RoundedCornerShape(marginSmall))
                 .clickable(onClick = onAnnualClicked)
         }
         Column(modifier = annualModifier) {
@@ -152,8 +151,8 @@ fun BillingPeriodSection(
                     bottom.linkTo(subscribeRef.top, marginNormal)
                     width = Dimension.fillToConstraints
                 }
-                .background(MaterialTheme.colorScheme.B(), RoundedCornerShape(marginSmall))
-                .border(1.dp, MaterialTheme.colorScheme.w(), RoundedCornerShape(marginSmall))
+                .background(MaterialTheme.colorScheme.secondaryContainer, RoundedCornerShape(marginSmall))
+                .border(1.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(marginSmall))
         } else {
             Modifier
                 .constrainAs(monthlyRef) {
@@ -163,7 +162,7 @@ fun BillingPeriodSection(
                     bottom.linkTo(subscribeRef.top, marginNormal)
                     width = Dimension.fillToConstraints
                 }
-                .background(MaterialTheme.colorScheme.B(), RoundedCornerShape(marginSmall))
+                .background(MaterialTheme.colorScheme.secondaryContainer, RoundedCornerShape(marginSmall))
                 .clickable(onClick = onMonthlyClicked)
         }
         Column(modifier = monthlyModifier) {
@@ -207,9 +206,9 @@ fun BillingPeriodSection(
             },
             shape = RoundedCornerShape(marginNormal),
             colors = if (isAnnualSelected) {
-                ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.w())
+                ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary)
             } else {
-                ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.D())
+                ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.secondary)
             }
         ) {
             // The label reuses the same period strings as the card names, so it always matches the

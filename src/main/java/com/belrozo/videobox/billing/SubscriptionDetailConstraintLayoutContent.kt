@@ -1,47 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.belrozo.videobox.billing
 
-import E8.p_2
 
-import G0.e_2
-import G0.r_2
 import G0.t_2
 
-import I0.f_2
-import I0.l_2
 
-import J.J0_2
 import J.O0_2
-import J.i_2
-import J.k_2
 
-import Q.c_2
 
-import U.h_2
 
-import W.d_2
 
 import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
 import androidx.compose.material3.s0_2
-import androidx.compose.ui.platform.Z_2
-import androidx.compose.ui.platform.x1_2
 
-import kotlin.jvm.internal.Lambda as q_2
+import kotlin.jvm.internal.Lambda
 
-import m0.F_2
 import m0.v_2
 
-import o0.g_2
 
 import p.n_2
 import p.y_2
 
 import t.N_2
 import t.b0_2
-import t.b_2
 import t.m_2
 
-import u0.G_2
 
 import us.zoom.proguard.ColumnPolicyFactory
 import us.zoom.proguard.LayoutContentMaterializer
@@ -54,77 +40,98 @@ import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
 import J.*
 import I0.*
-import U.*
 import t.*
-import o0.*
-import s8.*
 import F0.*
 import androidx.compose.material3.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
 
 // Content of the ConstraintLayout on the subscription detail screen: plan selector card, title with
 // price subtitle, feature list, subscribe button and the description below it.
 class SubscriptionDetailConstraintLayoutContent(
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val changed: Int,
-    private val onHelpersChanged: E8.a_2<*>,
+    private val onHelpersChanged: Function0<*>,
     private val normalMargin: Float,
     private val bigMargin24dp: Float,
-    private val onSubscribeClicked: E8.a_2<*>,
+    private val onSubscribeClicked: Function0<*>,
     private val isAnnualSelected: Boolean,
     private val dirty: Int,
-    private val onUiStateChanged: J0_2<*>,
+    private val onUiStateChanged: State<*>,
     private val bigMargin: Float,
-    private val onCallApi: E8.a_2<*>,
-    private val modifier: h_2,
-    private val onMonthlyClicked: E8.a_2<*>,
-    private val onAnnualClicked: E8.a_2<*>,
-) : q_2<Any?>(2), p_2<Any?, Any?, Any?> {
+    private val onCallApi: Function0<*>,
+    private val modifier: Modifier,
+    private val onMonthlyClicked: Function0<*>,
+    private val onAnnualClicked: Function0<*>,
+) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        invoke(p1 as k_2, (p2 as Number).toInt())
-        return s8.v_2.a
+        invoke(p1 as Composer, (p2 as Number).toInt())
+        return Unit
     }
 
-    fun invoke(composer: k_2, changedFlags: Int) {
-        // The body runs unless the masked flags equal 2 and composer.b() is true. Only then does
-        // it fall through to composer.i() and emit nothing new, so any state read in the body must
+    fun invoke(composer: Composer, changedFlags: Int) {
+        // The body runs unless the masked flags equal 2 and composer.skipping is true. Only then does
+        // it fall through to composer.skipToGroupEnd() and emit nothing new, so any state read in the body must
         // reach it through the captured fields.
-        if ((changedFlags and 0xB) != 2 || !composer.b()) {
-            val helpersHashCode = scope.e()
-            scope.f()
+        if ((changedFlags and 0xB) != 2 || !composer.skipping) {
+            val helpersHashCode = scope.helpersHashCode
+            scope.reset()
             val layoutScope = scope
-            val refs = layoutScope.j()
-            val tvTitleRef: f_2 = refs.a()
-            val tvDescriptionRef: f_2 = refs.b()
-            val barrierRef: f_2 = refs.c()
-            val rv_check_itemRef: f_2 = refs.d()
-            val btn_subscribeRef: f_2 = refs.e()
+            val refs = layoutScope.createRefs()
+            val tvTitleRef: ConstrainedLayoutReference = refs.component1()
+            val tvDescriptionRef: ConstrainedLayoutReference = refs.component2()
+            val barrierRef: ConstrainedLayoutReference = refs.component3()
+            val rv_check_itemRef: ConstrainedLayoutReference = refs.component4()
+            val btn_subscribeRef: ConstrainedLayoutReference = refs.component5()
             val checkmarkDrawable = R.drawable.zm_green_checkmarks
             val theme = P_2.a
             val themeStable = P_2.b
-            val surfaceColor = theme.a(composer, themeStable).c()
-            val modifierCompanion = h_2.S2
+            val surfaceColor = theme.a(composer, themeStable).background
+            val modifierCompanion = Modifier
 
             // Plan selector card, placed relative to the title
-            composer.E(1157296644)
-            val titleRefChanged = composer.l(tvTitleRef)
-            var planSelectorConstraints = composer.F()
+            composer.startReplaceableGroup(1157296644)
+            val titleRefChanged = composer.changed(tvTitleRef)
+            var planSelectorConstraints = composer.rememberedValue()
             // The constraint lambda is rebuilt only when tvTitleRef changed or nothing was stored
-            // yet (the k_2.a.a() sentinel). Otherwise the lambda stored by composer.y on an
+            // yet (the Composer.Empty sentinel). Otherwise the lambda stored by composer.updateRememberedValue on an
             // earlier pass is reused.
-            if (titleRefChanged || planSelectorConstraints === k_2.a.a()) {
+            if (titleRefChanged || planSelectorConstraints === Composer.Empty) {
                 planSelectorConstraints =
                     `SubscriptionDetailScreenBKt$SubscriptionDetailScreenB$1$1$1$2$1$1$1`(tvTitleRef)
-                composer.y(planSelectorConstraints)
+                composer.updateRememberedValue(planSelectorConstraints)
             }
-            composer.P()
+            composer.endReplaceableGroup()
             // The card is placed under barrierRef, while its constraints are built from
             // tvTitleRef. The other children follow the same pattern: each is placed under one
             // reference and constrained against another.
             s0_2.a(
-                layoutScope.h(modifierCompanion, barrierRef, planSelectorConstraints as E8.l_2<I0.e_2, Unit>), null, surfaceColor,
+                layoutScope.h(modifierCompanion, barrierRef, planSelectorConstraints as (ConstrainScope) -> Unit), null, surfaceColor,
                 0L, 0.0f, 0.0f, null,
-                c_2.b(
+                composableLambda(
                     composer, 1025242364, true,
                     `SubscriptionDetailScreenBKt$SubscriptionDetailScreenB$1$1$1$2$1$2`(
                         onUiStateChanged, onCallApi, dirty, modifier, normalMargin, onMonthlyClicked,
@@ -135,57 +142,57 @@ class SubscriptionDetailConstraintLayoutContent(
             )
 
             // Title column with the price subtitle
-            val normalMarginDp = G0.h_2.g(normalMargin)
-            composer.E(1618982084)
+            val normalMarginDp = Dp(normalMargin)
+            composer.startReplaceableGroup(1618982084)
             // Plain `or` evaluates every composer.l call on every pass. A short-circuit || would
             // skip later calls whenever an earlier one is true, so the number of calls would vary
             // between passes.
-            val anchorsChanged = composer.l(barrierRef) or composer.l(tvDescriptionRef)
-            val titleConstraintsChanged = composer.l(normalMarginDp) or anchorsChanged
-            var titleConstraints = composer.F()
+            val anchorsChanged = composer.changed(barrierRef) or composer.changed(tvDescriptionRef)
+            val titleConstraintsChanged = composer.changed(normalMarginDp) or anchorsChanged
+            var titleConstraints = composer.rememberedValue()
             // Every value captured by the lambda below is also a key above. A captured value left
             // out of the keys would keep a stale lambda after it changed.
-            if (titleConstraintsChanged || titleConstraints === k_2.a.a()) {
+            if (titleConstraintsChanged || titleConstraints === Composer.Empty) {
                 titleConstraints = `SubscriptionDetailScreenBKt$SubscriptionDetailScreenB$1$1$1$2$1$3$1`(
                     barrierRef, tvDescriptionRef, normalMargin
                 )
-                composer.y(titleConstraints)
+                composer.updateRememberedValue(titleConstraints)
             }
-            composer.P()
+            composer.endReplaceableGroup()
             // The title column is placed under tvTitleRef, using constraints that refer to
             // barrierRef and tvDescriptionRef.
-            val titleModifier = layoutScope.h(modifierCompanion, tvTitleRef, titleConstraints as E8.l_2<I0.e_2, Unit>)
-            val arrangement = b_2.a
-            val centerArrangement = arrangement.b()
-            val alignment = U.b_2.a
-            val centerHorizontally = alignment.g()
-            composer.E(-483455358)
-            val titleMeasurePolicy: F_2 = m_2.a(centerArrangement, centerHorizontally, composer, 54)
-            val titleDensity = LayoutGroupStarter.startWithDensity(composer, -1323940314) as e_2
-            val titleLayoutDirection = composer.Q(Z_2.g()) as r_2
-            val titleViewConfiguration = composer.Q(Z_2.i()) as x1_2
-            val nodeCompanion = g_2.Y2
-            val titleNodeFactory = nodeCompanion.a()
+            val titleModifier = layoutScope.h(modifierCompanion, tvTitleRef, titleConstraints as (ConstrainScope) -> Unit)
+            val arrangement = Arrangement
+            val centerArrangement = arrangement.Center
+            val alignment = Alignment
+            val centerHorizontally = alignment.CenterHorizontally
+            composer.startReplaceableGroup(-483455358)
+            val titleMeasurePolicy: MeasurePolicy = m_2.a(centerArrangement, centerHorizontally, composer, 54)
+            val titleDensity = LayoutGroupStarter.startWithDensity(composer, -1323940314) as Density
+            val titleLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+            val titleViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+            val nodeCompanion = ComposeUiNode
+            val titleNodeFactory = nodeCompanion.Constructor
             val titleMaterializer = v_2.b(titleModifier)
-            if (composer.t() !is J.f_2) {
-                i_2.c()
+            if (composer.applier !is Applier) {
+                invalidApplier()
             }
-            composer.g()
-            // A node is created from the factory only while composer.r() is true. Otherwise
-            // composer.c() takes the node already in place, and the updater calls below refresh
+            composer.startReusableNode()
+            // A node is created from the factory only while composer.inserting is true. Otherwise
+            // composer.useNode() takes the node already in place, and the updater calls below refresh
             // its policy, density and layout direction.
-            if (composer.r()) {
-                composer.z(titleNodeFactory)
+            if (composer.inserting) {
+                composer.createNode(titleNodeFactory)
             } else {
-                composer.c()
+                composer.useNode()
             }
-            composer.K()
+            composer.disableReusing()
             val titleUpdater = O0_2.a(composer)
-            // These updater calls must follow composer.K() and come before the content is
+            // These updater calls must follow composer.disableReusing() and come before the content is
             // materialized. The same order is repeated for every column and row below.
-            O0_2.c(titleUpdater, titleMeasurePolicy, nodeCompanion.d())
-            O0_2.c(titleUpdater, titleDensity, nodeCompanion.b())
-            O0_2.c(titleUpdater, titleLayoutDirection, nodeCompanion.c())
+            O0_2.c(titleUpdater, titleMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            O0_2.c(titleUpdater, titleDensity, nodeCompanion.SetDensity)
+            O0_2.c(titleUpdater, titleLayoutDirection, nodeCompanion.SetLayoutDirection)
             LayoutContentMaterializer.materialize(
                 0, titleMaterializer,
                 LayoutNodeUpdater.setViewConfiguration(
@@ -199,35 +206,35 @@ class SubscriptionDetailConstraintLayoutContent(
             if ((onUiStateChanged.value as SubscriptionUiState).annualTrialDays() > 0) {
                 // Each branch opens its own group key, so switching between trial and no-trial
                 // text does not reuse the other branch's group.
-                composer.E(494106746)
+                composer.startReplaceableGroup(494106746)
                 titleText = r0.h_2.a(R.string.zm_subscription_plan_title_738041, composer, 0)
-                composer.P()
+                composer.endReplaceableGroup()
             } else {
-                composer.E(494106882)
+                composer.startReplaceableGroup(494106882)
                 titleText = r0.h_2.a(R.string.zm_subscription_plan_title_no_trail_738041, composer, 0)
-                composer.P()
+                composer.endReplaceableGroup()
             }
             // A zero that is reused for the zero-dp sides of the paddings below.
             val zero = 0f
             // The title keeps a top margin of normalMargin and zero on the other sides, so it sits
             // below the card.
             val titlePadding =
-                N_2.l(modifierCompanion, G0.h_2.j(zero), normalMargin, G0.h_2.j(zero), G0.h_2.j(zero))
-            val titleStyle: G_2 = theme.c(composer, themeStable).m()
-            val overflow = F0.r_2.a
+                N_2.l(modifierCompanion, zero, normalMargin, zero, zero)
+            val titleStyle: TextStyle = theme.c(composer, themeStable).titleLarge
+            val overflow = TextOverflow
             G0_2.b(
-                titleText, titlePadding, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0,
+                titleText, titlePadding, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.Ellipsis, false, 1, 0,
                 null, titleStyle, composer, 0, 3120, 55292
             )
-            composer.E(792076984)
+            composer.startReplaceableGroup(792076984)
             if (!(onUiStateChanged.value as SubscriptionUiState).isSubscribed() &&
                 !(onUiStateChanged.value as SubscriptionUiState).isPurchasePending()
             ) {
                 val subtitleText: String
                 if (isAnnualSelected) {
-                    composer.E(494107530)
+                    composer.startReplaceableGroup(494107530)
                     if ((onUiStateChanged.value as SubscriptionUiState).annualTrialDays() > 0) {
-                        composer.E(494107624)
+                        composer.startReplaceableGroup(494107624)
                         val freeText = r0.h_2.b(
                             R.string.zm_subscription_plan_sub_title_free_738041,
                             arrayOf<Any>((onUiStateChanged.value as SubscriptionUiState).annualTrialDays()),
@@ -246,9 +253,9 @@ class SubscriptionDetailConstraintLayoutContent(
                             ),
                             composer, 64
                         )
-                        composer.P()
+                        composer.endReplaceableGroup()
                     } else {
-                        composer.E(494108356)
+                        composer.startReplaceableGroup(494108356)
                         val priceText = r0.h_2.b(
                             R.string.zm_subscription_plan_sub_title_per_year_1_738041,
                             arrayOf<Any>((onUiStateChanged.value as SubscriptionUiState).annualPriceText()),
@@ -266,15 +273,15 @@ class SubscriptionDetailConstraintLayoutContent(
                             ),
                             composer, 64
                         )
-                        composer.P()
+                        composer.endReplaceableGroup()
                     }
-                    composer.P()
+                    composer.endReplaceableGroup()
                 } else {
-                    composer.E(494109090)
+                    composer.startReplaceableGroup(494109090)
                     // The monthly branch uses monthlyTrialDays(), not the annual count. A trial on
                     // one plan does not add trial text to the other.
                     if ((onUiStateChanged.value as SubscriptionUiState).monthlyTrialDays() > 0) {
-                        composer.E(494109185)
+                        composer.startReplaceableGroup(494109185)
                         val freeText = r0.h_2.b(
                             R.string.zm_subscription_plan_sub_title_free_738041,
                             arrayOf<Any>((onUiStateChanged.value as SubscriptionUiState).monthlyTrialDays()),
@@ -291,82 +298,80 @@ class SubscriptionDetailConstraintLayoutContent(
                             ),
                             composer, 64
                         )
-                        composer.P()
+                        composer.endReplaceableGroup()
                     } else {
-                        composer.E(494109917)
+                        composer.startReplaceableGroup(494109917)
                         subtitleText = r0.h_2.b(
                             R.string.zm_subscription_plan_sub_title_per_month_738041,
                             arrayOf<Any>((onUiStateChanged.value as SubscriptionUiState).monthlyPriceText()),
                             composer, 64
                         )
-                        composer.P()
+                        composer.endReplaceableGroup()
                     }
-                    composer.P()
+                    composer.endReplaceableGroup()
                 }
-                val subtitleStyle: G_2 = theme.c(composer, themeStable).b()
+                val subtitleStyle: TextStyle = theme.c(composer, themeStable).bodyLarge
                 G0_2.b(
-                    subtitleText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0,
+                    subtitleText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.Ellipsis, false, 1, 0,
                     null, subtitleStyle, composer, 0, 3120, 55294
                 )
             }
-            composer.P()
-            composer.P()
-            composer.d()
-            composer.P()
-            composer.P()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
 
             // Feature list with green checkmarks
-            val bigMargin24dpKey = G0.h_2.g(bigMargin24dp)
-            val normalMarginKey = G0.h_2.g(normalMargin)
-            composer.E(1618982084)
-            val titleChanged = composer.l(tvTitleRef)
+            val bigMargin24dpKey = Dp(bigMargin24dp)
+            val normalMarginKey = Dp(normalMargin)
+            composer.startReplaceableGroup(1618982084)
+            val titleChanged = composer.changed(tvTitleRef)
             val featuresConstraintsChanged =
-                composer.l(bigMargin24dpKey) or titleChanged or composer.l(normalMarginKey)
-            var featuresConstraints = composer.F()
+                composer.changed(bigMargin24dpKey) or titleChanged or composer.changed(normalMarginKey)
+            var featuresConstraints = composer.rememberedValue()
             // The feature list is placed under tvDescriptionRef and anchored to tvTitleRef. Both
             // margins are keys because the lambda captures both.
-            if (featuresConstraintsChanged || featuresConstraints === k_2.a.a()) {
+            if (featuresConstraintsChanged || featuresConstraints === Composer.Empty) {
                 featuresConstraints = `SubscriptionDetailScreenBKt$SubscriptionDetailScreenB$1$1$1$2$1$5$1`(
                     tvTitleRef, bigMargin24dp, normalMargin
                 )
-                composer.y(featuresConstraints)
+                composer.updateRememberedValue(featuresConstraints)
             }
-            composer.P()
+            composer.endReplaceableGroup()
             // The list background follows the 8 dp rounded shape. Its color depends on
             // n_2.a(composer, 0): when true, the semi-transparent gray is used; otherwise white.
             val featuresModifier = p.e_2.d(
-                d_2.a(
-                    layoutScope.h(modifierCompanion, tvDescriptionRef, featuresConstraints as E8.l_2<I0.e_2, Unit>),
-                    A.g_2.c(G0.h_2.j(8f))
-                ),
+                layoutScope.h(modifierCompanion, tvDescriptionRef, featuresConstraints as (ConstrainScope) -> Unit)
+                    .clip(A.g_2.c(8f)),
                 if (n_2.a(composer, 0))
                     r0.b_2.a(R.color.zm_v1_gray_500_alpha15, composer, 0)
                 else
                     r0.b_2.a(R.color.zm_v1_white, composer, 0),
                 null, 2, null
             )
-            composer.E(-483455358)
-            val featuresMeasurePolicy: F_2 =
-                ColumnPolicyFactory.create(alignment, arrangement.f(), composer, 0, -1323940314)
-            val featuresDensity = composer.Q(Z_2.d()) as e_2
-            val featuresLayoutDirection = composer.Q(Z_2.g()) as r_2
-            val featuresViewConfiguration = composer.Q(Z_2.i()) as x1_2
-            val featuresNodeFactory = nodeCompanion.a()
+            composer.startReplaceableGroup(-483455358)
+            val featuresMeasurePolicy: MeasurePolicy =
+                ColumnPolicyFactory.create(alignment, arrangement.Top, composer, 0, -1323940314)
+            val featuresDensity = composer.consume(LocalDensity) as Density
+            val featuresLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+            val featuresViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+            val featuresNodeFactory = nodeCompanion.Constructor
             val featuresMaterializer = v_2.b(featuresModifier)
-            if (composer.t() !is J.f_2) {
-                i_2.c()
+            if (composer.applier !is Applier) {
+                invalidApplier()
             }
-            composer.g()
-            if (composer.r()) {
-                composer.z(featuresNodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(featuresNodeFactory)
             } else {
-                composer.c()
+                composer.useNode()
             }
-            composer.K()
+            composer.disableReusing()
             val featuresUpdater = O0_2.a(composer)
-            O0_2.c(featuresUpdater, featuresMeasurePolicy, nodeCompanion.d())
-            O0_2.c(featuresUpdater, featuresDensity, nodeCompanion.b())
-            O0_2.c(featuresUpdater, featuresLayoutDirection, nodeCompanion.c())
+            O0_2.c(featuresUpdater, featuresMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            O0_2.c(featuresUpdater, featuresDensity, nodeCompanion.SetDensity)
+            O0_2.c(featuresUpdater, featuresLayoutDirection, nodeCompanion.SetLayoutDirection)
             LayoutContentMaterializer.materialize(
                 0, featuresMaterializer,
                 LayoutNodeUpdater.setViewConfiguration(
@@ -381,8 +386,8 @@ class SubscriptionDetailConstraintLayoutContent(
             val headerMargin = normalMargin
             // The header has normalMargin on the start, top and end, with no bottom margin. The
             // top margin of the first row provides the gap.
-            val headerPadding = N_2.l(modifierCompanion, headerMargin, headerMargin, headerMargin, G0.h_2.j(zero))
-            val headerStyle: G_2 = theme.c(composer, themeStable).b()
+            val headerPadding = N_2.l(modifierCompanion, headerMargin, headerMargin, headerMargin, zero)
+            val headerStyle: TextStyle = theme.c(composer, themeStable).bodyLarge
             G0_2.b(
                 featuresHeader, headerPadding, 0L, t_2.d(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, headerStyle, composer, 3072, 0, 65524
@@ -391,32 +396,32 @@ class SubscriptionDetailConstraintLayoutContent(
             // Each of the five rows repeats the same sequence: open a group, set up a row policy
             // and node, draw the checkmark, draw the text, close with RowLayoutCloser. Only the
             // string resource and the bottom padding differ between rows.
-            val firstRowAlignment = alignment.i()
+            val firstRowAlignment = alignment.Top
             val firstRowMargin = normalMargin
             val firstRowPadding =
-                N_2.l(modifierCompanion, firstRowMargin, firstRowMargin, firstRowMargin, G0.h_2.j(zero))
-            composer.E(693286680)
-            val firstRowMeasurePolicy: F_2 =
+                N_2.l(modifierCompanion, firstRowMargin, firstRowMargin, firstRowMargin, zero)
+            composer.startReplaceableGroup(693286680)
+            val firstRowMeasurePolicy: MeasurePolicy =
                 RowPolicyFactory.create(arrangement, firstRowAlignment, composer, 48, -1323940314)
-            val firstRowDensity = composer.Q(Z_2.d()) as e_2
-            val firstRowLayoutDirection = composer.Q(Z_2.g()) as r_2
-            val firstRowViewConfiguration = composer.Q(Z_2.i()) as x1_2
-            val firstRowNodeFactory = nodeCompanion.a()
+            val firstRowDensity = composer.consume(LocalDensity) as Density
+            val firstRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+            val firstRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+            val firstRowNodeFactory = nodeCompanion.Constructor
             val firstRowMaterializer = v_2.b(firstRowPadding)
-            if (composer.t() !is J.f_2) {
-                i_2.c()
+            if (composer.applier !is Applier) {
+                invalidApplier()
             }
-            composer.g()
-            if (composer.r()) {
-                composer.z(firstRowNodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(firstRowNodeFactory)
             } else {
-                composer.c()
+                composer.useNode()
             }
-            composer.K()
+            composer.disableReusing()
             val firstRowUpdater = O0_2.a(composer)
-            O0_2.c(firstRowUpdater, firstRowMeasurePolicy, nodeCompanion.d())
-            O0_2.c(firstRowUpdater, firstRowDensity, nodeCompanion.b())
-            O0_2.c(firstRowUpdater, firstRowLayoutDirection, nodeCompanion.c())
+            O0_2.c(firstRowUpdater, firstRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            O0_2.c(firstRowUpdater, firstRowDensity, nodeCompanion.SetDensity)
+            O0_2.c(firstRowUpdater, firstRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             LayoutContentMaterializer.materialize(
                 0, firstRowMaterializer,
                 LayoutNodeUpdater.setViewConfiguration(
@@ -432,40 +437,40 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             G0_2.b(
                 r0.h_2.a(R.string.zm_subscription_plan_description_2_738041, composer, 0),
-                N_2.l(modifierCompanion, normalMargin, G0.h_2.j(zero), G0.h_2.j(zero), G0.h_2.j(zero)), 0L, 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).b(), composer,
+                N_2.l(modifierCompanion, normalMargin, zero, zero, zero), 0L, 0L, null,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
             // This closes the row opened above. Leaving it out would nest the next row inside this
             // one.
             RowLayoutCloser.close(composer)
 
-            val secondRowAlignment = alignment.i()
+            val secondRowAlignment = alignment.Top
             val secondRowMargin = normalMargin
             val secondRowPadding =
-                N_2.l(modifierCompanion, secondRowMargin, secondRowMargin, secondRowMargin, G0.h_2.j(zero))
-            composer.E(693286680)
-            val secondRowMeasurePolicy: F_2 =
+                N_2.l(modifierCompanion, secondRowMargin, secondRowMargin, secondRowMargin, zero)
+            composer.startReplaceableGroup(693286680)
+            val secondRowMeasurePolicy: MeasurePolicy =
                 RowPolicyFactory.create(arrangement, secondRowAlignment, composer, 48, -1323940314)
-            val secondRowDensity = composer.Q(Z_2.d()) as e_2
-            val secondRowLayoutDirection = composer.Q(Z_2.g()) as r_2
-            val secondRowViewConfiguration = composer.Q(Z_2.i()) as x1_2
-            val secondRowNodeFactory = nodeCompanion.a()
+            val secondRowDensity = composer.consume(LocalDensity) as Density
+            val secondRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+            val secondRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+            val secondRowNodeFactory = nodeCompanion.Constructor
             val secondRowMaterializer = v_2.b(secondRowPadding)
-            if (composer.t() !is J.f_2) {
-                i_2.c()
+            if (composer.applier !is Applier) {
+                invalidApplier()
             }
-            composer.g()
-            if (composer.r()) {
-                composer.z(secondRowNodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(secondRowNodeFactory)
             } else {
-                composer.c()
+                composer.useNode()
             }
-            composer.K()
+            composer.disableReusing()
             val secondRowUpdater = O0_2.a(composer)
-            O0_2.c(secondRowUpdater, secondRowMeasurePolicy, nodeCompanion.d())
-            O0_2.c(secondRowUpdater, secondRowDensity, nodeCompanion.b())
-            O0_2.c(secondRowUpdater, secondRowLayoutDirection, nodeCompanion.c())
+            O0_2.c(secondRowUpdater, secondRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            O0_2.c(secondRowUpdater, secondRowDensity, nodeCompanion.SetDensity)
+            O0_2.c(secondRowUpdater, secondRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             LayoutContentMaterializer.materialize(
                 0, secondRowMaterializer,
                 LayoutNodeUpdater.setViewConfiguration(
@@ -480,38 +485,38 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             G0_2.b(
                 r0.h_2.a(R.string.zm_subscription_plan_description_3_738041, composer, 0),
-                N_2.l(modifierCompanion, normalMargin, G0.h_2.j(zero), G0.h_2.j(zero), G0.h_2.j(zero)), 0L, 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).b(), composer,
+                N_2.l(modifierCompanion, normalMargin, zero, zero, zero), 0L, 0L, null,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
             RowLayoutCloser.close(composer)
 
-            val thirdRowAlignment = alignment.i()
+            val thirdRowAlignment = alignment.Top
             val thirdRowMargin = normalMargin
             val thirdRowPadding =
-                N_2.l(modifierCompanion, thirdRowMargin, thirdRowMargin, thirdRowMargin, G0.h_2.j(zero))
-            composer.E(693286680)
-            val thirdRowMeasurePolicy: F_2 =
+                N_2.l(modifierCompanion, thirdRowMargin, thirdRowMargin, thirdRowMargin, zero)
+            composer.startReplaceableGroup(693286680)
+            val thirdRowMeasurePolicy: MeasurePolicy =
                 RowPolicyFactory.create(arrangement, thirdRowAlignment, composer, 48, -1323940314)
-            val thirdRowDensity = composer.Q(Z_2.d()) as e_2
-            val thirdRowLayoutDirection = composer.Q(Z_2.g()) as r_2
-            val thirdRowViewConfiguration = composer.Q(Z_2.i()) as x1_2
-            val thirdRowNodeFactory = nodeCompanion.a()
+            val thirdRowDensity = composer.consume(LocalDensity) as Density
+            val thirdRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+            val thirdRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+            val thirdRowNodeFactory = nodeCompanion.Constructor
             val thirdRowMaterializer = v_2.b(thirdRowPadding)
-            if (composer.t() !is J.f_2) {
-                i_2.c()
+            if (composer.applier !is Applier) {
+                invalidApplier()
             }
-            composer.g()
-            if (composer.r()) {
-                composer.z(thirdRowNodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(thirdRowNodeFactory)
             } else {
-                composer.c()
+                composer.useNode()
             }
-            composer.K()
+            composer.disableReusing()
             val thirdRowUpdater = O0_2.a(composer)
-            O0_2.c(thirdRowUpdater, thirdRowMeasurePolicy, nodeCompanion.d())
-            O0_2.c(thirdRowUpdater, thirdRowDensity, nodeCompanion.b())
-            O0_2.c(thirdRowUpdater, thirdRowLayoutDirection, nodeCompanion.c())
+            O0_2.c(thirdRowUpdater, thirdRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            O0_2.c(thirdRowUpdater, thirdRowDensity, nodeCompanion.SetDensity)
+            O0_2.c(thirdRowUpdater, thirdRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             LayoutContentMaterializer.materialize(
                 0, thirdRowMaterializer,
                 LayoutNodeUpdater.setViewConfiguration(
@@ -526,38 +531,38 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             G0_2.b(
                 r0.h_2.a(R.string.zm_subscription_plan_description_4_738041, composer, 0),
-                N_2.l(modifierCompanion, normalMargin, G0.h_2.j(zero), G0.h_2.j(zero), G0.h_2.j(zero)), 0L, 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).b(), composer,
+                N_2.l(modifierCompanion, normalMargin, zero, zero, zero), 0L, 0L, null,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
             RowLayoutCloser.close(composer)
 
-            val fourthRowAlignment = alignment.i()
+            val fourthRowAlignment = alignment.Top
             val fourthRowMargin = normalMargin
             val fourthRowPadding =
-                N_2.l(modifierCompanion, fourthRowMargin, fourthRowMargin, fourthRowMargin, G0.h_2.j(zero))
-            composer.E(693286680)
-            val fourthRowMeasurePolicy: F_2 =
+                N_2.l(modifierCompanion, fourthRowMargin, fourthRowMargin, fourthRowMargin, zero)
+            composer.startReplaceableGroup(693286680)
+            val fourthRowMeasurePolicy: MeasurePolicy =
                 RowPolicyFactory.create(arrangement, fourthRowAlignment, composer, 48, -1323940314)
-            val fourthRowDensity = composer.Q(Z_2.d()) as e_2
-            val fourthRowLayoutDirection = composer.Q(Z_2.g()) as r_2
-            val fourthRowViewConfiguration = composer.Q(Z_2.i()) as x1_2
-            val fourthRowNodeFactory = nodeCompanion.a()
+            val fourthRowDensity = composer.consume(LocalDensity) as Density
+            val fourthRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+            val fourthRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+            val fourthRowNodeFactory = nodeCompanion.Constructor
             val fourthRowMaterializer = v_2.b(fourthRowPadding)
-            if (composer.t() !is J.f_2) {
-                i_2.c()
+            if (composer.applier !is Applier) {
+                invalidApplier()
             }
-            composer.g()
-            if (composer.r()) {
-                composer.z(fourthRowNodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(fourthRowNodeFactory)
             } else {
-                composer.c()
+                composer.useNode()
             }
-            composer.K()
+            composer.disableReusing()
             val fourthRowUpdater = O0_2.a(composer)
-            O0_2.c(fourthRowUpdater, fourthRowMeasurePolicy, nodeCompanion.d())
-            O0_2.c(fourthRowUpdater, fourthRowDensity, nodeCompanion.b())
-            O0_2.c(fourthRowUpdater, fourthRowLayoutDirection, nodeCompanion.c())
+            O0_2.c(fourthRowUpdater, fourthRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            O0_2.c(fourthRowUpdater, fourthRowDensity, nodeCompanion.SetDensity)
+            O0_2.c(fourthRowUpdater, fourthRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             LayoutContentMaterializer.materialize(
                 0, fourthRowMaterializer,
                 LayoutNodeUpdater.setViewConfiguration(
@@ -572,40 +577,40 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             G0_2.b(
                 r0.h_2.a(R.string.zm_subscription_plan_description_5_738041, composer, 0),
-                N_2.l(modifierCompanion, normalMargin, G0.h_2.j(zero), G0.h_2.j(zero), G0.h_2.j(zero)), 0L, 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).b(), composer,
+                N_2.l(modifierCompanion, normalMargin, zero, zero, zero), 0L, 0L, null,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
             RowLayoutCloser.close(composer)
 
             // Last row also has a bottom margin
-            val lastRowAlignment = alignment.i()
+            val lastRowAlignment = alignment.Top
             val lastRowMargin = normalMargin
             // Only this row has padding on all four sides. The bottom normalMargin is the gap
             // between the last row and the bottom of the list background.
             val lastRowPadding = N_2.l(modifierCompanion, lastRowMargin, lastRowMargin, lastRowMargin, lastRowMargin)
-            composer.E(693286680)
-            val lastRowMeasurePolicy: F_2 =
+            composer.startReplaceableGroup(693286680)
+            val lastRowMeasurePolicy: MeasurePolicy =
                 RowPolicyFactory.create(arrangement, lastRowAlignment, composer, 48, -1323940314)
-            val lastRowDensity = composer.Q(Z_2.d()) as e_2
-            val lastRowLayoutDirection = composer.Q(Z_2.g()) as r_2
-            val lastRowViewConfiguration = composer.Q(Z_2.i()) as x1_2
-            val lastRowNodeFactory = nodeCompanion.a()
+            val lastRowDensity = composer.consume(LocalDensity) as Density
+            val lastRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+            val lastRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+            val lastRowNodeFactory = nodeCompanion.Constructor
             val lastRowMaterializer = v_2.b(lastRowPadding)
-            if (composer.t() !is J.f_2) {
-                i_2.c()
+            if (composer.applier !is Applier) {
+                invalidApplier()
             }
-            composer.g()
-            if (composer.r()) {
-                composer.z(lastRowNodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(lastRowNodeFactory)
             } else {
-                composer.c()
+                composer.useNode()
             }
-            composer.K()
+            composer.disableReusing()
             val lastRowUpdater = O0_2.a(composer)
-            O0_2.c(lastRowUpdater, lastRowMeasurePolicy, nodeCompanion.d())
-            O0_2.c(lastRowUpdater, lastRowDensity, nodeCompanion.b())
-            O0_2.c(lastRowUpdater, lastRowLayoutDirection, nodeCompanion.c())
+            O0_2.c(lastRowUpdater, lastRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            O0_2.c(lastRowUpdater, lastRowDensity, nodeCompanion.SetDensity)
+            O0_2.c(lastRowUpdater, lastRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             LayoutContentMaterializer.materialize(
                 0, lastRowMaterializer,
                 LayoutNodeUpdater.setViewConfiguration(
@@ -620,66 +625,66 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             G0_2.b(
                 r0.h_2.a(R.string.zm_subscription_plan_description_6_738041, composer, 0),
-                N_2.l(modifierCompanion, normalMargin, G0.h_2.j(zero), G0.h_2.j(zero), G0.h_2.j(zero)), 0L, 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).b(), composer,
+                N_2.l(modifierCompanion, normalMargin, zero, zero, zero), 0L, 0L, null,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
-            composer.P()
-            composer.d()
-            composer.P()
-            composer.P()
-            composer.P()
-            composer.d()
-            composer.P()
-            composer.P()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
 
             // Subscribe button below the feature list
             val buttonHeight = r0.f_2.a(R.dimen.zm_item_height_normal, composer, 0)
-            val buttonMarginKey = G0.h_2.g(normalMargin)
-            val buttonHeightKey = G0.h_2.g(buttonHeight)
-            composer.E(1618982084)
+            val buttonMarginKey = Dp(normalMargin)
+            val buttonHeightKey = Dp(buttonHeight)
+            composer.startReplaceableGroup(1618982084)
             val buttonConstraintsChanged =
-                composer.l(buttonMarginKey) or composer.l(tvDescriptionRef) or composer.l(buttonHeightKey)
-            var buttonConstraints = composer.F()
+                composer.changed(buttonMarginKey) or composer.changed(tvDescriptionRef) or composer.changed(buttonHeightKey)
+            var buttonConstraints = composer.rememberedValue()
             // The button is placed under rv_check_itemRef and anchored to tvDescriptionRef.
             // buttonHeight comes from a dimension resource and is part of the key, so a different
             // resolved height rebuilds the lambda.
-            if (buttonConstraintsChanged || buttonConstraints === k_2.a.a()) {
+            if (buttonConstraintsChanged || buttonConstraints === Composer.Empty) {
                 buttonConstraints = `SubscriptionDetailScreenBKt$SubscriptionDetailScreenB$1$1$1$2$1$7$1`(
                     normalMargin, tvDescriptionRef, buttonHeight
                 )
-                composer.y(buttonConstraints)
+                composer.updateRememberedValue(buttonConstraints)
             }
-            composer.P()
-            val buttonModifier = layoutScope.h(modifierCompanion, rv_check_itemRef, buttonConstraints as E8.l_2<I0.e_2, Unit>)
+            composer.endReplaceableGroup()
+            val buttonModifier = layoutScope.h(modifierCompanion, rv_check_itemRef, buttonConstraints as (ConstrainScope) -> Unit)
             // The button container color comes from the theme's color scheme. The other colors are
             // left to the library defaults.
-            val buttonColors: androidx.compose.material3.k_2 = androidx.compose.material3.l_2.a.a(
-                theme.a(composer, themeStable).w(), 0L, 0L, 0L, composer,
+            val buttonColors: ButtonColors = androidx.compose.material3.l_2.a.a(
+                theme.a(composer, themeStable).primary, 0L, 0L, 0L, composer,
                 androidx.compose.material3.l_2.o shl 12, 14
             )
             // The button corners use normalMargin as their radius, unlike the fixed 8 dp of the
             // list.
-            val buttonShape: A.f_2 = A.g_2.c(normalMargin)
-            composer.E(511388516)
-            val subscribeChanged = composer.l(onSubscribeClicked)
-            val clickChanged = composer.l(isAnnualSelected) or subscribeChanged
-            var onClick = composer.F()
+            val buttonShape: RoundedCornerShape = A.g_2.c(normalMargin)
+            composer.startReplaceableGroup(511388516)
+            val subscribeChanged = composer.changed(onSubscribeClicked)
+            val clickChanged = composer.changed(isAnnualSelected) or subscribeChanged
+            var onClick = composer.rememberedValue()
             // The click lambda captures isAnnualSelected. It is rebuilt whenever the selection or
             // the callback changes, so a tap always reports the plan chosen in the latest
             // composition.
-            if (clickChanged || onClick === k_2.a.a()) {
+            if (clickChanged || onClick === Composer.Empty) {
                 onClick = `SubscriptionDetailScreenBKt$SubscriptionDetailScreenB$1$1$1$2$1$8$1`(
                     onSubscribeClicked, isAnnualSelected
                 )
-                composer.y(onClick)
+                composer.updateRememberedValue(onClick)
             }
-            composer.P()
+            composer.endReplaceableGroup()
             // The button label is built from isAnnualSelected and the UI state. It is recomposed
             // independently of this body.
             androidx.compose.material3.n_2.b(
-                onClick as E8.a_2<*>, buttonModifier, true, buttonShape, buttonColors, null, null, null, null,
-                c_2.b(
+                onClick as Function0<*>, buttonModifier, true, buttonShape, buttonColors, null, null, null, null,
+                composableLambda(
                     composer, -1756635494, true,
                     `SubscriptionDetailScreenBKt$SubscriptionDetailScreenB$1$1$1$2$1$9`(
                         isAnnualSelected, onUiStateChanged
@@ -693,33 +698,33 @@ class SubscriptionDetailConstraintLayoutContent(
             // The footer text switches on annualTrialDays() only, the same test as the title, and
             // ignores which plan is selected.
             if ((onUiStateChanged.value as SubscriptionUiState).annualTrialDays() > 0) {
-                composer.E(792090377)
+                composer.startReplaceableGroup(792090377)
                 footerText = r0.h_2.a(R.string.zm_subscription_description_287238, composer, 0)
-                composer.P()
+                composer.endReplaceableGroup()
             } else {
-                composer.E(792090506)
+                composer.startReplaceableGroup(792090506)
                 footerText = r0.h_2.a(R.string.zm_subscription_description_527186, composer, 0)
-                composer.P()
+                composer.endReplaceableGroup()
             }
-            val footerStyle: G_2 = theme.c(composer, themeStable).c()
-            val bigMarginKey = G0.h_2.g(bigMargin)
-            composer.E(511388516)
-            val footerConstraintsChanged = composer.l(bigMarginKey) or composer.l(rv_check_itemRef)
-            var footerConstraints = composer.F()
+            val footerStyle: TextStyle = theme.c(composer, themeStable).bodySmall
+            val bigMarginKey = Dp(bigMargin)
+            composer.startReplaceableGroup(511388516)
+            val footerConstraintsChanged = composer.changed(bigMarginKey) or composer.changed(rv_check_itemRef)
+            var footerConstraints = composer.rememberedValue()
             // The footer text is placed under btn_subscribeRef and anchored to rv_check_itemRef
             // with bigMargin.
-            if (footerConstraintsChanged || footerConstraints === k_2.a.a()) {
+            if (footerConstraintsChanged || footerConstraints === Composer.Empty) {
                 footerConstraints = `SubscriptionDetailScreenBKt$SubscriptionDetailScreenB$1$1$1$2$1$10$1`(
                     bigMargin, rv_check_itemRef
                 )
-                composer.y(footerConstraints)
+                composer.updateRememberedValue(footerConstraints)
             }
-            composer.P()
+            composer.endReplaceableGroup()
             G0_2.b(
                 footerText,
                 N_2.l(
-                    layoutScope.h(modifierCompanion, btn_subscribeRef, footerConstraints as E8.l_2<I0.e_2, Unit>),
-                    G0.h_2.j(zero), G0.h_2.j(zero), G0.h_2.j(zero), normalMargin
+                    layoutScope.h(modifierCompanion, btn_subscribeRef, footerConstraints as (ConstrainScope) -> Unit),
+                    zero, zero, zero, normalMargin
                 ),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footerStyle, composer, 0, 0,
                 65532
@@ -727,11 +732,11 @@ class SubscriptionDetailConstraintLayoutContent(
             // If the content changed the scope's helpers during this pass, the hash differs from
             // the snapshot and the owner is told through onHelpersChanged. If nothing changed, no
             // callback fires.
-            if (helpersHashCode != scope.e()) {
+            if (helpersHashCode != scope.helpersHashCode) {
                 onHelpersChanged.invoke()
             }
         } else {
-            composer.i()
+            composer.skipToGroupEnd()
         }
     }
 }

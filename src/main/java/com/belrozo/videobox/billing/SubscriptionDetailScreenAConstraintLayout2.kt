@@ -1,28 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.belrozo.videobox.billing
 
-import E8.p_2
-import G0.e_2
-import I0.l_2
-import J.J0_2
 import J.O0_2
-import J.k_2
-import Q.c_2
-import U.h_2
-import W.d_2
 import androidx.compose.material3.C_2
 import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
 import androidx.compose.material3.s0_2
-import androidx.compose.ui.platform.Z_2
-import kotlin.jvm.internal.Lambda as q_2
+import kotlin.jvm.internal.Lambda
 import m0.v_2
-import o0.g_2
 import p.n_2
 import p.y_2
 import t.N_2
-import t.a0_2
 import t.b0_2
-import t.b_2
 import t.m_2
 import us.zoom.proguard.ColumnPolicyFactory
 import us.zoom.proguard.DensityReader
@@ -34,13 +25,30 @@ import us.zoom.proguard.ViewConfigurationSetter
 import us.zoom.videomeetings.R
 import J.*
 import I0.*
-import U.*
 import t.*
-import o0.*
-import s8.*
-import z0.*
 import F0.*
 import androidx.compose.material3.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.Density
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 
 /**
  * Builds the subscription detail screen inside one constraint scope: a header title, a card with a
@@ -49,94 +57,94 @@ import androidx.compose.material3.*
  * parameters of invoke.
  */
 class SubscriptionDetailScreenAConstraintLayout2(
-    private val scope: l_2,
+    private val scope: ConstraintLayoutScope,
     private val changed: Int,
-    private val onHelpersChanged: E8.a_2<s8.v_2>,
+    private val onHelpersChanged: () -> Unit,
     private val bigMargin24dp: Float,
     private val bigMargin: Float,
     private val normalMargin: Float,
-    private val onUiStateChanged: J0_2<*>,
+    private val onUiStateChanged: State<*>,
     private val deviceScreenHeight: Int,
     private val uiScreenHeight: Int,
-    private val onCallApi: E8.a_2<s8.v_2>,
+    private val onCallApi: () -> Unit,
     private val dirty: Int,
-    private val modifier: h_2,
-    private val onMonthlyClicked: E8.a_2<s8.v_2>,
-    private val onAnnualClicked: E8.a_2<s8.v_2>,
-    private val onSubscribeClicked: E8.a_2<s8.v_2>,
-) : q_2<s8.v_2>(2), p_2<k_2, Int, s8.v_2> {
+    private val modifier: Modifier,
+    private val onMonthlyClicked: () -> Unit,
+    private val onAnnualClicked: () -> Unit,
+    private val onSubscribeClicked: () -> Unit,
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: k_2, changedFlags: Int): s8.v_2 {
+    override fun invoke(composer: Composer, changedFlags: Int): Unit {
         // The body is skipped only when bits 0, 1 and 3 of changedFlags are exactly 0, 1 and 0,
-        // and composer.b() is true. For example, 2 gives (2 and 0xb) xor 2 = 0, so it can skip. 3
+        // and composer.skipping is true. For example, 2 gives (2 and 0xb) xor 2 = 0, so it can skip. 3
         // gives 1 and 10 gives 8, so both run the body.
-        if (((changedFlags and 0xb) xor 2) == 0 && composer.b()) {
-            composer.i()
+        if (((changedFlags and 0xb) xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            // This value is read before scope.f() runs and before any child is added. The check at
+            // This value is read before scope.reset() runs and before any child is added. The check at
             // the end therefore compares against the value at entry, and moving this line below
             // the children would hide a change.
-            val helpersHashCode = scope.e()
-            scope.f()
+            val helpersHashCode = scope.helpersHashCode
+            scope.reset()
             val layoutScope = scope
             // Each of the seven refs is handed to exactly one child through layoutScope.h. The
             // constraint lambdas also capture other children's refs, so reusing a ref for two
             // children would tie their constraints together.
-            val refs = layoutScope.j()
-            val headerRef = refs.a()
-            val cardRef = refs.b()
-            val leftDividerRef = refs.c()
-            val rightDividerRef = refs.d()
-            val selectRef = refs.e()
-            val surfaceRef = refs.f()
-            val descriptionRef = refs.g()
+            val refs = layoutScope.createRefs()
+            val headerRef = refs.component1()
+            val cardRef = refs.component2()
+            val leftDividerRef = refs.component3()
+            val rightDividerRef = refs.component4()
+            val selectRef = refs.component5()
+            val surfaceRef = refs.component6()
+            val descriptionRef = refs.component7()
             // The same guideline value is a key for the card, both dividers and the select label.
             // Changing the 0.4f here moves all of them together.
-            val guideline = layoutScope.c(0.4f)
+            val guideline = layoutScope.createGuidelineFromTop(0.4f)
             // This is chosen once per pass and reused by all four checkmark rows, so every row
             // always shows the same drawable.
             val checkmarkResId =
                 if (n_2.a(composer, 0)) R.drawable.zm_blue_checkmarks else R.drawable.zm_green_checkmarks
-            val modifierCompanion = h_2.S2
+            val modifierCompanion = Modifier
 
             // Header column, placed above the card
-            composer.E(1157296644)
+            composer.startReplaceableGroup(1157296644)
             // The header constraints capture only cardRef, so that is the only key. The lambda
             // stored by the previous pass is reused unless cardRef reports a change or the stored
-            // slot equals k_2.a.a().
-            val cardRefChanged = composer.l(cardRef)
-            var headerConstraints = composer.F()
-            if (cardRefChanged || headerConstraints == k_2.a.a()) {
+            // slot equals Composer.Empty.
+            val cardRefChanged = composer.changed(cardRef)
+            var headerConstraints = composer.rememberedValue()
+            if (cardRefChanged || headerConstraints == Composer.Empty) {
                 headerConstraints = `SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$1$2$1$1$1`(cardRef)
-                composer.y(headerConstraints)
+                composer.updateRememberedValue(headerConstraints)
             }
-            composer.P()
+            composer.endReplaceableGroup()
             val headerModifier =
-                layoutScope.h(modifierCompanion, headerRef, headerConstraints as E8.l_2<Any?, s8.v_2>)
-            val headerArrangement = b_2.a.b()
-            val headerAlignment = U.b_2.a.g()
-            composer.E(-483455358)
+                layoutScope.h(modifierCompanion, headerRef, headerConstraints as (Any?) -> Unit)
+            val headerArrangement = Arrangement.Center
+            val headerAlignment = Alignment.CenterHorizontally
+            composer.startReplaceableGroup(-483455358)
             val headerMeasurePolicy = m_2.a(headerArrangement, headerAlignment, composer, 54)
-            val headerDensity = DensityReader.read(composer, -1323940314) as e_2
-            val headerLayoutDirection = composer.Q(Z_2.g())
-            val headerViewConfiguration = composer.Q(Z_2.i())
-            val headerNodeCompanion = g_2.Y2
-            val headerFactory = headerNodeCompanion.a()
+            val headerDensity = DensityReader.read(composer, -1323940314) as Density
+            val headerLayoutDirection = composer.consume(LocalLayoutDirection)
+            val headerViewConfiguration = composer.consume(LocalViewConfiguration)
+            val headerNodeCompanion = ComposeUiNode
+            val headerFactory = headerNodeCompanion.Constructor
             val headerSkippable = v_2.b(headerModifier)
-            if (composer.t() !is J.f_2<*>) {
-                J.i_2.c()
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
             }
-            composer.g()
-            if (composer.r()) {
-                composer.z(headerFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(headerFactory)
             } else {
-                composer.c()
+                composer.useNode()
             }
-            composer.K()
+            composer.disableReusing()
             val headerUpdater = O0_2.a(composer)
-            O0_2.c(headerUpdater, headerMeasurePolicy, headerNodeCompanion.d())
-            O0_2.c(headerUpdater, headerDensity, headerNodeCompanion.b())
-            O0_2.c(headerUpdater, headerLayoutDirection, headerNodeCompanion.c())
+            O0_2.c(headerUpdater, headerMeasurePolicy, headerNodeCompanion.SetMeasurePolicy)
+            O0_2.c(headerUpdater, headerDensity, headerNodeCompanion.SetDensity)
+            O0_2.c(headerUpdater, headerLayoutDirection, headerNodeCompanion.SetLayoutDirection)
             MaterializerInvoker.materialize(
                 0,
                 headerSkippable,
@@ -150,34 +158,34 @@ class SubscriptionDetailScreenAConstraintLayout2(
                 composer,
                 2058660585
             )
-            val headerColumnScope = t.p_2.a
+            val headerColumnScope = ColumnScopeInstance
             val title = r0.h_2.a(R.string.zm_subscription_upgrade_title_501873, composer, 0)
             val noMargin = 0f
             // Only the second of the four margin slots is non-zero here. The other three stay at
             // noMargin.
             val titleModifier = N_2.l(
                 modifierCompanion,
-                G0.h_2.j(noMargin),
+                noMargin,
                 bigMargin,
-                G0.h_2.j(noMargin),
-                G0.h_2.j(noMargin)
+                noMargin,
+                noMargin
             )
-            val titleStyle = P_2.a.c(composer, P_2.b).m()
+            val titleStyle = P_2.a.c(composer, P_2.b).titleLarge
             G0_2.b(
-                title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, F0.r_2.a.b(), false, 1, 0,
+                title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Ellipsis, false, 1, 0,
                 null, titleStyle, composer, 0, 3120, 55292
             )
             LayoutGroupCloser.close(composer)
 
             // Card with the feature list
-            val bigMargin24dpValue = G0.h_2.g(bigMargin24dp)
-            val cardBigMarginValue = G0.h_2.g(bigMargin)
+            val bigMargin24dpValue = Dp(bigMargin24dp)
+            val cardBigMarginValue = Dp(bigMargin)
             // This array must hold every value the card lambda below captures. A captured value
             // missing from the keys would leave the lambda from an earlier pass in use with old
-            // numbers. The margins are keyed through G0.h_2.g while the lambda receives the raw
+            // numbers. The margins are keyed as Dp values while the lambda receives the raw
             // floats.
             val cardKeys = arrayOf<Any?>(headerRef, bigMargin24dpValue, guideline, cardBigMarginValue)
-            composer.E(-568225417)
+            composer.startReplaceableGroup(-568225417)
             var cardKeysChanged = false
             // The bound 4 must equal the size of cardKeys. Adding a key without raising it leaves
             // that key unchecked, and a bound above the size throws an
@@ -186,51 +194,49 @@ class SubscriptionDetailScreenAConstraintLayout2(
                 // Kotlin's Boolean `or` is eager, so composer.l is called for every key even after
                 // one has reported a change. Switching to `||` would skip the calls for the later
                 // keys once any key changed.
-                cardKeysChanged = cardKeysChanged or composer.l(cardKeys[index])
+                cardKeysChanged = cardKeysChanged or composer.changed(cardKeys[index])
             }
-            var cardConstraints = composer.F()
-            if (cardKeysChanged || cardConstraints == k_2.a.a()) {
+            var cardConstraints = composer.rememberedValue()
+            if (cardKeysChanged || cardConstraints == Composer.Empty) {
                 cardConstraints = `SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$1$2$1$3$1`(
                     headerRef,
                     bigMargin24dp,
                     guideline,
                     bigMargin
                 )
-                composer.y(cardConstraints)
+                composer.updateRememberedValue(cardConstraints)
             }
-            composer.P()
-            val cardModifier = d_2.a(
-                layoutScope.h(modifierCompanion, cardRef, cardConstraints as E8.l_2<Any?, s8.v_2>),
-                A.g_2.c(G0.h_2.j(8f))
-            )
+            composer.endReplaceableGroup()
+            val cardModifier = layoutScope.h(modifierCompanion, cardRef, cardConstraints as (Any?) -> Unit)
+                .clip(A.g_2.c(8f))
             val theme = P_2.a
             val themeKey = P_2.b
-            val cardBackgroundModifier = p.e_2.d(cardModifier, theme.a(composer, themeKey).A(), null, 2, null)
-            composer.E(-483455358)
-            val arrangement = b_2.a
-            val cardArrangement = arrangement.f()
-            val alignment = U.b_2.a
+            val cardBackgroundModifier = p.e_2.d(cardModifier, theme.a(composer, themeKey).surfaceVariant, null, 2, null)
+            composer.startReplaceableGroup(-483455358)
+            val arrangement = Arrangement
+            val cardArrangement = arrangement.Top
+            val alignment = Alignment
             val cardMeasurePolicy = ColumnPolicyFactory.create(alignment, cardArrangement, composer, 0, -1323940314)
-            val cardDensity = composer.Q(Z_2.d())
-            val cardLayoutDirection = composer.Q(Z_2.g())
-            val cardViewConfiguration = composer.Q(Z_2.i())
-            val nodeCompanion = g_2.Y2
-            val cardFactory = nodeCompanion.a()
+            val cardDensity = composer.consume(LocalDensity)
+            val cardLayoutDirection = composer.consume(LocalLayoutDirection)
+            val cardViewConfiguration = composer.consume(LocalViewConfiguration)
+            val nodeCompanion = ComposeUiNode
+            val cardFactory = nodeCompanion.Constructor
             val cardSkippable = v_2.b(cardBackgroundModifier)
-            if (composer.t() !is J.f_2<*>) {
-                J.i_2.c()
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
             }
-            composer.g()
-            if (composer.r()) {
-                composer.z(cardFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(cardFactory)
             } else {
-                composer.c()
+                composer.useNode()
             }
-            composer.K()
+            composer.disableReusing()
             val cardUpdater = O0_2.a(composer)
-            O0_2.c(cardUpdater, cardMeasurePolicy, nodeCompanion.d())
-            O0_2.c(cardUpdater, cardDensity, nodeCompanion.b())
-            O0_2.c(cardUpdater, cardLayoutDirection, nodeCompanion.c())
+            O0_2.c(cardUpdater, cardMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            O0_2.c(cardUpdater, cardDensity, nodeCompanion.SetDensity)
+            O0_2.c(cardUpdater, cardLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerInvoker.materialize(
                 0,
                 cardSkippable,
@@ -238,11 +244,11 @@ class SubscriptionDetailScreenAConstraintLayout2(
                 composer,
                 2058660585
             )
-            val cardColumnScope = t.p_2.a
+            val cardColumnScope = ColumnScopeInstance
             // This is a single dimension read shared as the icon size by all four checkmark rows.
             val checkmarkSize = r0.f_2.a(R.dimen.zm_ui_kit_text_size_24sp, composer, 0)
             val firstDescription = r0.h_2.a(R.string.zm_subscription_description_1_501873, composer, 0)
-            val rowModifierCompanion = h_2.S2
+            val rowModifierCompanion = Modifier
             val firstDescriptionMargin = normalMargin
             // The first three slots get normalMargin and the fourth is zero. The checkmark rows
             // below follow the same pattern except the last one.
@@ -251,40 +257,40 @@ class SubscriptionDetailScreenAConstraintLayout2(
                 firstDescriptionMargin,
                 firstDescriptionMargin,
                 firstDescriptionMargin,
-                G0.h_2.j(noMargin)
+                noMargin
             )
-            val firstDescriptionStyle = theme.c(composer, themeKey).b()
+            val firstDescriptionStyle = theme.c(composer, themeKey).bodyLarge
             G0_2.b(
-                firstDescription, firstDescriptionModifier, 0L, 0L, null, z0.q_2.A.a(), null, 0L, null, null, 0L,
+                firstDescription, firstDescriptionModifier, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, firstDescriptionStyle, composer, 196608, 0, 65500
             )
 
             // First checkmark row
-            val firstRowAlignment = alignment.i()
+            val firstRowAlignment = alignment.Top
             val firstRowMargin = normalMargin
             val firstRowModifier =
-                N_2.l(rowModifierCompanion, firstRowMargin, firstRowMargin, firstRowMargin, G0.h_2.j(noMargin))
-            composer.E(693286680)
+                N_2.l(rowModifierCompanion, firstRowMargin, firstRowMargin, firstRowMargin, noMargin)
+            composer.startReplaceableGroup(693286680)
             val firstRowMeasurePolicy = RowPolicyFactory.create(arrangement, firstRowAlignment, composer, 48, -1323940314)
-            val firstRowDensity = composer.Q(Z_2.d())
-            val firstRowLayoutDirection = composer.Q(Z_2.g())
-            val firstRowViewConfiguration = composer.Q(Z_2.i())
-            val firstRowFactory = nodeCompanion.a()
+            val firstRowDensity = composer.consume(LocalDensity)
+            val firstRowLayoutDirection = composer.consume(LocalLayoutDirection)
+            val firstRowViewConfiguration = composer.consume(LocalViewConfiguration)
+            val firstRowFactory = nodeCompanion.Constructor
             val firstRowSkippable = v_2.b(firstRowModifier)
-            if (composer.t() !is J.f_2<*>) {
-                J.i_2.c()
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
             }
-            composer.g()
-            if (composer.r()) {
-                composer.z(firstRowFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(firstRowFactory)
             } else {
-                composer.c()
+                composer.useNode()
             }
-            composer.K()
+            composer.disableReusing()
             val firstRowUpdater = O0_2.a(composer)
-            O0_2.c(firstRowUpdater, firstRowMeasurePolicy, nodeCompanion.d())
-            O0_2.c(firstRowUpdater, firstRowDensity, nodeCompanion.b())
-            O0_2.c(firstRowUpdater, firstRowLayoutDirection, nodeCompanion.c())
+            O0_2.c(firstRowUpdater, firstRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            O0_2.c(firstRowUpdater, firstRowDensity, nodeCompanion.SetDensity)
+            O0_2.c(firstRowUpdater, firstRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerInvoker.materialize(
                 0,
                 firstRowSkippable,
@@ -298,7 +304,7 @@ class SubscriptionDetailScreenAConstraintLayout2(
                 composer,
                 2058660585
             )
-            val rowScope = a0_2.a
+            val rowScope = RowScopeInstance
             y_2.a(
                 r0.e_2.d(checkmarkResId, composer, 0), null,
                 N_2.k(b0_2.v(rowModifierCompanion, checkmarkSize), 0f, 0f, 3, null), null, null, 0f, null,
@@ -309,42 +315,42 @@ class SubscriptionDetailScreenAConstraintLayout2(
                 N_2.l(
                     rowModifierCompanion,
                     normalMargin,
-                    G0.h_2.j(noMargin),
-                    G0.h_2.j(noMargin),
-                    G0.h_2.j(noMargin)
+                    noMargin,
+                    noMargin,
+                    noMargin
                 ),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                theme.c(composer, themeKey).b(), composer, 0, 0, 65532
+                theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
             LayoutGroupCloser.close(composer)
 
             // Second checkmark row
-            val secondRowAlignment = alignment.i()
+            val secondRowAlignment = alignment.Top
             val secondRowMargin = normalMargin
             val secondRowModifier =
-                N_2.l(rowModifierCompanion, secondRowMargin, secondRowMargin, secondRowMargin, G0.h_2.j(noMargin))
-            composer.E(693286680)
+                N_2.l(rowModifierCompanion, secondRowMargin, secondRowMargin, secondRowMargin, noMargin)
+            composer.startReplaceableGroup(693286680)
             val secondRowMeasurePolicy =
                 RowPolicyFactory.create(arrangement, secondRowAlignment, composer, 48, -1323940314)
-            val secondRowDensity = composer.Q(Z_2.d())
-            val secondRowLayoutDirection = composer.Q(Z_2.g())
-            val secondRowViewConfiguration = composer.Q(Z_2.i())
-            val secondRowFactory = nodeCompanion.a()
+            val secondRowDensity = composer.consume(LocalDensity)
+            val secondRowLayoutDirection = composer.consume(LocalLayoutDirection)
+            val secondRowViewConfiguration = composer.consume(LocalViewConfiguration)
+            val secondRowFactory = nodeCompanion.Constructor
             val secondRowSkippable = v_2.b(secondRowModifier)
-            if (composer.t() !is J.f_2<*>) {
-                J.i_2.c()
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
             }
-            composer.g()
-            if (composer.r()) {
-                composer.z(secondRowFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(secondRowFactory)
             } else {
-                composer.c()
+                composer.useNode()
             }
-            composer.K()
+            composer.disableReusing()
             val secondRowUpdater = O0_2.a(composer)
-            O0_2.c(secondRowUpdater, secondRowMeasurePolicy, nodeCompanion.d())
-            O0_2.c(secondRowUpdater, secondRowDensity, nodeCompanion.b())
-            O0_2.c(secondRowUpdater, secondRowLayoutDirection, nodeCompanion.c())
+            O0_2.c(secondRowUpdater, secondRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            O0_2.c(secondRowUpdater, secondRowDensity, nodeCompanion.SetDensity)
+            O0_2.c(secondRowUpdater, secondRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerInvoker.materialize(
                 0,
                 secondRowSkippable,
@@ -368,41 +374,41 @@ class SubscriptionDetailScreenAConstraintLayout2(
                 N_2.l(
                     rowModifierCompanion,
                     normalMargin,
-                    G0.h_2.j(noMargin),
-                    G0.h_2.j(noMargin),
-                    G0.h_2.j(noMargin)
+                    noMargin,
+                    noMargin,
+                    noMargin
                 ),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                theme.c(composer, themeKey).b(), composer, 0, 0, 65532
+                theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
             LayoutGroupCloser.close(composer)
 
             // Third checkmark row
-            val thirdRowAlignment = alignment.i()
+            val thirdRowAlignment = alignment.Top
             val thirdRowMargin = normalMargin
             val thirdRowModifier =
-                N_2.l(rowModifierCompanion, thirdRowMargin, thirdRowMargin, thirdRowMargin, G0.h_2.j(noMargin))
-            composer.E(693286680)
+                N_2.l(rowModifierCompanion, thirdRowMargin, thirdRowMargin, thirdRowMargin, noMargin)
+            composer.startReplaceableGroup(693286680)
             val thirdRowMeasurePolicy = RowPolicyFactory.create(arrangement, thirdRowAlignment, composer, 48, -1323940314)
-            val thirdRowDensity = composer.Q(Z_2.d())
-            val thirdRowLayoutDirection = composer.Q(Z_2.g())
-            val thirdRowViewConfiguration = composer.Q(Z_2.i())
-            val thirdRowFactory = nodeCompanion.a()
+            val thirdRowDensity = composer.consume(LocalDensity)
+            val thirdRowLayoutDirection = composer.consume(LocalLayoutDirection)
+            val thirdRowViewConfiguration = composer.consume(LocalViewConfiguration)
+            val thirdRowFactory = nodeCompanion.Constructor
             val thirdRowSkippable = v_2.b(thirdRowModifier)
-            if (composer.t() !is J.f_2<*>) {
-                J.i_2.c()
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
             }
-            composer.g()
-            if (composer.r()) {
-                composer.z(thirdRowFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(thirdRowFactory)
             } else {
-                composer.c()
+                composer.useNode()
             }
-            composer.K()
+            composer.disableReusing()
             val thirdRowUpdater = O0_2.a(composer)
-            O0_2.c(thirdRowUpdater, thirdRowMeasurePolicy, nodeCompanion.d())
-            O0_2.c(thirdRowUpdater, thirdRowDensity, nodeCompanion.b())
-            O0_2.c(thirdRowUpdater, thirdRowLayoutDirection, nodeCompanion.c())
+            O0_2.c(thirdRowUpdater, thirdRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            O0_2.c(thirdRowUpdater, thirdRowDensity, nodeCompanion.SetDensity)
+            O0_2.c(thirdRowUpdater, thirdRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerInvoker.materialize(
                 0,
                 thirdRowSkippable,
@@ -426,43 +432,43 @@ class SubscriptionDetailScreenAConstraintLayout2(
                 N_2.l(
                     rowModifierCompanion,
                     normalMargin,
-                    G0.h_2.j(noMargin),
-                    G0.h_2.j(noMargin),
-                    G0.h_2.j(noMargin)
+                    noMargin,
+                    noMargin,
+                    noMargin
                 ),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                theme.c(composer, themeKey).b(), composer, 0, 0, 65532
+                theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
             LayoutGroupCloser.close(composer)
 
             // Last checkmark row, with a bottom margin
-            val lastRowAlignment = alignment.i()
+            val lastRowAlignment = alignment.Top
             val lastRowMargin = normalMargin
             // Only this row fills the fourth slot with normalMargin. The earlier rows leave it at
             // zero, so space between rows comes from each row's own first three slots.
             val lastRowModifier =
                 N_2.l(rowModifierCompanion, lastRowMargin, lastRowMargin, lastRowMargin, lastRowMargin)
-            composer.E(693286680)
+            composer.startReplaceableGroup(693286680)
             val lastRowMeasurePolicy = RowPolicyFactory.create(arrangement, lastRowAlignment, composer, 48, -1323940314)
-            val lastRowDensity = composer.Q(Z_2.d())
-            val lastRowLayoutDirection = composer.Q(Z_2.g())
-            val lastRowViewConfiguration = composer.Q(Z_2.i())
-            val lastRowFactory = nodeCompanion.a()
+            val lastRowDensity = composer.consume(LocalDensity)
+            val lastRowLayoutDirection = composer.consume(LocalLayoutDirection)
+            val lastRowViewConfiguration = composer.consume(LocalViewConfiguration)
+            val lastRowFactory = nodeCompanion.Constructor
             val lastRowSkippable = v_2.b(lastRowModifier)
-            if (composer.t() !is J.f_2<*>) {
-                J.i_2.c()
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
             }
-            composer.g()
-            if (composer.r()) {
-                composer.z(lastRowFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(lastRowFactory)
             } else {
-                composer.c()
+                composer.useNode()
             }
-            composer.K()
+            composer.disableReusing()
             val lastRowUpdater = O0_2.a(composer)
-            O0_2.c(lastRowUpdater, lastRowMeasurePolicy, nodeCompanion.d())
-            O0_2.c(lastRowUpdater, lastRowDensity, nodeCompanion.b())
-            O0_2.c(lastRowUpdater, lastRowLayoutDirection, nodeCompanion.c())
+            O0_2.c(lastRowUpdater, lastRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            O0_2.c(lastRowUpdater, lastRowDensity, nodeCompanion.SetDensity)
+            O0_2.c(lastRowUpdater, lastRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerInvoker.materialize(
                 0,
                 lastRowSkippable,
@@ -486,48 +492,48 @@ class SubscriptionDetailScreenAConstraintLayout2(
                 N_2.l(
                     rowModifierCompanion,
                     normalMargin,
-                    G0.h_2.j(noMargin),
-                    G0.h_2.j(noMargin),
-                    G0.h_2.j(noMargin)
+                    noMargin,
+                    noMargin,
+                    noMargin
                 ),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                theme.c(composer, themeKey).b(), composer, 0, 0, 65532
+                theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
             // Two runs of the same four calls (P, d, P, P) end the last row and then the card
             // column, in that order. They must match the openings made for the card and the last
             // row above. Dropping or reordering any of them misaligns every later sibling.
-            composer.P()
-            composer.d()
-            composer.P()
-            composer.P()
-            composer.P()
-            composer.d()
-            composer.P()
-            composer.P()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
 
             // Divider left of the "select" label
             val dividerMargin = r0.f_2.a(R.dimen.zm_share_toolbar_margin, composer, 0)
             val leftDividerColor = r0.b_2.a(R.color.zm_v1_gray_400, composer, 0)
             // One thickness value feeds both dividers, so the two stay the same width.
             val dividerThicknessDp = 1f
-            val leftDividerThickness = G0.h_2.j(dividerThicknessDp)
-            val leftDividerMarginValue = G0.h_2.g(dividerMargin)
-            val leftBigMarginValue = G0.h_2.g(bigMargin)
-            val leftNormalMarginValue = G0.h_2.g(normalMargin)
+            val leftDividerThickness = dividerThicknessDp
+            val leftDividerMarginValue = Dp(dividerMargin)
+            val leftBigMarginValue = Dp(bigMargin)
+            val leftNormalMarginValue = Dp(normalMargin)
             // These five keys must cover everything the left-divider lambda captures: guideline,
             // dividerMargin, bigMargin, selectRef and normalMargin. Their order here does not have
             // to match the constructor's argument order.
             val leftDividerKeys =
                 arrayOf<Any?>(guideline, leftDividerMarginValue, leftBigMarginValue, selectRef, leftNormalMarginValue)
-            composer.E(-568225417)
+            composer.startReplaceableGroup(-568225417)
             var leftDividerKeysChanged = false
             // The bound 5 must match the size of leftDividerKeys. The same eager `or` as above
             // makes sure every key is checked on each pass.
             for (index in 0 until 5) {
-                leftDividerKeysChanged = leftDividerKeysChanged or composer.l(leftDividerKeys[index])
+                leftDividerKeysChanged = leftDividerKeysChanged or composer.changed(leftDividerKeys[index])
             }
-            var leftDividerConstraints = composer.F()
-            if (leftDividerKeysChanged || leftDividerConstraints == k_2.a.a()) {
+            var leftDividerConstraints = composer.rememberedValue()
+            if (leftDividerKeysChanged || leftDividerConstraints == Composer.Empty) {
                 leftDividerConstraints = `SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$1$2$1$5$1`(
                     guideline,
                     dividerMargin,
@@ -535,14 +541,14 @@ class SubscriptionDetailScreenAConstraintLayout2(
                     selectRef,
                     normalMargin
                 )
-                composer.y(leftDividerConstraints)
+                composer.updateRememberedValue(leftDividerConstraints)
             }
-            composer.P()
+            composer.endReplaceableGroup()
             C_2.a(
                 layoutScope.h(
                     rowModifierCompanion,
                     leftDividerRef,
-                    leftDividerConstraints as E8.l_2<Any?, s8.v_2>
+                    leftDividerConstraints as (Any?) -> Unit
                 ),
                 leftDividerThickness,
                 leftDividerColor,
@@ -553,43 +559,43 @@ class SubscriptionDetailScreenAConstraintLayout2(
 
             // "Select" label between the dividers
             val selectText = r0.h_2.a(R.string.zm_subscription_select_378649, composer, 0)
-            val selectTextAlign = F0.i_2.b.a()
+            val selectTextAlign = TextAlign.a()
             val selectColor = r0.b_2.a(R.color.zm_v1_gray_B400, composer, 0)
-            val selectStyle = P_2.a.c(composer, P_2.b).b()
-            val selectModifierCompanion = h_2.S2
-            composer.E(1157296644)
+            val selectStyle = P_2.a.c(composer, P_2.b).bodyLarge
+            val selectModifierCompanion = Modifier
+            composer.startReplaceableGroup(1157296644)
             // The select label's constraints capture only guideline, so that is the only key.
-            val guidelineChanged = composer.l(guideline)
-            var selectConstraints = composer.F()
-            if (guidelineChanged || selectConstraints == k_2.a.a()) {
+            val guidelineChanged = composer.changed(guideline)
+            var selectConstraints = composer.rememberedValue()
+            if (guidelineChanged || selectConstraints == Composer.Empty) {
                 selectConstraints = `SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$1$2$1$6$1`(guideline)
-                composer.y(selectConstraints)
+                composer.updateRememberedValue(selectConstraints)
             }
-            composer.P()
+            composer.endReplaceableGroup()
             G0_2.b(
                 selectText,
-                layoutScope.h(selectModifierCompanion, selectRef, selectConstraints as E8.l_2<Any?, s8.v_2>),
+                layoutScope.h(selectModifierCompanion, selectRef, selectConstraints as (Any?) -> Unit),
                 selectColor, 0L, null, null, null, 0L, null, F0.i_2.g(selectTextAlign), 0L, 0, false, 0, 0, null,
                 selectStyle, composer, 0, 0, 65016
             )
 
             // Divider right of the "select" label
             val rightDividerColor = r0.b_2.a(R.color.zm_v1_gray_400, composer, 0)
-            val rightDividerThickness = G0.h_2.j(dividerThicknessDp)
-            val rightDividerMarginValue = G0.h_2.g(dividerMargin)
-            val rightNormalMarginValue = G0.h_2.g(normalMargin)
-            val rightBigMarginValue = G0.h_2.g(bigMargin)
+            val rightDividerThickness = dividerThicknessDp
+            val rightDividerMarginValue = Dp(dividerMargin)
+            val rightNormalMarginValue = Dp(normalMargin)
+            val rightBigMarginValue = Dp(bigMargin)
             // This holds the same five values as the left divider in a different order. Every
             // captured value must still be present.
             val rightDividerKeys =
                 arrayOf<Any?>(guideline, rightDividerMarginValue, selectRef, rightNormalMarginValue, rightBigMarginValue)
-            composer.E(-568225417)
+            composer.startReplaceableGroup(-568225417)
             var rightDividerKeysChanged = false
             for (index in 0 until 5) {
-                rightDividerKeysChanged = rightDividerKeysChanged or composer.l(rightDividerKeys[index])
+                rightDividerKeysChanged = rightDividerKeysChanged or composer.changed(rightDividerKeys[index])
             }
-            var rightDividerConstraints = composer.F()
-            if (rightDividerKeysChanged || rightDividerConstraints == k_2.a.a()) {
+            var rightDividerConstraints = composer.rememberedValue()
+            if (rightDividerKeysChanged || rightDividerConstraints == Composer.Empty) {
                 rightDividerConstraints = `SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$1$2$1$7$1`(
                     guideline,
                     dividerMargin,
@@ -597,14 +603,14 @@ class SubscriptionDetailScreenAConstraintLayout2(
                     normalMargin,
                     bigMargin
                 )
-                composer.y(rightDividerConstraints)
+                composer.updateRememberedValue(rightDividerConstraints)
             }
-            composer.P()
+            composer.endReplaceableGroup()
             C_2.a(
                 layoutScope.h(
                     selectModifierCompanion,
                     rightDividerRef,
-                    rightDividerConstraints as E8.l_2<Any?, s8.v_2>
+                    rightDividerConstraints as (Any?) -> Unit
                 ),
                 rightDividerThickness,
                 rightDividerColor,
@@ -616,29 +622,29 @@ class SubscriptionDetailScreenAConstraintLayout2(
             // Surface holding the plan options
             val surfaceTheme = P_2.a
             val surfaceThemeKey = P_2.b
-            val surfaceColor = surfaceTheme.a(composer, surfaceThemeKey).c()
-            val surfaceModifierCompanion = h_2.S2
-            composer.E(1157296644)
+            val surfaceColor = surfaceTheme.a(composer, surfaceThemeKey).background
+            val surfaceModifierCompanion = Modifier
+            composer.startReplaceableGroup(1157296644)
             // The surface constraints capture only selectRef. Any value added to that lambda also
             // has to be added as a key here.
-            val selectRefChanged = composer.l(selectRef)
-            var surfaceConstraints = composer.F()
-            if (selectRefChanged || surfaceConstraints == k_2.a.a()) {
+            val selectRefChanged = composer.changed(selectRef)
+            var surfaceConstraints = composer.rememberedValue()
+            if (selectRefChanged || surfaceConstraints == Composer.Empty) {
                 surfaceConstraints = `SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$1$2$1$8$1`(selectRef)
-                composer.y(surfaceConstraints)
+                composer.updateRememberedValue(surfaceConstraints)
             }
-            composer.P()
+            composer.endReplaceableGroup()
             // The content lambda captures the UI state holder and the click callbacks. Those
             // callbacks are what the plan options inside the surface receive.
             s0_2.a(
-                layoutScope.h(surfaceModifierCompanion, surfaceRef, surfaceConstraints as E8.l_2<Any?, s8.v_2>),
+                layoutScope.h(surfaceModifierCompanion, surfaceRef, surfaceConstraints as (Any?) -> Unit),
                 null,
                 surfaceColor,
                 0L,
                 0f,
                 0f,
                 null,
-                c_2.b(
+                composableLambda(
                     composer,
                     -1331215426,
                     true,
@@ -669,18 +675,18 @@ class SubscriptionDetailScreenAConstraintLayout2(
             ) {
                 // The two branches pass different keys to composer.E. Keep those keys distinct
                 // from each other.
-                composer.E(-1695031010)
+                composer.startReplaceableGroup(-1695031010)
                 description = r0.h_2.a(R.string.zm_subscription_description_527186, composer, 0)
-                composer.P()
+                composer.endReplaceableGroup()
             } else {
-                composer.E(-1695031135)
+                composer.startReplaceableGroup(-1695031135)
                 description = r0.h_2.a(R.string.zm_subscription_description_287238, composer, 0)
-                composer.P()
+                composer.endReplaceableGroup()
             }
             val descriptionColor = r0.b_2.a(R.color.zm_v1_gray_2700, composer, 0)
-            val descriptionStyle = surfaceTheme.c(composer, surfaceThemeKey).c()
-            val descriptionBigMarginValue = G0.h_2.g(bigMargin)
-            val descriptionNormalMarginValue = G0.h_2.g(normalMargin)
+            val descriptionStyle = surfaceTheme.c(composer, surfaceThemeKey).bodySmall
+            val descriptionBigMarginValue = Dp(bigMargin)
+            val descriptionNormalMarginValue = Dp(normalMargin)
             // Both screen heights are keys because the description lambda captures them. A change
             // in either one rebuilds the constraints even if the margins and surfaceRef are
             // unchanged.
@@ -691,13 +697,13 @@ class SubscriptionDetailScreenAConstraintLayout2(
                 surfaceRef,
                 descriptionNormalMarginValue
             )
-            composer.E(-568225417)
+            composer.startReplaceableGroup(-568225417)
             var descriptionKeysChanged = false
             for (index in 0 until 5) {
-                descriptionKeysChanged = descriptionKeysChanged or composer.l(descriptionKeys[index])
+                descriptionKeysChanged = descriptionKeysChanged or composer.changed(descriptionKeys[index])
             }
-            var descriptionConstraints = composer.F()
-            if (descriptionKeysChanged || descriptionConstraints == k_2.a.a()) {
+            var descriptionConstraints = composer.rememberedValue()
+            if (descriptionKeysChanged || descriptionConstraints == Composer.Empty) {
                 descriptionConstraints = `SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$1$2$1$10$1`(
                     deviceScreenHeight,
                     uiScreenHeight,
@@ -705,25 +711,25 @@ class SubscriptionDetailScreenAConstraintLayout2(
                     surfaceRef,
                     normalMargin
                 )
-                composer.y(descriptionConstraints)
+                composer.updateRememberedValue(descriptionConstraints)
             }
-            composer.P()
+            composer.endReplaceableGroup()
             G0_2.b(
                 description,
                 layoutScope.h(
                     surfaceModifierCompanion,
                     descriptionRef,
-                    descriptionConstraints as E8.l_2<Any?, s8.v_2>
+                    descriptionConstraints as (Any?) -> Unit
                 ),
                 descriptionColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 descriptionStyle, composer, 0, 0, 65528
             )
-            // onHelpersChanged fires only when scope.e() differs from its value at entry. It runs
+            // onHelpersChanged fires only when scope.helpersHashCode differs from its value at entry. It runs
             // after every child has been added, so it is never called in the middle of the layout.
-            if (scope.e() != helpersHashCode) {
+            if (scope.helpersHashCode != helpersHashCode) {
                 onHelpersChanged.invoke()
             }
         }
-        return s8.v_2.a
+        return Unit
     }
 }

@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -35,7 +33,6 @@ import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
 import androidx.compose.material3.*
 import t.*
-import U.*
 
 /**
  * Chooses one of three bodies from the UI state: loading, error text, or the plan selector.
@@ -77,8 +74,8 @@ internal class SubscriptionDetailScreenAContent(
                 // Padding comes after fillMaxWidth, so the column spans the full width while the
                 // text sits bigMargin inside it on every side.
                 val columnModifier = modifier.fillMaxWidth().padding(bigMargin)
-                val verticalArrangement = Arrangement.b()
-                val horizontalAlignment = Alignment.g()
+                val verticalArrangement = Arrangement.Center
+                val horizontalAlignment = Alignment.CenterHorizontally
                 // Column layout node holding the error message
                 composer.startReplaceableGroup(-483455358)
                 val measurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer, 54)
@@ -109,7 +106,7 @@ internal class SubscriptionDetailScreenAContent(
                 G0_2.b(
                     r0.h_2.a(R.string.zm_subscription_error_message_287238, composer, 0), null, 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    P_2.a.c(composer, P_2.b).b(), composer, 0, 0, 65534
+                    P_2.a.c(composer, P_2.b).bodyLarge, composer, 0, 0, 65534
                 )
                 // These ends close, in reverse order, the content, the node and the groups opened
                 // in this branch. Each start above needs its matching end here, or the slot table

@@ -6,8 +6,6 @@ package com.belrozo.videobox.billing
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -29,7 +27,6 @@ import us.zoom.proguard.LayoutGroupHelper
 import us.zoom.proguard.LayoutNodeHelper
 import androidx.compose.material3.*
 import t.*
-import U.*
 
 /**
  * Composable content that shows a circular indicator stretched across the width of the given
@@ -50,8 +47,8 @@ internal class SubscriptionDetailScreenADividerContent(private val modifier: Mod
                 )
             }
             val columnModifier = modifier.fillMaxWidth()
-            val verticalArrangement = Arrangement.b()
-            val horizontalAlignment = Alignment.g()
+            val verticalArrangement = Arrangement.Center
+            val horizontalAlignment = Alignment.CenterHorizontally
             // Column layout node holding a progress indicator
             composer.startReplaceableGroup(-483455358)
             val measurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer, 54)
@@ -87,7 +84,7 @@ internal class SubscriptionDetailScreenADividerContent(private val modifier: Mod
             // Progress is fixed at 0.5, so the indicator always shows half a circle and never
             // fills further.
             androidx.compose.material3.Z_2.a(
-                0.5f, null, P_2.a.a(composer, P_2.b).w(), 0f, 0L, 0,
+                0.5f, null, P_2.a.a(composer, P_2.b).primary, 0f, 0L, 0,
                 composer, 6, 58
             )
             // Closes the groups and node opened above. The trace end runs only when this call

@@ -1,36 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.belrozo.videobox.billing
 
 import A.g_2
 import G0.t_2
 import I0.j_2
-import I0.l_2
 import I0.w_2
 import I0.y_2
 import J.B0_2
-import J.J0_2
 import J.O0_2
-import J.W_2
-import J.k0_2
-import J.k_2
-import J.m_2
-import Q.c_2
-import R8.N_2
-import U.h_2
-import W.d_2
 import Z.E0_2
 import Z.t0_2
 import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
 import androidx.compose.material3.n_2
 import androidx.compose.material3.s0_2
-import androidx.compose.ui.platform.Z_2
-import m0.F_2
 import p.e_2
 import r0.f_2
 import t.X_2
 import t.b0_2
-import t.b_2
-import t8.s_2
 import us.zoom.proguard.DensityHelper
 import us.zoom.proguard.LayoutContentHelper
 import us.zoom.proguard.LayoutGroupHelper
@@ -40,56 +29,80 @@ import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
 import J.*
 import I0.*
-import U.*
 import t.*
-import o0.*
 import s0.*
-import z0.*
 import F0.*
 import Z.*
 import androidx.compose.material3.*
-import s8.*
 import constraints.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.internal.composableLambda
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.layout.MeasurePolicy
 
-private fun LoadingContent(loadingContent: (k_2, Int) -> Unit, callApi: () -> Unit, composer: k_2, changed: Int) {
-    val current = composer.s(947630666)
+private fun LoadingContent(loadingContent: (Composer, Int) -> Unit, callApi: () -> Unit, composer: Composer, changed: Int) {
+    val current = composer.startRestartGroup(947630666)
     // Bits 1–3 (mask 0xe) describe loadingContent: 4 when current.H returns true, 2 otherwise.
     // Bits 4–6 (mask 0x70) describe callApi in the same way, using 32 or 16.
-    var dirty = if ((changed and 0xe) == 0) (if (current.H(loadingContent)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 0xe) == 0) (if (current.changedInstance(loadingContent)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or if (current.H(callApi)) 32 else 16
+        dirty = dirty or if (current.changedInstance(callApi)) 32 else 16
     }
     // 0x5b keeps the low two bits of both groups. 18 is 2 | 16, so the body is skipped only when
-    // both checks returned false and current.b() is true.
-    if ((dirty and 0x5b) == 18 && current.b()) {
-        current.i()
+    // both checks returned false and current.skipping is true.
+    if ((dirty and 0x5b) == 18 && current.skipping) {
+        current.skipToGroupEnd()
     } else {
-        if (m_2.M()) {
-            m_2.X(947630666, dirty, -1, "com.belrozo.videobox.billing.LoadingContent (SubscriptionDetailScreenB.kt:50)")
+        if (isTraceInProgress()) {
+            traceEventStart(947630666, dirty, -1, "com.belrozo.videobox.billing.LoadingContent (SubscriptionDetailScreenB.kt:50)")
         }
         loadingContent(current, dirty and 0xe)
         // callApi is not remembered. It runs after loadingContent on every pass that is not
         // skipped, so each such pass calls it again.
         callApi()
-        if (m_2.M()) {
-            m_2.W()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
-    val scope = current.u()
+    val scope = current.endRestartGroup()
     // The restart passes the caller's changed with bit 0 set, not dirty, so both checks are
     // redone.
-    scope?.a { comp: k_2, _: Int -> LoadingContent(loadingContent, callApi, comp, k0_2.a(changed or 1)) }
+    scope?.updateScope { comp: Composer, _: Int -> LoadingContent(loadingContent, callApi, comp, updateChangedFlags(changed or 1)) }
 }
 
-fun LoadingScreenB(composer: k_2, changed: Int) {
-    val current = composer.s(-1253953757)
-    // There are no parameters to check. The body is skipped only when changed is 0 and current.b()
+fun LoadingScreenB(composer: Composer, changed: Int) {
+    val current = composer.startRestartGroup(-1253953757)
+    // There are no parameters to check. The body is skipped only when changed is 0 and current.skipping
     // is true.
-    if (changed == 0 && current.b()) {
-        current.i()
+    if (changed == 0 && current.skipping) {
+        current.skipToGroupEnd()
     } else {
-        if (m_2.M()) {
-            m_2.X(-1253953757, changed, -1, "com.belrozo.videobox.billing.LoadingScreenB (SubscriptionDetailScreenB.kt:632)")
+        if (isTraceInProgress()) {
+            traceEventStart(-1253953757, changed, -1, "com.belrozo.videobox.billing.LoadingScreenB (SubscriptionDetailScreenB.kt:632)")
         }
         // Only isLoading is set. Every other field of SubscriptionUiState keeps its default.
         val uiState = SubscriptionUiState(isLoading = true)
@@ -97,35 +110,35 @@ fun LoadingScreenB(composer: k_2, changed: Int) {
         // This pre-marks the five lambda groups so they are never checked, leaves onUiStateChanged
         // to be checked, and sends modifier down the default path.
         SubscriptionDetailScreenB(
-            B0_2.b(N_2.a(uiState), null, current, 8, 1),
+            B0_2.b(MutableStateFlow(uiState), null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
             224688,
             64
         )
-        if (m_2.M()) {
-            m_2.W()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
-    val scope = current.u()
-    scope?.a { comp: k_2, _: Int -> LoadingScreenB(comp, k0_2.a(changed or 1)) }
+    val scope = current.endRestartGroup()
+    scope?.updateScope { comp: Composer, _: Int -> LoadingScreenB(comp, updateChangedFlags(changed or 1)) }
 }
 
-fun SelectPlanScreenB(composer: k_2, changed: Int) {
-    val current = composer.s(860553992)
-    if (changed == 0 && current.b()) {
-        current.i()
+fun SelectPlanScreenB(composer: Composer, changed: Int) {
+    val current = composer.startRestartGroup(860553992)
+    if (changed == 0 && current.skipping) {
+        current.skipToGroupEnd()
     } else {
-        if (m_2.M()) {
-            m_2.X(860553992, changed, -1, "com.belrozo.videobox.billing.SelectPlanScreenB (SubscriptionDetailScreenB.kt:645)")
+        if (isTraceInProgress()) {
+            traceEventStart(860553992, changed, -1, "com.belrozo.videobox.billing.SelectPlanScreenB (SubscriptionDetailScreenB.kt:645)")
         }
         // Both trial-day counts are 0 here. SelectPlanScreenHasFreeTrialB uses 7 and 30 instead.
         val uiState = SubscriptionUiState(
             currencySymbol = "\$",
             priceStringForMonthly = "\$9.99", monthlyFreeTrialDays = 0,
             priceStringForYearly = "\$99.99", yearlyFreeTrialDays = 0)
-        val flow = N_2.a(uiState)
+        val flow = MutableStateFlow(uiState)
         SubscriptionDetailScreenB(
             B0_2.b(flow, null, current, 8, 1),
             {}, {}, {}, {}, {},
@@ -134,21 +147,21 @@ fun SelectPlanScreenB(composer: k_2, changed: Int) {
             224688,
             64
         )
-        if (m_2.M()) {
-            m_2.W()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
-    val scope = current.u()
-    scope?.a { comp: k_2, _: Int -> SelectPlanScreenB(comp, k0_2.a(changed or 1)) }
+    val scope = current.endRestartGroup()
+    scope?.updateScope { comp: Composer, _: Int -> SelectPlanScreenB(comp, updateChangedFlags(changed or 1)) }
 }
 
-fun SelectPlanScreenDarkB(composer: k_2, changed: Int) {
-    val current = composer.s(-1176614626)
-    if (changed == 0 && current.b()) {
-        current.i()
+fun SelectPlanScreenDarkB(composer: Composer, changed: Int) {
+    val current = composer.startRestartGroup(-1176614626)
+    if (changed == 0 && current.skipping) {
+        current.skipToGroupEnd()
     } else {
-        if (m_2.M()) {
-            m_2.X(-1176614626, changed, -1, "com.belrozo.videobox.billing.SelectPlanScreenDarkB (SubscriptionDetailScreenB.kt:687)")
+        if (isTraceInProgress()) {
+            traceEventStart(-1176614626, changed, -1, "com.belrozo.videobox.billing.SelectPlanScreenDarkB (SubscriptionDetailScreenB.kt:687)")
         }
         // The trial-day counts are left out, so they take SubscriptionUiState's defaults rather
         // than the explicit 0 used in SelectPlanScreenB.
@@ -156,7 +169,7 @@ fun SelectPlanScreenDarkB(composer: k_2, changed: Int) {
             currencySymbol = "\$",
             priceStringForMonthly = "\$9.99",
             priceStringForYearly = "\$99.99")
-        val flow = N_2.a(uiState)
+        val flow = MutableStateFlow(uiState)
         SubscriptionDetailScreenB(
             B0_2.b(flow, null, current, 8, 1),
             {}, {}, {}, {}, {},
@@ -165,21 +178,21 @@ fun SelectPlanScreenDarkB(composer: k_2, changed: Int) {
             224688,
             64
         )
-        if (m_2.M()) {
-            m_2.W()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
-    val scope = current.u()
-    scope?.a { comp: k_2, _: Int -> SelectPlanScreenDarkB(comp, k0_2.a(changed or 1)) }
+    val scope = current.endRestartGroup()
+    scope?.updateScope { comp: Composer, _: Int -> SelectPlanScreenDarkB(comp, updateChangedFlags(changed or 1)) }
 }
 
-fun SelectPlanScreenHasFreeTrialB(composer: k_2, changed: Int) {
-    val current = composer.s(1500579640)
-    if (changed == 0 && current.b()) {
-        current.i()
+fun SelectPlanScreenHasFreeTrialB(composer: Composer, changed: Int) {
+    val current = composer.startRestartGroup(1500579640)
+    if (changed == 0 && current.skipping) {
+        current.skipToGroupEnd()
     } else {
-        if (m_2.M()) {
-            m_2.X(1500579640, changed, -1, "com.belrozo.videobox.billing.SelectPlanScreenHasFreeTrialB (SubscriptionDetailScreenB.kt:666)")
+        if (isTraceInProgress()) {
+            traceEventStart(1500579640, changed, -1, "com.belrozo.videobox.billing.SelectPlanScreenHasFreeTrialB (SubscriptionDetailScreenB.kt:666)")
         }
         // Monthly has 7 trial days and yearly has 30. These are the only differences from
         // SelectPlanScreenB.
@@ -188,7 +201,7 @@ fun SelectPlanScreenHasFreeTrialB(composer: k_2, changed: Int) {
             priceStringForMonthly = "\$9.99", monthlyFreeTrialDays = 7,
             priceStringForYearly = "\$99.99", yearlyFreeTrialDays = 30
         )
-        val flow = N_2.a(uiState)
+        val flow = MutableStateFlow(uiState)
         SubscriptionDetailScreenB(
             B0_2.b(flow, null, current, 8, 1),
             {}, {}, {}, {}, {},
@@ -197,21 +210,21 @@ fun SelectPlanScreenHasFreeTrialB(composer: k_2, changed: Int) {
             224688,
             64
         )
-        if (m_2.M()) {
-            m_2.W()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
-    val scope = current.u()
-    scope?.a { comp: k_2, _: Int -> SelectPlanScreenHasFreeTrialB(comp, k0_2.a(changed or 1)) }
+    val scope = current.endRestartGroup()
+    scope?.updateScope { comp: Composer, _: Int -> SelectPlanScreenHasFreeTrialB(comp, updateChangedFlags(changed or 1)) }
 }
 
-fun SelectPlanSmallScreenB(composer: k_2, changed: Int) {
-    val current = composer.s(-1297614039)
-    if (changed == 0 && current.b()) {
-        current.i()
+fun SelectPlanSmallScreenB(composer: Composer, changed: Int) {
+    val current = composer.startRestartGroup(-1297614039)
+    if (changed == 0 && current.skipping) {
+        current.skipToGroupEnd()
     } else {
-        if (m_2.M()) {
-            m_2.X(-1297614039, changed, -1, "com.belrozo.videobox.billing.SelectPlanSmallScreenB (SubscriptionDetailScreenB.kt:723)")
+        if (isTraceInProgress()) {
+            traceEventStart(-1297614039, changed, -1, "com.belrozo.videobox.billing.SelectPlanSmallScreenB (SubscriptionDetailScreenB.kt:723)")
         }
         // The state and arguments are identical to SelectPlanScreenB, so nothing in this function
         // alone makes the screen small.
@@ -219,7 +232,7 @@ fun SelectPlanSmallScreenB(composer: k_2, changed: Int) {
             currencySymbol = "\$",
             priceStringForMonthly = "\$9.99", monthlyFreeTrialDays = 0,
             priceStringForYearly = "\$99.99", yearlyFreeTrialDays = 0)
-        val flow = N_2.a(uiState)
+        val flow = MutableStateFlow(uiState)
         SubscriptionDetailScreenB(
             B0_2.b(flow, null, current, 8, 1),
             {}, {}, {}, {}, {},
@@ -228,145 +241,145 @@ fun SelectPlanSmallScreenB(composer: k_2, changed: Int) {
             224688,
             64
         )
-        if (m_2.M()) {
-            m_2.W()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
-    val scope = current.u()
-    scope?.a { comp: k_2, _: Int -> SelectPlanSmallScreenB(comp, k0_2.a(changed or 1)) }
+    val scope = current.endRestartGroup()
+    scope?.updateScope { comp: Composer, _: Int -> SelectPlanSmallScreenB(comp, updateChangedFlags(changed or 1)) }
 }
 
-fun ErrorScreenB(composer: k_2, changed: Int) {
-    val current = composer.s(878430063)
-    if (changed == 0 && current.b()) {
-        current.i()
+fun ErrorScreenB(composer: Composer, changed: Int) {
+    val current = composer.startRestartGroup(878430063)
+    if (changed == 0 && current.skipping) {
+        current.skipToGroupEnd()
     } else {
-        if (m_2.M()) {
-            m_2.X(878430063, changed, -1, "com.belrozo.videobox.billing.ErrorScreenB (SubscriptionDetailScreenB.kt:706)")
+        if (isTraceInProgress()) {
+            traceEventStart(878430063, changed, -1, "com.belrozo.videobox.billing.ErrorScreenB (SubscriptionDetailScreenB.kt:706)")
         }
         val uiState = SubscriptionUiState(hasError = true)
         SubscriptionDetailScreenB(
-            B0_2.b(N_2.a(uiState), null, current, 8, 1),
+            B0_2.b(MutableStateFlow(uiState), null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
             224688,
             64
         )
-        if (m_2.M()) {
-            m_2.W()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
-    val scope = current.u()
-    scope?.a { comp: k_2, _: Int -> ErrorScreenB(comp, k0_2.a(changed or 1)) }
+    val scope = current.endRestartGroup()
+    scope?.updateScope { comp: Composer, _: Int -> ErrorScreenB(comp, updateChangedFlags(changed or 1)) }
 }
 
-fun ErrorSmallScreenB(composer: k_2, changed: Int) {
-    val current = composer.s(20242210)
-    if (changed == 0 && current.b()) {
-        current.i()
+fun ErrorSmallScreenB(composer: Composer, changed: Int) {
+    val current = composer.startRestartGroup(20242210)
+    if (changed == 0 && current.skipping) {
+        current.skipToGroupEnd()
     } else {
-        if (m_2.M()) {
-            m_2.X(20242210, changed, -1, "com.belrozo.videobox.billing.ErrorSmallScreenB (SubscriptionDetailScreenB.kt:744)")
+        if (isTraceInProgress()) {
+            traceEventStart(20242210, changed, -1, "com.belrozo.videobox.billing.ErrorSmallScreenB (SubscriptionDetailScreenB.kt:744)")
         }
         // The state and arguments are identical to ErrorScreenB. Only hasError is set.
         val uiState = SubscriptionUiState(hasError = true)
         SubscriptionDetailScreenB(
-            B0_2.b(N_2.a(uiState), null, current, 8, 1),
+            B0_2.b(MutableStateFlow(uiState), null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
             224688,
             64
         )
-        if (m_2.M()) {
-            m_2.W()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
-    val scope = current.u()
-    scope?.a { comp: k_2, _: Int -> ErrorSmallScreenB(comp, k0_2.a(changed or 1)) }
+    val scope = current.endRestartGroup()
+    scope?.updateScope { comp: Composer, _: Int -> ErrorSmallScreenB(comp, updateChangedFlags(changed or 1)) }
 }
 
 fun SelectPlansB(
-    onUiStateChanged: J0_2<SubscriptionUiState>,
+    onUiStateChanged: State<SubscriptionUiState>,
     onMonthlyClicked: () -> Unit,
     onAnnualClicked: () -> Unit,
     onSubscribeClicked: () -> Unit,
-    composer: k_2,
+    composer: Composer,
     changed: Int
 ) {
-    val current = composer.s(-1570306702)
+    val current = composer.startRestartGroup(-1570306702)
     // Bits 1–3, 4–6 and 7–9 track onUiStateChanged, onMonthlyClicked and onAnnualClicked.
     // onSubscribeClicked has no group here.
-    var dirty = if ((changed and 0xe) == 0) (if (current.l(onUiStateChanged)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 0xe) == 0) (if (current.changed(onUiStateChanged)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
-        dirty = dirty or if (current.H(onMonthlyClicked)) 32 else 16
+        dirty = dirty or if (current.changedInstance(onMonthlyClicked)) 32 else 16
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or if (current.H(onAnnualClicked)) 256 else 128
+        dirty = dirty or if (current.changedInstance(onAnnualClicked)) 256 else 128
     }
     // 0x2db masks the low two bits of the three groups. 146 is 2 + 16 + 128, meaning all three
     // checks returned false.
-    if ((dirty and 0x2db) == 146 && current.b()) {
-        current.i()
+    if ((dirty and 0x2db) == 146 && current.skipping) {
+        current.skipToGroupEnd()
     } else {
-        if (m_2.M()) {
-            m_2.X(-1570306702, dirty, -1, "com.belrozo.videobox.billing.SelectPlansB (SubscriptionDetailScreenB.kt:59)")
+        if (isTraceInProgress()) {
+            traceEventStart(-1570306702, dirty, -1, "com.belrozo.videobox.billing.SelectPlansB (SubscriptionDetailScreenB.kt:59)")
         }
-        val mod = t.N_2.i(b0_2.l(h_2.S2, 0f, 1, null), f_2.a(R.dimen.zm_margin_medium, current, 0))
-        current.E(-270267587)
-        current.E(-3687241)
-        // When the slot read by current.F() equals the k_2.a sentinel, a new w_2 is created and
+        val mod = t.N_2.i(b0_2.l(Modifier, 0f, 1, null), f_2.a(R.dimen.zm_margin_medium, current, 0))
+        current.startReplaceableGroup(-270267587)
+        current.startReplaceableGroup(-3687241)
+        // When the slot read by current.rememberedValue() equals the Composer.Empty sentinel, a new w_2 is created and
         // stored with current.y. Later passes get the stored instance back, so it is made only
         // once.
-        var measurerObj = current.F()
-        val composerCompanion = k_2.a
-        if (measurerObj == composerCompanion.a()) {
+        var measurerObj = current.rememberedValue()
+        val composerCompanion = Composer
+        if (measurerObj == composerCompanion.Empty) {
             measurerObj = w_2()
-            current.y(measurerObj)
+            current.updateRememberedValue(measurerObj)
         }
-        current.P()
+        current.endReplaceableGroup()
         val measurer = measurerObj as w_2
 
-        current.E(-3687241)
-        // This is the same read-or-create pattern. The l_2 instance must also persist across
+        current.startReplaceableGroup(-3687241)
+        // This is the same read-or-create pattern. The ConstraintLayoutScope instance must also persist across
         // passes, because the content lambda reads its hash before and after building.
-        var scopeMeasureObj = current.F()
-        if (scopeMeasureObj == composerCompanion.a()) {
-            scopeMeasureObj = l_2()
-            current.y(scopeMeasureObj)
+        var scopeMeasureObj = current.rememberedValue()
+        if (scopeMeasureObj == composerCompanion.Empty) {
+            scopeMeasureObj = ConstraintLayoutScope()
+            current.updateRememberedValue(scopeMeasureObj)
         }
-        current.P()
-        val constraintScope = scopeMeasureObj as l_2
+        current.endReplaceableGroup()
+        val constraintScope = scopeMeasureObj as ConstraintLayoutScope
 
-        current.E(-3687241)
+        current.startReplaceableGroup(-3687241)
         // The flag starts as false and is kept in the same way. j_2.f receives it together with
         // the measurer and the scope.
-        var flag = current.F()
-        if (flag == composerCompanion.a()) {
+        var flag = current.rememberedValue()
+        if (flag == composerCompanion.Empty) {
             flag = B0_2.g(false, null, 2, null)
-            current.y(flag)
+            current.updateRememberedValue(flag)
         }
-        current.P()
+        current.endReplaceableGroup()
 
-        val policyPair = j_2.f(257, constraintScope, flag as W_2<Boolean>, measurer, current, 4544)
-        val measurePolicy: F_2 = policyPair.a()
-        val onHelpersChanged: () -> Unit = policyPair.b()
+        val policyPair = j_2.f(257, constraintScope, flag as MutableState<Boolean>, measurer, current, 4544)
+        val measurePolicy: MeasurePolicy = policyPair.first
+        val onHelpersChanged: () -> Unit = policyPair.second
 
         m0.v_2.a(
             s0.l_2.c(mod, false, { y_2.a(it, measurer) }, 1, null),
-            c_2.b(current, -819894182, true) { layoutComposer: k_2, layoutChanged: Int ->
-                if (((layoutChanged and 0xb) xor 2) == 0 && layoutComposer.b()) {
-                    layoutComposer.i()
+            composableLambda(current, -819894182, true) { layoutComposer: Composer, layoutChanged: Int ->
+                if (((layoutChanged and 0xb) xor 2) == 0 && layoutComposer.skipping) {
+                    layoutComposer.skipToGroupEnd()
                 } else {
-                    // The hash is captured before constraintScope.f() and before any constraints
+                    // The hash is captured before constraintScope.reset() and before any constraints
                     // are added. The check at the end of the lambda compares against this
                     // snapshot.
-                    val helpersHashCode = constraintScope.e()
-                    constraintScope.f()
-                    val refs = constraintScope.j()
-                    val planRef = refs.a()
-                    val badgeRef = refs.b()
+                    val helpersHashCode = constraintScope.helpersHashCode
+                    constraintScope.reset()
+                    val refs = constraintScope.createRefs()
+                    val planRef = refs.component1()
+                    val badgeRef = refs.component2()
                     val largestMargin = f_2.a(R.dimen.zm_margin_largest, layoutComposer, 0)
                     val normalMargin = f_2.a(R.dimen.zm_margin_normal, layoutComposer, 0)
                     // Both prices come from the same onUiStateChanged.value read. The percent is a
@@ -382,49 +395,47 @@ fun SelectPlansB(
                         64
                     ) + "%"
                     val isAnnualSelected = onUiStateChanged.value.isAnnualSelected
-                    val halfGuideline = constraintScope.b(0.5f)
+                    val halfGuideline = constraintScope.createGuidelineFromStart(0.5f)
                     val badgeCorner = f_2.a(R.dimen.zm_margin_small, layoutComposer, 0)
-                    val modifierCompanion = h_2.S2
+                    val modifierCompanion = Modifier
                     val textHeightRes = R.dimen.zm_text_normal_height
                     // Exactly one plan is shown as a filled label, and the other gets the button.
                     // So onMonthlyClicked is reachable only while annual is selected, and
                     // onAnnualClicked only while monthly is selected.
                     if (isAnnualSelected) {
                         // Annual plan highlighted, monthly plan offered as a button
-                        layoutComposer.E(-1170361629)
+                        layoutComposer.startReplaceableGroup(-1170361629)
                         // Both branches anchor the plan row's top to the parent's top with
                         // largestMargin. The badge below is positioned relative to this planRef.
-                        val rowClip = d_2.a(
-                            constraintScope.h(modifierCompanion, planRef) { top.linkTo(parent.top, largestMargin) },
-                            g_2.a(50)
-                        )
-                        val colorCompanion = E0_2.b
-                        val rowModifier = e_2.d(rowClip, colorCompanion.d(), null, 2, null)
-                        layoutComposer.E(693286680)
-                        val arrangement = b_2.a
-                        val rowArrangement = arrangement.e()
-                        val alignmentCompanion = U.b_2.a
+                        val rowClip = constraintScope.h(modifierCompanion, planRef) { top.linkTo(parent.top, largestMargin) }
+                            .clip(RoundedCornerShape(50))
+                        val colorCompanion = Color
+                        val rowModifier = e_2.d(rowClip, colorCompanion.LightGray, null, 2, null)
+                        layoutComposer.startReplaceableGroup(693286680)
+                        val arrangement = Arrangement
+                        val rowArrangement = arrangement.Start
+                        val alignmentCompanion = Alignment
                         val rowPolicy = RowPolicyHelper.rowMeasurePolicy(alignmentCompanion, rowArrangement, layoutComposer, 0, -1323940314)
-                        val rowDensity = layoutComposer.Q(Z_2.d())
-                        val rowDirection = layoutComposer.Q(Z_2.g())
-                        val rowViewConfiguration = layoutComposer.Q(Z_2.i())
-                        val nodeCompanion = o0.g_2.Y2
-                        val rowFactory = nodeCompanion.a()
+                        val rowDensity = layoutComposer.consume(LocalDensity)
+                        val rowDirection = layoutComposer.consume(LocalLayoutDirection)
+                        val rowViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
+                        val nodeCompanion = ComposeUiNode
+                        val rowFactory = nodeCompanion.Constructor
                         val rowContent = m0.v_2.b(rowModifier)
-                        if (layoutComposer.t() !is J.f_2<*>) {
-                            J.i_2.c()
+                        if (layoutComposer.applier !is Applier<*>) {
+                            invalidApplier()
                         }
-                        layoutComposer.g()
-                        if (layoutComposer.r()) {
-                            layoutComposer.z(rowFactory)
+                        layoutComposer.startReusableNode()
+                        if (layoutComposer.inserting) {
+                            layoutComposer.createNode(rowFactory)
                         } else {
-                            layoutComposer.c()
+                            layoutComposer.useNode()
                         }
-                        layoutComposer.K()
+                        layoutComposer.disableReusing()
                         val rowUpdater = O0_2.a(layoutComposer)
-                        O0_2.c(rowUpdater, rowPolicy, nodeCompanion.d())
-                        O0_2.c(rowUpdater, rowDensity, nodeCompanion.b())
-                        O0_2.c(rowUpdater, rowDirection, nodeCompanion.c())
+                        O0_2.c(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
+                        O0_2.c(rowUpdater, rowDensity, nodeCompanion.SetDensity)
+                        O0_2.c(rowUpdater, rowDirection, nodeCompanion.SetLayoutDirection)
                         LayoutContentHelper.startContent(
                             0,
                             rowContent,
@@ -432,37 +443,37 @@ fun SelectPlansB(
                             layoutComposer,
                             2058660585
                         )
-                        val labelClip = d_2.a(modifierCompanion, g_2.a(50))
+                        val labelClip = modifierCompanion.clip(RoundedCornerShape(50))
                         val theme = P_2.a
                         val themeKey = P_2.b
-                        val selectedBackground = e_2.d(labelClip, theme.a(layoutComposer, themeKey).w(), null, 2, null)
+                        val selectedBackground = e_2.d(labelClip, theme.a(layoutComposer, themeKey).primary, null, 2, null)
                         // The selected label gets a fraction of 0.5f, and the button fills the
                         // rest with 0f. In both branches the annual item is emitted first and the
                         // monthly item second, so their order never depends on the selection.
                         val columnModifier = b0_2.m(b0_2.o(selectedBackground, f_2.a(textHeightRes, layoutComposer, 0)), 0.5f)
-                        val verticalArrangement = arrangement.b()
-                        val horizontalAlignment = alignmentCompanion.g()
-                        layoutComposer.E(-483455358)
+                        val verticalArrangement = arrangement.Center
+                        val horizontalAlignment = alignmentCompanion.CenterHorizontally
+                        layoutComposer.startReplaceableGroup(-483455358)
                         val columnPolicy = t.m_2.a(verticalArrangement, horizontalAlignment, layoutComposer, 54)
-                        val columnDensity = DensityHelper.currentDensity(layoutComposer, -1323940314) as G0.e_2
-                        val columnDirection = layoutComposer.Q(Z_2.g())
-                        val columnViewConfiguration = layoutComposer.Q(Z_2.i())
-                        val columnFactory = nodeCompanion.a()
+                        val columnDensity = DensityHelper.currentDensity(layoutComposer, -1323940314) as Density
+                        val columnDirection = layoutComposer.consume(LocalLayoutDirection)
+                        val columnViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
+                        val columnFactory = nodeCompanion.Constructor
                         val columnContent = m0.v_2.b(columnModifier)
-                        if (layoutComposer.t() !is J.f_2<*>) {
-                            J.i_2.c()
+                        if (layoutComposer.applier !is Applier<*>) {
+                            invalidApplier()
                         }
-                        layoutComposer.g()
-                        if (layoutComposer.r()) {
-                            layoutComposer.z(columnFactory)
+                        layoutComposer.startReusableNode()
+                        if (layoutComposer.inserting) {
+                            layoutComposer.createNode(columnFactory)
                         } else {
-                            layoutComposer.c()
+                            layoutComposer.useNode()
                         }
-                        layoutComposer.K()
+                        layoutComposer.disableReusing()
                         val columnUpdater = O0_2.a(layoutComposer)
-                        O0_2.c(columnUpdater, columnPolicy, nodeCompanion.d())
-                        O0_2.c(columnUpdater, columnDensity, nodeCompanion.b())
-                        O0_2.c(columnUpdater, columnDirection, nodeCompanion.c())
+                        O0_2.c(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
+                        O0_2.c(columnUpdater, columnDensity, nodeCompanion.SetDensity)
+                        O0_2.c(columnUpdater, columnDirection, nodeCompanion.SetLayoutDirection)
                         LayoutContentHelper.startContent(
                             0,
                             columnContent,
@@ -471,10 +482,10 @@ fun SelectPlansB(
                             2058660585
                         )
                         val annualText = r0.h_2.a(R.string.zm_subscription_annual_501873, layoutComposer, 0)
-                        val labelStyle = theme.c(layoutComposer, themeKey).b()
-                        val centerAlign = F0.i_2.b.a()
+                        val labelStyle = theme.c(layoutComposer, themeKey).bodyLarge
+                        val centerAlign = TextAlign.a()
                         val labelSize = t_2.d(20)
-                        val labelWeight = z0.q_2.A.a()
+                        val labelWeight = FontWeight.Bold
                         // The label text, white color, size 20 and centered alignment are
                         // identical to the other branch, so both selected states render the same.
                         G0_2.b(annualText, null, r0.b_2.a(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
@@ -482,9 +493,9 @@ fun SelectPlansB(
                         LayoutGroupHelper.endLayoutNode(layoutComposer)
                         n_2.b(
                             onMonthlyClicked,
-                            e_2.d(b0_2.n(b0_2.o(modifierCompanion, f_2.a(textHeightRes, layoutComposer, 0)), 0f, 1, null), colorCompanion.f(), null, 2, null),
+                            e_2.d(b0_2.n(b0_2.o(modifierCompanion, f_2.a(textHeightRes, layoutComposer, 0)), 0f, 1, null), colorCompanion.Transparent, null, 2, null),
                             true, null, null, null, null, null, null,
-                            { _, buttonComposer: k_2, _: Int ->
+                            { _, buttonComposer: Composer, _: Int ->
                                 G0_2.b(r0.h_2.a(R.string.zm_subscription_monthly_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, null, buttonComposer, 0, 0, 131070)
                             },
@@ -492,45 +503,43 @@ fun SelectPlansB(
                             dirty shr 3 and 0xe or 0x30000180,
                             504
                         )
-                        layoutComposer.P()
-                        layoutComposer.d()
-                        layoutComposer.P()
-                        layoutComposer.P()
-                        layoutComposer.P()
+                        layoutComposer.endReplaceableGroup()
+                        layoutComposer.endNode()
+                        layoutComposer.endReplaceableGroup()
+                        layoutComposer.endReplaceableGroup()
+                        layoutComposer.endReplaceableGroup()
                     } else {
                         // Monthly plan highlighted, annual plan offered as a button
-                        layoutComposer.E(-1170359373)
-                        val rowClip = d_2.a(
-                            constraintScope.h(modifierCompanion, planRef) { top.linkTo(parent.top, largestMargin) },
-                            g_2.a(50)
-                        )
-                        val colorCompanion = E0_2.b
-                        val rowModifier = e_2.d(rowClip, colorCompanion.d(), null, 2, null)
-                        layoutComposer.E(693286680)
-                        val arrangement = b_2.a
-                        val rowArrangement = arrangement.e()
-                        val alignmentCompanion = U.b_2.a
+                        layoutComposer.startReplaceableGroup(-1170359373)
+                        val rowClip = constraintScope.h(modifierCompanion, planRef) { top.linkTo(parent.top, largestMargin) }
+                            .clip(RoundedCornerShape(50))
+                        val colorCompanion = Color
+                        val rowModifier = e_2.d(rowClip, colorCompanion.LightGray, null, 2, null)
+                        layoutComposer.startReplaceableGroup(693286680)
+                        val arrangement = Arrangement
+                        val rowArrangement = arrangement.Start
+                        val alignmentCompanion = Alignment
                         val rowPolicy = RowPolicyHelper.rowMeasurePolicy(alignmentCompanion, rowArrangement, layoutComposer, 0, -1323940314)
-                        val rowDensity = layoutComposer.Q(Z_2.d())
-                        val rowDirection = layoutComposer.Q(Z_2.g())
-                        val rowViewConfiguration = layoutComposer.Q(Z_2.i())
-                        val nodeCompanion = o0.g_2.Y2
-                        val rowFactory = nodeCompanion.a()
+                        val rowDensity = layoutComposer.consume(LocalDensity)
+                        val rowDirection = layoutComposer.consume(LocalLayoutDirection)
+                        val rowViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
+                        val nodeCompanion = ComposeUiNode
+                        val rowFactory = nodeCompanion.Constructor
                         val rowContent = m0.v_2.b(rowModifier)
-                        if (layoutComposer.t() !is J.f_2<*>) {
-                            J.i_2.c()
+                        if (layoutComposer.applier !is Applier<*>) {
+                            invalidApplier()
                         }
-                        layoutComposer.g()
-                        if (layoutComposer.r()) {
-                            layoutComposer.z(rowFactory)
+                        layoutComposer.startReusableNode()
+                        if (layoutComposer.inserting) {
+                            layoutComposer.createNode(rowFactory)
                         } else {
-                            layoutComposer.c()
+                            layoutComposer.useNode()
                         }
-                        layoutComposer.K()
+                        layoutComposer.disableReusing()
                         val rowUpdater = O0_2.a(layoutComposer)
-                        O0_2.c(rowUpdater, rowPolicy, nodeCompanion.d())
-                        O0_2.c(rowUpdater, rowDensity, nodeCompanion.b())
-                        O0_2.c(rowUpdater, rowDirection, nodeCompanion.c())
+                        O0_2.c(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
+                        O0_2.c(rowUpdater, rowDensity, nodeCompanion.SetDensity)
+                        O0_2.c(rowUpdater, rowDirection, nodeCompanion.SetLayoutDirection)
                         LayoutContentHelper.startContent(
                             0,
                             rowContent,
@@ -538,13 +547,13 @@ fun SelectPlansB(
                             layoutComposer,
                             2058660585
                         )
-                        val annualButtonModifier = e_2.d(b0_2.m(b0_2.o(modifierCompanion, f_2.a(textHeightRes, layoutComposer, 0)), 0.5f), colorCompanion.f(), null,
+                        val annualButtonModifier = e_2.d(b0_2.m(b0_2.o(modifierCompanion, f_2.a(textHeightRes, layoutComposer, 0)), 0.5f), colorCompanion.Transparent, null,
                             2, null)
                         n_2.b(
                             onAnnualClicked,
                             annualButtonModifier,
                             true, null, null, null, null, null, null,
-                            { _, buttonComposer: k_2, _: Int ->
+                            { _, buttonComposer: Composer, _: Int ->
                                 G0_2.b(r0.h_2.a(R.string.zm_subscription_annual_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, null, buttonComposer, 0, 0, 131070)
                             },
@@ -552,34 +561,34 @@ fun SelectPlansB(
                             dirty shr 6 and 0xe or 0x30000180,
                             504
                         )
-                        val labelClip = d_2.a(modifierCompanion, g_2.a(50))
+                        val labelClip = modifierCompanion.clip(RoundedCornerShape(50))
                         val theme = P_2.a
                         val themeKey = P_2.b
-                        val columnModifier = b0_2.n(b0_2.o(e_2.d(labelClip, theme.a(layoutComposer, themeKey).w(), null, 2, null),
+                        val columnModifier = b0_2.n(b0_2.o(e_2.d(labelClip, theme.a(layoutComposer, themeKey).primary, null, 2, null),
                             f_2.a(textHeightRes, layoutComposer, 0)), 0f, 1, null)
-                        val verticalArrangement = arrangement.b()
-                        val horizontalAlignment = alignmentCompanion.g()
-                        layoutComposer.E(-483455358)
+                        val verticalArrangement = arrangement.Center
+                        val horizontalAlignment = alignmentCompanion.CenterHorizontally
+                        layoutComposer.startReplaceableGroup(-483455358)
                         val columnPolicy = t.m_2.a(verticalArrangement, horizontalAlignment, layoutComposer, 54)
-                        val columnDensity = DensityHelper.currentDensity(layoutComposer, -1323940314) as G0.e_2
-                        val columnDirection = layoutComposer.Q(Z_2.g())
-                        val columnViewConfiguration = layoutComposer.Q(Z_2.i())
-                        val columnFactory = nodeCompanion.a()
+                        val columnDensity = DensityHelper.currentDensity(layoutComposer, -1323940314) as Density
+                        val columnDirection = layoutComposer.consume(LocalLayoutDirection)
+                        val columnViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
+                        val columnFactory = nodeCompanion.Constructor
                         val columnContent = m0.v_2.b(columnModifier)
-                        if (layoutComposer.t() !is J.f_2<*>) {
-                            J.i_2.c()
+                        if (layoutComposer.applier !is Applier<*>) {
+                            invalidApplier()
                         }
-                        layoutComposer.g()
-                        if (layoutComposer.r()) {
-                            layoutComposer.z(columnFactory)
+                        layoutComposer.startReusableNode()
+                        if (layoutComposer.inserting) {
+                            layoutComposer.createNode(columnFactory)
                         } else {
-                            layoutComposer.c()
+                            layoutComposer.useNode()
                         }
-                        layoutComposer.K()
+                        layoutComposer.disableReusing()
                         val columnUpdater = O0_2.a(layoutComposer)
-                        O0_2.c(columnUpdater, columnPolicy, nodeCompanion.d())
-                        O0_2.c(columnUpdater, columnDensity, nodeCompanion.b())
-                        O0_2.c(columnUpdater, columnDirection, nodeCompanion.c())
+                        O0_2.c(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
+                        O0_2.c(columnUpdater, columnDensity, nodeCompanion.SetDensity)
+                        O0_2.c(columnUpdater, columnDirection, nodeCompanion.SetLayoutDirection)
                         LayoutContentHelper.startContent(
                             0,
                             columnContent,
@@ -588,75 +597,73 @@ fun SelectPlansB(
                             2058660585
                         )
                         val monthlyText = r0.h_2.a(R.string.zm_subscription_monthly_501873, layoutComposer, 0)
-                        val labelStyle = theme.c(layoutComposer, themeKey).b()
-                        val centerAlign = F0.i_2.b.a()
+                        val labelStyle = theme.c(layoutComposer, themeKey).bodyLarge
+                        val centerAlign = TextAlign.a()
                         val labelSize = t_2.d(20)
-                        val labelWeight = z0.q_2.A.a()
+                        val labelWeight = FontWeight.Bold
                         G0_2.b(monthlyText, null, r0.b_2.a(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
                             F0.i_2.g(centerAlign), 0L, 0, false, 0, 0, null, labelStyle, layoutComposer, 199680, 0, 64978)
-                        layoutComposer.P()
-                        layoutComposer.d()
-                        layoutComposer.P()
-                        layoutComposer.P()
-                        layoutComposer.P()
-                        layoutComposer.d()
-                        layoutComposer.P()
-                        layoutComposer.P()
-                        layoutComposer.P()
+                        layoutComposer.endReplaceableGroup()
+                        layoutComposer.endNode()
+                        layoutComposer.endReplaceableGroup()
+                        layoutComposer.endReplaceableGroup()
+                        layoutComposer.endReplaceableGroup()
+                        layoutComposer.endNode()
+                        layoutComposer.endReplaceableGroup()
+                        layoutComposer.endReplaceableGroup()
+                        layoutComposer.endReplaceableGroup()
                     }
                     // Discount badge with a gradient background
                     val badgeModifier = e_2.b(
-                        d_2.a(
-                            constraintScope.h(modifierCompanion, badgeRef) {
+                        constraintScope.h(modifierCompanion, badgeRef) {
                                 // The badge spans vertically from normalMargin below the parent's
                                 // top to largestMargin above the plan row. Its start is pinned to
-                                // halfGuideline, the value from constraintScope.b(0.5f).
+                                // halfGuideline, the value from constraintScope.createGuidelineFromStart(0.5f).
                                 top.linkTo(parent.top, normalMargin)
                                 bottom.linkTo(planRef.top, largestMargin)
                                 start.linkTo(halfGuideline)
-                            },
-                            g_2.c(badgeCorner)
-                        ),
-                        t0_2.a_2.b(t0_2.b,
-                            s_2.s(arrayOf(E0_2.i(Z.G0_2.d(4278732869L)), E0_2.i(Z.G0_2.d(4278822457L)))), 0f,
+                            }
+                            .clip(g_2.c(badgeCorner)),
+                        t0_2.a_2.b(Brush,
+                            listOf(E0_2.i(Z.G0_2.d(4278732869L)), E0_2.i(Z.G0_2.d(4278822457L))), 0f,
                             0f, 0, 14, null),
                         null, 0f, 6, null
                     )
                     // Only sidePadding is non-zero, used twice in the padding call. The two 0f
                     // values apply to the other two edges.
                     val sidePadding = 4f
-                    val startPadding = G0.h_2.j(sidePadding)
+                    val startPadding = sidePadding
                     val noPadding = 0f
                     // The badge row has a fraction of 0.2f and a fixed 18f size on top of the
                     // constrained badgeModifier.
                     val badgeRowModifier = b0_2.o(
-                        b0_2.m(t.N_2.l(badgeModifier, startPadding, G0.h_2.j(noPadding), G0.h_2.j(sidePadding), G0.h_2.j(noPadding)), 0.2f),
-                        G0.h_2.j(18f)
+                        b0_2.m(t.N_2.l(badgeModifier, startPadding, noPadding, sidePadding, noPadding), 0.2f),
+                        18f
                     )
-                    val badgeArrangement = b_2.a.b()
-                    layoutComposer.E(693286680)
-                    val badgePolicy = X_2.a(badgeArrangement, U.b_2.a.l(), layoutComposer, 6)
-                    layoutComposer.E(-1323940314)
-                    val badgeDensity = layoutComposer.Q(Z_2.d())
-                    val badgeDirection = layoutComposer.Q(Z_2.g())
-                    val badgeViewConfiguration = layoutComposer.Q(Z_2.i())
-                    val nodeCompanion = o0.g_2.Y2
-                    val badgeFactory = nodeCompanion.a()
+                    val badgeArrangement = Arrangement.Center
+                    layoutComposer.startReplaceableGroup(693286680)
+                    val badgePolicy = X_2.a(badgeArrangement, Alignment.CenterVertically, layoutComposer, 6)
+                    layoutComposer.startReplaceableGroup(-1323940314)
+                    val badgeDensity = layoutComposer.consume(LocalDensity)
+                    val badgeDirection = layoutComposer.consume(LocalLayoutDirection)
+                    val badgeViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
+                    val nodeCompanion = ComposeUiNode
+                    val badgeFactory = nodeCompanion.Constructor
                     val badgeContent = m0.v_2.b(badgeRowModifier)
-                    if (layoutComposer.t() !is J.f_2<*>) {
-                        J.i_2.c()
+                    if (layoutComposer.applier !is Applier<*>) {
+                        invalidApplier()
                     }
-                    layoutComposer.g()
-                    if (layoutComposer.r()) {
-                        layoutComposer.z(badgeFactory)
+                    layoutComposer.startReusableNode()
+                    if (layoutComposer.inserting) {
+                        layoutComposer.createNode(badgeFactory)
                     } else {
-                        layoutComposer.c()
+                        layoutComposer.useNode()
                     }
-                    layoutComposer.K()
+                    layoutComposer.disableReusing()
                     val badgeUpdater = O0_2.a(layoutComposer)
-                    O0_2.c(badgeUpdater, badgePolicy, nodeCompanion.d())
-                    O0_2.c(badgeUpdater, badgeDensity, nodeCompanion.b())
-                    O0_2.c(badgeUpdater, badgeDirection, nodeCompanion.c())
+                    O0_2.c(badgeUpdater, badgePolicy, nodeCompanion.SetMeasurePolicy)
+                    O0_2.c(badgeUpdater, badgeDensity, nodeCompanion.SetDensity)
+                    O0_2.c(badgeUpdater, badgeDirection, nodeCompanion.SetLayoutDirection)
                     LayoutContentHelper.startContent(
                         0,
                         badgeContent,
@@ -665,16 +672,16 @@ fun SelectPlansB(
                         2058660585
                     )
                     val white = r0.b_2.a(R.color.zm_v1_white, layoutComposer, 0)
-                    val ellipsis = F0.r_2.a.b()
-                    val badgeStyle = P_2.a.c(layoutComposer, P_2.b).b()
+                    val ellipsis = TextOverflow.Ellipsis
+                    val badgeStyle = P_2.a.c(layoutComposer, P_2.b).bodyLarge
                     // discountText is the only text in the badge. It is built once per pass from
                     // the current state, before the branch.
-                    G0_2.b(discountText, null, white, 0L, null, z0.q_2.A.b(), null, 0L, null, null, 0L, ellipsis, false, 1, 0, null,
+                    G0_2.b(discountText, null, white, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null,
                         badgeStyle, layoutComposer, 196608, 3120, 55258)
                     LayoutGroupHelper.endLayoutNode(layoutComposer)
                     // onHelpersChanged runs only when building the constraints in this pass
                     // changed the scope's hash. If nothing changed, it is not called.
-                    if (constraintScope.e() != helpersHashCode) {
+                    if (constraintScope.helpersHashCode != helpersHashCode) {
                         onHelpersChanged()
                     }
                 }
@@ -684,59 +691,59 @@ fun SelectPlansB(
             48,
             0
         )
-        current.P()
-        if (m_2.M()) {
-            m_2.W()
+        current.endReplaceableGroup()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
 
-    val scopeEnd = current.u()
+    val scopeEnd = current.endRestartGroup()
     // Every argument is captured, including onSubscribeClicked, so a restart rebuilds with the
     // same callbacks.
-    scopeEnd?.a { comp: k_2, _: Int ->
-        SelectPlansB(onUiStateChanged, onMonthlyClicked, onAnnualClicked, onSubscribeClicked, comp, k0_2.a(changed or 1))
+    scopeEnd?.updateScope { comp: Composer, _: Int ->
+        SelectPlansB(onUiStateChanged, onMonthlyClicked, onAnnualClicked, onSubscribeClicked, comp, updateChangedFlags(changed or 1))
     }
 }
 
 fun SubscriptionDetailScreenB(
-    onUiStateChanged: J0_2<SubscriptionUiState>,
+    onUiStateChanged: State<SubscriptionUiState>,
     onCallApi: () -> Unit,
     onAnnualClicked: () -> Unit,
     onMonthlyClicked: () -> Unit,
     onSubscribeClicked: () -> Unit,
     onBackPressed: () -> Unit,
-    modifier: h_2?,
-    composer: k_2,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int,
     changedSet: Int
 ) {
-    val current = composer.s(857680167)
+    val current = composer.startRestartGroup(857680167)
     // Each argument owns a group of bits in changed. When its changedSet bit is set, the group is
     // forced to a fixed value so no check runs. Otherwise it is checked only if the caller left
     // the group at 0: 4 when current.l or current.H returns true, 2 when it returns false. For
     // example, onCallApi uses mask 0x70 and gets 32 or 16.
-    val e = if ((changedSet and 1) != 0) changed or 6 else if ((changed and 0xe) == 0) changed or (if (current.l(onUiStateChanged)) 4 else 2) else changed
-    val g = if ((changedSet and 2) != 0) e or 0x30 else if ((changed and 0x70) == 0) e or (if (current.H(onCallApi)) 32 else 16) else e
-    val i = if ((changedSet and 4) != 0) g or 0x180 else if ((changed and 0x380) == 0) g or (if (current.H(onAnnualClicked)) 256 else 128) else g
-    val j = if ((changedSet and 8) != 0) i or 0xc00 else if ((changed and 0x1c00) == 0) i or (if (current.H(onMonthlyClicked)) 2048 else 1024) else i
-    val k = if ((changedSet and 0x10) != 0) j or 0x6000 else if ((changed and 0xe000) == 0) j or (if (current.H(onSubscribeClicked)) 16384 else 8192) else j
-    val l = if ((changedSet and 0x20) != 0) k or 196608 else if ((changed and 0x70000) == 0) k or (if (current.H(onBackPressed)) 131072 else 65536) else k
-    val m = if ((changedSet and 0x40) != 0) l or 0x180000 else if ((changed and 0x380000) == 0) l or (if (current.l(modifier)) 1048576 else 524288) else l
+    val e = if ((changedSet and 1) != 0) changed or 6 else if ((changed and 0xe) == 0) changed or (if (current.changed(onUiStateChanged)) 4 else 2) else changed
+    val g = if ((changedSet and 2) != 0) e or 0x30 else if ((changed and 0x70) == 0) e or (if (current.changedInstance(onCallApi)) 32 else 16) else e
+    val i = if ((changedSet and 4) != 0) g or 0x180 else if ((changed and 0x380) == 0) g or (if (current.changedInstance(onAnnualClicked)) 256 else 128) else g
+    val j = if ((changedSet and 8) != 0) i or 0xc00 else if ((changed and 0x1c00) == 0) i or (if (current.changedInstance(onMonthlyClicked)) 2048 else 1024) else i
+    val k = if ((changedSet and 0x10) != 0) j or 0x6000 else if ((changed and 0xe000) == 0) j or (if (current.changedInstance(onSubscribeClicked)) 16384 else 8192) else j
+    val l = if ((changedSet and 0x20) != 0) k or 196608 else if ((changed and 0x70000) == 0) k or (if (current.changedInstance(onBackPressed)) 131072 else 65536) else k
+    val m = if ((changedSet and 0x40) != 0) l or 0x180000 else if ((changed and 0x380000) == 0) l or (if (current.changed(modifier)) 1048576 else 524288) else l
 
     var resolvedModifier = modifier
     // 0x2db6db keeps the low two bits of all seven groups. 599186 equals 2 + 16 + 128 + 1024 +
     // 8192 + 65536 + 524288, which is every group at its "false" value. The body is skipped only
-    // in that case, and only when current.b() is also true.
-    if ((m and 0x2db6db) == 599186 && current.b()) {
-        current.i()
+    // in that case, and only when current.skipping is also true.
+    if ((m and 0x2db6db) == 599186 && current.skipping) {
+        current.skipToGroupEnd()
     } else {
-        // Bit 0x40 of changedSet means no modifier was supplied, so h_2.S2 takes the place of the
+        // Bit 0x40 of changedSet means no modifier was supplied, so Modifier.S2 takes the place of the
         // null or stale value before any use.
         if ((changedSet and 0x40) != 0) {
-            resolvedModifier = h_2.S2
+            resolvedModifier = Modifier
         }
-        if (m_2.M()) {
-            m_2.X(857680167, m, -1, "com.belrozo.videobox.billing.SubscriptionDetailScreenB (SubscriptionDetailScreenB.kt:226)")
+        if (isTraceInProgress()) {
+            traceEventStart(857680167, m, -1, "com.belrozo.videobox.billing.SubscriptionDetailScreenB (SubscriptionDetailScreenB.kt:226)")
         }
 
         // Dimensions are resolved once in the outer body and captured by the content lambda, so
@@ -747,43 +754,43 @@ fun SubscriptionDetailScreenB(
         val headerSize = f_2.a(R.dimen.zm_view_height_40dp, current, 0)
         val contentModifier = resolvedModifier
 
-        SubscriptionTheme(false, c_2.b(current, -1787567491, true) { themeComposer: k_2, themeChanged: Int ->
-            if ((themeChanged and 0xb) == 2 && themeComposer.b()) {
-                themeComposer.i()
+        SubscriptionTheme(false, composableLambda(current, -1787567491, true) { themeComposer: Composer, themeChanged: Int ->
+            if ((themeChanged and 0xb) == 2 && themeComposer.skipping) {
+                themeComposer.skipToGroupEnd()
             } else {
-                if (m_2.M()) {
-                    m_2.X(-1787567491, themeChanged, -1, "com.belrozo.videobox.billing.SubscriptionDetailScreenB.<anonymous> (SubscriptionDetailScreenB.kt:240)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-1787567491, themeChanged, -1, "com.belrozo.videobox.billing.SubscriptionDetailScreenB.<anonymous> (SubscriptionDetailScreenB.kt:240)")
                 }
-                s0_2.a(null, null, P_2.a.a(themeComposer, P_2.b).c(), 0L, 0f, 0f, null,
-                    c_2.b(themeComposer, 1610583064, true) { inner: k_2, innerChanged: Int ->
+                s0_2.a(null, null, P_2.a.a(themeComposer, P_2.b).background, 0L, 0f, 0f, null,
+                    composableLambda(themeComposer, 1610583064, true) { inner: Composer, innerChanged: Int ->
                         subscriptionDetailScreenBContent(onUiStateChanged, headerSize, onBackPressed, m, margin, giantMargin,
                             onSubscribeClicked, doubleMargin, onCallApi, contentModifier, onMonthlyClicked, onAnnualClicked, inner, innerChanged)
                     }, themeComposer, 12582912, 123)
-                if (m_2.M()) {
-                    m_2.W()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
         }, current, 48, 1)
 
-        if (m_2.M()) {
-            m_2.W()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
 
     val recomposeModifier = resolvedModifier
     // The restart passes changedSet unchanged, so a defaulted modifier is defaulted again. It also
     // passes the caller's changed with bit 0 set, not m, so every check above runs again.
-    current.u()?.a { c2: k_2, _: Int ->
+    current.endRestartGroup()?.updateScope { c2: Composer, _: Int ->
         SubscriptionDetailScreenB(onUiStateChanged, onCallApi, onAnnualClicked, onMonthlyClicked, onSubscribeClicked, onBackPressed,
-            recomposeModifier, c2, k0_2.a(changed or 1), changedSet)
+            recomposeModifier, c2, updateChangedFlags(changed or 1), changedSet)
     }
 }
 
 /** LoadingContent and SelectPlansB under the names that screen B's content calls. */
-internal fun showLoadingContent(loadingContent: Any, callApi: () -> Unit, composer: k_2, changed: Int) =
+internal fun showLoadingContent(loadingContent: Any, callApi: () -> Unit, composer: Composer, changed: Int) =
     LoadingContent(loadingContent.composable(), callApi, composer, changed)
 
 internal fun selectPlansB(
-    onUiStateChanged: J0_2<*>, onMonthlyClicked: () -> Unit, onAnnualClicked: () -> Unit, onSubscribeClicked: () -> Unit,
-    composer: k_2, changed: Int
+    onUiStateChanged: State<*>, onMonthlyClicked: () -> Unit, onAnnualClicked: () -> Unit, onSubscribeClicked: () -> Unit,
+    composer: Composer, changed: Int
 ) = SelectPlansB(onUiStateChanged.composable(), onMonthlyClicked, onAnnualClicked, onSubscribeClicked, composer, changed)

@@ -30,7 +30,6 @@ import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
 import androidx.compose.material3.*
 import t.*
-import U.*
 
 /**
  * Plan detail screen with a header bar above a scrollable body. The body gets the plan toggles,

@@ -1,8 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.belrozo.videobox.signin
 
-import J.k0_2
-import J.k_2
-import J.m_2
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -29,13 +29,38 @@ import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.videomeetings.R
 import J.*
 import I0.*
-import U.*
 import t.*
-import o0.*
 import s0.*
-import z0.*
 import F0.*
 import androidx.compose.material3.*
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
 
 class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
     
@@ -64,23 +89,23 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
         // The content lambda is rebuilt on every resume. The enrollment check and isShowingPrompt
         // are therefore read again each time the activity returns, for example back from security
         // settings.
-        c.a_2.b(this, null, Q.c_2.c(-1833753139, true, { composer: k_2, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.b()) {
-                composer.i()
+        c.a_2.b(this, null, composableLambdaInstance(-1833753139, true, { composer: Composer, changed: Int ->
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                if (m_2.M()) {
-                    m_2.X(-1833753139, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.onResume.<anonymous> (BiometricActivity.kt:64)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-1833753139, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.onResume.<anonymous> (BiometricActivity.kt:64)")
                 }
                 // When nothing is enrolled, the setup screen (isRetry = false) is shown regardless
                 // of isShowingPrompt.
                 if (BiometricAuthHelper.isBiometricEnrolled(this)) {
-                    composer.E(1548081098)
+                    composer.startReplaceableGroup(1548081098)
                     if (isShowingPrompt) {
-                        composer.E(1548081137)
+                        composer.startReplaceableGroup(1548081137)
                         BiometricPromptScreen(composer, 8)
-                        composer.P()
+                        composer.endReplaceableGroup()
                     } else {
-                        composer.E(1548081206)
+                        composer.startReplaceableGroup(1548081206)
                         // In retry mode the OK callback is never reached, so it is left empty. The
                         // retry callback relaunches with SHOW_PROMPT = true, which brings the
                         // prompt back.
@@ -99,11 +124,11 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                             composer,
                             32822
                         )
-                        composer.P()
+                        composer.endReplaceableGroup()
                     }
-                    composer.P()
+                    composer.endReplaceableGroup()
                 } else {
-                    composer.E(1548081809)
+                    composer.startReplaceableGroup(1548081809)
                     // In setup mode the retry callback is never reached, so it is left empty.
                     BiometricSetupScreen(
                         false,
@@ -118,9 +143,9 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                         composer,
                         33158
                     )
-                    composer.P()
+                    composer.endReplaceableGroup()
                 }
-                if (m_2.M()) m_2.W()
+                if (isTraceInProgress()) traceEventEnd()
             }
         }), 1, null)
     }
@@ -231,9 +256,9 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
      * as its listener. Success finishes the activity, and failure or error is handled by the
      * callbacks above.
      */
-    fun BiometricPromptScreen(composer: k_2, changed: Int) {
-        val startRestartGroup = composer.s(-668587406)
-        if (m_2.M()) m_2.X(-668587406, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricPromptScreen (BiometricActivity.kt:163)")
+    fun BiometricPromptScreen(composer: Composer, changed: Int) {
+        val startRestartGroup = composer.startRestartGroup(-668587406)
+        if (isTraceInProgress()) traceEventStart(-668587406, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricPromptScreen (BiometricActivity.kt:163)")
         ThemeKt.AppTheme(false, `ComposableSingletons$BiometricActivityKt`.INSTANCE.getPromptScreenContent(), startRestartGroup, 48, 1)
         // The prompt is requested from inside composition, so every time this function composes,
         // including restarts, showBiometricPrompt is called again. No negative button text is
@@ -244,18 +269,18 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
             listener = this,
             negativeButtonText = null
         )
-        if (m_2.M()) m_2.W()
-        startRestartGroup.u()?.a { c: k_2, _: Int ->
-            BiometricPromptScreen(c, k0_2.a(changed or 1))
+        if (isTraceInProgress()) traceEventEnd()
+        startRestartGroup.endRestartGroup()?.updateScope { c: Composer, _: Int ->
+            BiometricPromptScreen(c, updateChangedFlags(changed or 1))
         }
     }
 
     /**
      * Renders the retry layout with no-op callbacks, so none of its buttons do anything.
      */
-    fun RetryScreen(composer: k_2, changed: Int) {
-        val startRestartGroup = composer.s(-1520363170)
-        if (m_2.M()) m_2.X(-1520363170, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.RetryScreen (BiometricActivity.kt:329)")
+    fun RetryScreen(composer: Composer, changed: Int) {
+        val startRestartGroup = composer.startRestartGroup(-1520363170)
+        if (isTraceInProgress()) traceEventStart(-1520363170, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.RetryScreen (BiometricActivity.kt:329)")
         BiometricSetupScreen(
             true,
             { },
@@ -264,15 +289,15 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
             startRestartGroup,
             36278
         )
-        if (m_2.M()) m_2.W()
-        startRestartGroup.u()?.a { c: k_2, _: Int ->
-            RetryScreen(c, k0_2.a(changed or 1))
+        if (isTraceInProgress()) traceEventEnd()
+        startRestartGroup.endRestartGroup()?.updateScope { c: Composer, _: Int ->
+            RetryScreen(c, updateChangedFlags(changed or 1))
         }
     }
 
-    fun RetryScreenDark(composer: k_2, changed: Int) {
-        val startRestartGroup = composer.s(1721714036)
-        if (m_2.M()) m_2.X(1721714036, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.RetryScreenDark (BiometricActivity.kt:339)")
+    fun RetryScreenDark(composer: Composer, changed: Int) {
+        val startRestartGroup = composer.startRestartGroup(1721714036)
+        if (isTraceInProgress()) traceEventStart(1721714036, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.RetryScreenDark (BiometricActivity.kt:339)")
         BiometricSetupScreen(
             true,
             { },
@@ -281,18 +306,18 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
             startRestartGroup,
             36278
         )
-        if (m_2.M()) m_2.W()
-        startRestartGroup.u()?.a { c: k_2, _: Int ->
-            RetryScreenDark(c, k0_2.a(changed or 1))
+        if (isTraceInProgress()) traceEventEnd()
+        startRestartGroup.endRestartGroup()?.updateScope { c: Composer, _: Int ->
+            RetryScreenDark(c, updateChangedFlags(changed or 1))
         }
     }
 
     /**
      * Renders the setup layout (isRetry = false) with no-op callbacks.
      */
-    fun SetupScreen(composer: k_2, changed: Int) {
-        val startRestartGroup = composer.s(827500467)
-        if (m_2.M()) m_2.X(827500467, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.SetupScreen (BiometricActivity.kt:309)")
+    fun SetupScreen(composer: Composer, changed: Int) {
+        val startRestartGroup = composer.startRestartGroup(827500467)
+        if (isTraceInProgress()) traceEventStart(827500467, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.SetupScreen (BiometricActivity.kt:309)")
         BiometricSetupScreen(
             false,
             { },
@@ -301,15 +326,15 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
             startRestartGroup,
             36278
         )
-        if (m_2.M()) m_2.W()
-        startRestartGroup.u()?.a { c: k_2, _: Int ->
-            SetupScreen(c, k0_2.a(changed or 1))
+        if (isTraceInProgress()) traceEventEnd()
+        startRestartGroup.endRestartGroup()?.updateScope { c: Composer, _: Int ->
+            SetupScreen(c, updateChangedFlags(changed or 1))
         }
     }
 
-    fun SetupScreenDark(composer: k_2, changed: Int) {
-        val startRestartGroup = composer.s(1741136201)
-        if (m_2.M()) m_2.X(1741136201, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.SetupScreenDark (BiometricActivity.kt:319)")
+    fun SetupScreenDark(composer: Composer, changed: Int) {
+        val startRestartGroup = composer.startRestartGroup(1741136201)
+        if (isTraceInProgress()) traceEventStart(1741136201, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.SetupScreenDark (BiometricActivity.kt:319)")
         BiometricSetupScreen(
             false,
             { },
@@ -318,9 +343,9 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
             startRestartGroup,
             36278
         )
-        if (m_2.M()) m_2.W()
-        startRestartGroup.u()?.a { c: k_2, _: Int ->
-            SetupScreenDark(c, k0_2.a(changed or 1))
+        if (isTraceInProgress()) traceEventEnd()
+        startRestartGroup.endRestartGroup()?.updateScope { c: Composer, _: Int ->
+            SetupScreenDark(c, updateChangedFlags(changed or 1))
         }
     }
 
@@ -330,9 +355,9 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
      */
     fun BiometricSetupScreen(
         isRetry: Boolean, onOkClicked: () -> Unit, onRetryClicked: () -> Unit, onCancelClicked: () -> Unit,
-        composer: k_2, changed: Int
+        composer: Composer, changed: Int
     ) {
-        val startRestartGroup = composer.s(349945277)
+        val startRestartGroup = composer.startRestartGroup(349945277)
         // Collect which arguments changed since the previous composition
         var dirtyFlags = changed
         // Each argument owns a 3-bit slot in changed: isRetry at 0xe, onOkClicked at 0x70,
@@ -340,154 +365,154 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
         // the caller left it zero. A changed value records 4, 32, 256 or 2048, and an equal one
         // records 2, 16, 128 or 1024.
         if ((changed and 0xe) == 0) {
-            dirtyFlags = (if (startRestartGroup.m(isRetry)) 4 else 2) or changed
+            dirtyFlags = (if (startRestartGroup.changed(isRetry)) 4 else 2) or changed
         }
         if ((changed and 0x70) == 0) {
-            dirtyFlags = dirtyFlags or (if (startRestartGroup.H(onOkClicked)) 32 else 16)
+            dirtyFlags = dirtyFlags or (if (startRestartGroup.changedInstance(onOkClicked)) 32 else 16)
         }
         if ((changed and 0x380) == 0) {
-            dirtyFlags = dirtyFlags or (if (startRestartGroup.H(onRetryClicked)) 256 else 128)
+            dirtyFlags = dirtyFlags or (if (startRestartGroup.changedInstance(onRetryClicked)) 256 else 128)
         }
         val dirty = if ((changed and 0x1c00) == 0) {
-            dirtyFlags or (if (startRestartGroup.H(onCancelClicked)) 2048 else 1024)
+            dirtyFlags or (if (startRestartGroup.changedInstance(onCancelClicked)) 2048 else 1024)
         } else {
             dirtyFlags
         }
         // The body is skipped only when all four argument slots report "unchanged" (2 + 16 + 128 +
         // 1024 = 1170) and bit 0 is clear. The restart lambda passes changed or 1, which sets bit
         // 0 and so always forces the body to run.
-        if ((dirty and 0x16db) == 1170 && startRestartGroup.b()) {
-            startRestartGroup.i()
+        if ((dirty and 0x16db) == 1170 && startRestartGroup.skipping) {
+            startRestartGroup.skipToGroupEnd()
         } else {
-            if (m_2.M()) m_2.X(349945277, dirty, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen (BiometricActivity.kt:180)")
-            ThemeKt.AppTheme(false, Q.c_2.b(startRestartGroup, -364341849, true, { composer2: k_2, changed2: Int ->
-                if ((changed2 and 0xb) == 2 && composer2.b()) {
-                    composer2.i()
+            if (isTraceInProgress()) traceEventStart(349945277, dirty, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen (BiometricActivity.kt:180)")
+            ThemeKt.AppTheme(false, composableLambda(startRestartGroup, -364341849, true, { composer2: Composer, changed2: Int ->
+                if ((changed2 and 0xb) == 2 && composer2.skipping) {
+                    composer2.skipToGroupEnd()
                 } else {
-                    if (m_2.M()) m_2.X(-364341849, changed2, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous> (BiometricActivity.kt:186)")
+                    if (isTraceInProgress()) traceEventStart(-364341849, changed2, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous> (BiometricActivity.kt:186)")
                     val bigMargin = r0.f_2.a(R.dimen.zm_margin_32dp, composer2, 0)
                     val normalMargin = r0.f_2.a(R.dimen.zm_margin_normal, composer2, 0)
                     androidx.compose.material3.s0_2.a(
-                        null, null, P_2.a.a(composer2, P_2.b).c(), 0L, 0.0f, 0.0f, null,
-                        Q.c_2.b(composer2, -1850444116, true, { composer3: k_2, changed3: Int ->
-                            if ((changed3 and 0xb) == 2 && composer3.b()) {
-                                composer3.i()
+                        null, null, P_2.a.a(composer2, P_2.b).background, 0L, 0.0f, 0.0f, null,
+                        composableLambda(composer2, -1850444116, true, { composer3: Composer, changed3: Int ->
+                            if ((changed3 and 0xb) == 2 && composer3.skipping) {
+                                composer3.skipToGroupEnd()
                             } else {
-                                if (m_2.M()) m_2.X(-1850444116, changed3, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous>.<anonymous> (BiometricActivity.kt:189)")
+                                if (isTraceInProgress()) traceEventStart(-1850444116, changed3, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous>.<anonymous> (BiometricActivity.kt:189)")
                                 val logoHeight = r0.f_2.a(R.dimen.zm_wlc_join_btn_width, composer3, 0)
                                 val itemHeight = r0.f_2.a(R.dimen.zm_item_height_normal, composer3, 0)
                                 val layoutModifier = t.N_2.i(
-                                    t.b0_2.l(U.h_2.S2, 0.0f, 1, null),
+                                    t.b0_2.l(Modifier, 0.0f, 1, null),
                                     r0.f_2.a(R.dimen.zm_margin_medium, composer3, 0)
                                 )
-                                composer3.E(-270267587)
+                                composer3.startReplaceableGroup(-270267587)
                                 // Remembered constraint layout state
-                                composer3.E(-3687241)
-                                var measurerValue = composer3.F()
+                                composer3.startReplaceableGroup(-3687241)
+                                var measurerValue = composer3.rememberedValue()
                                 // measurer, scope and the remeasure value are each created only
-                                // when their slot holds the k_2.a.a() marker. They are stored back
-                                // with y(), so every later pass reuses the same instances.
-                                if (measurerValue == k_2.a.a()) {
+                                // when their slot holds the Composer.Empty marker. They are stored back
+                                // with updateRememberedValue(), so every later pass reuses the same instances.
+                                if (measurerValue == Composer.Empty) {
                                     measurerValue = I0.w_2()
-                                    composer3.y(measurerValue)
+                                    composer3.updateRememberedValue(measurerValue)
                                 }
-                                composer3.P()
+                                composer3.endReplaceableGroup()
                                 val measurer = measurerValue as I0.w_2
-                                composer3.E(-3687241)
-                                var scopeValue = composer3.F()
-                                if (scopeValue == k_2.a.a()) {
-                                    scopeValue = I0.l_2()
-                                    composer3.y(scopeValue)
+                                composer3.startReplaceableGroup(-3687241)
+                                var scopeValue = composer3.rememberedValue()
+                                if (scopeValue == Composer.Empty) {
+                                    scopeValue = ConstraintLayoutScope()
+                                    composer3.updateRememberedValue(scopeValue)
                                 }
-                                composer3.P()
-                                val scope = scopeValue as I0.l_2
-                                composer3.E(-3687241)
-                                var remeasureValue = composer3.F()
-                                if (remeasureValue == k_2.a.a()) {
+                                composer3.endReplaceableGroup()
+                                val scope = scopeValue as ConstraintLayoutScope
+                                composer3.startReplaceableGroup(-3687241)
+                                var remeasureValue = composer3.rememberedValue()
+                                if (remeasureValue == Composer.Empty) {
                                     remeasureValue = J.B0_2.g(false, null, 2, null)
-                                    composer3.y(remeasureValue)
+                                    composer3.updateRememberedValue(remeasureValue)
                                 }
-                                composer3.P()
-                                val pair = I0.j_2.f(257, scope, remeasureValue as J.W_2<Boolean>, measurer, composer3, 4544)
+                                composer3.endReplaceableGroup()
+                                val pair = I0.j_2.f(257, scope, remeasureValue as MutableState<Boolean>, measurer, composer3, 4544)
                                 val measurePolicy = pair.first
                                 val onHelpersChanged = pair.second
                                 m0.v_2.a(
-                                    s0.l_2.c(layoutModifier, false, { semantics: s0.u_2 ->
+                                    s0.l_2.c(layoutModifier, false, { semantics: SemanticsPropertyReceiver ->
                                         I0.y_2.a(semantics, measurer)
                                     }, 1, null),
-                                    Q.c_2.b(composer3, -819894182, true, { composer4: k_2, changed4: Int ->
-                                        if ((changed4 and 0xb) == 2 && composer4.b()) {
-                                            composer4.i()
+                                    composableLambda(composer3, -819894182, true, { composer4: Composer, changed4: Int ->
+                                        if ((changed4 and 0xb) == 2 && composer4.skipping) {
+                                            composer4.skipToGroupEnd()
                                         } else {
-                                            val helpersHashCode = scope.e()
-                                            scope.f()
-                                            val createRefs = scope.j()
-                                            val column = createRefs.a()
-                                            val btnOk = createRefs.b()
-                                            val btnCancel = createRefs.c()
-                                            val modifier = U.h_2.S2
-                                            val columnMargin = G0.h_2.g(normalMargin)
-                                            composer4.E(511388516)
-                                            val btnOkChanged = composer4.l(btnOk)
-                                            val columnInvalid = composer4.l(columnMargin) or btnOkChanged
-                                            var columnConstraints = composer4.F()
+                                            val helpersHashCode = scope.helpersHashCode
+                                            scope.reset()
+                                            val createRefs = scope.createRefs()
+                                            val column = createRefs.component1()
+                                            val btnOk = createRefs.component2()
+                                            val btnCancel = createRefs.component3()
+                                            val modifier = Modifier
+                                            val columnMargin = Dp(normalMargin)
+                                            composer4.startReplaceableGroup(511388516)
+                                            val btnOkChanged = composer4.changed(btnOk)
+                                            val columnInvalid = composer4.changed(columnMargin) or btnOkChanged
+                                            var columnConstraints = composer4.rememberedValue()
                                             // The column's constraint lambda is cached. It is
                                             // rebuilt only when columnMargin or the btnOk ref it
                                             // reads reports a change, or when the slot still holds
-                                            // the k_2.a.a() marker on the first pass.
-                                            if (columnInvalid || columnConstraints == k_2.a.a()) {
-                                                columnConstraints = { constrainAs: I0.e_2 ->
-                                                    I0.u_2.a_2.a(constrainAs.g(), constrainAs.e().e(), 0.0f, 0.0f, 6, null)
-                                                    I0.u_2.a_2.a(constrainAs.b(), btnOk.e(), 0.0f, 0.0f, 6, null)
-                                                    I0.z_2.a_2.a(constrainAs.f(), constrainAs.e().d(), normalMargin, 0.0f, 4, null)
-                                                    I0.z_2.a_2.a(constrainAs.c(), constrainAs.e().b(), normalMargin, 0.0f, 4, null)
+                                            // the Composer.Empty marker on the first pass.
+                                            if (columnInvalid || columnConstraints == Composer.Empty) {
+                                                columnConstraints = { constrainAs: ConstrainScope ->
+                                                    I0.u_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+                                                    I0.u_2.a_2.a(constrainAs.bottom, btnOk.top, 0.0f, 0.0f, 6, null)
+                                                    I0.z_2.a_2.a(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
+                                                    I0.z_2.a_2.a(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
                                                     val dimension = I0.s_2.a_5
-                                                    constrainAs.i(dimension.a())
-                                                    constrainAs.h(dimension.b())
+                                                    constrainAs.width = Dimension.fillToConstraints
+                                                    constrainAs.height = Dimension.wrapContent
                                                 }
-                                                composer4.y(columnConstraints)
+                                                composer4.updateRememberedValue(columnConstraints)
                                             }
-                                            composer4.P()
+                                            composer4.endReplaceableGroup()
                                             // The column, btnOk and btnCancel refs must all come
-                                            // from scope.j() in this pass before any constraint
+                                            // from scope.createRefs() in this pass before any constraint
                                             // lambda that reads them is applied.
-                                            val columnModifier = scope.h(modifier, column, columnConstraints as (I0.e_2) -> Unit)
-                                            val verticalArrangement = t.b_2.a.b()
-                                            val horizontalAlignment = U.b_2.a.g()
-                                            composer4.E(-483455358)
+                                            val columnModifier = scope.h(modifier, column, columnConstraints as (ConstrainScope) -> Unit)
+                                            val verticalArrangement = Arrangement.Center
+                                            val horizontalAlignment = Alignment.CenterHorizontally
+                                            composer4.startReplaceableGroup(-483455358)
                                             val columnMeasurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer4, 54)
-                                            val density = ComposeNodeGroupStarter.startGroup(composer4, -1323940314) as G0.e_2
-                                            val layoutDirection = composer4.Q(androidx.compose.ui.platform.Z_2.g()) as G0.r_2
-                                            val viewConfiguration = composer4.Q(androidx.compose.ui.platform.Z_2.i()) as androidx.compose.ui.platform.x1_2
-                                            val nodeCompanion = o0.g_2.Y2
-                                            val nodeFactory = nodeCompanion.a()
+                                            val density = ComposeNodeGroupStarter.startGroup(composer4, -1323940314) as Density
+                                            val layoutDirection = composer4.consume(LocalLayoutDirection) as LayoutDirection
+                                            val viewConfiguration = composer4.consume(LocalViewConfiguration) as ViewConfiguration
+                                            val nodeCompanion = ComposeUiNode
+                                            val nodeFactory = nodeCompanion.Constructor
                                             val materialized = m0.v_2.b(columnModifier)
-                                            if (composer4.t() !is J.f_2) {
-                                                J.i_2.c()
+                                            if (composer4.applier !is Applier) {
+                                                invalidApplier()
                                             }
-                                            composer4.g()
-                                            if (composer4.r()) {
-                                                composer4.z(nodeFactory)
+                                            composer4.startReusableNode()
+                                            if (composer4.inserting) {
+                                                composer4.createNode(nodeFactory)
                                             } else {
-                                                composer4.c()
+                                                composer4.useNode()
                                             }
-                                            composer4.K()
+                                            composer4.disableReusing()
                                             val updater = J.O0_2.a(composer4)
-                                            J.O0_2.c(updater, columnMeasurePolicy, nodeCompanion.d())
-                                            J.O0_2.c(updater, density, nodeCompanion.b())
-                                            J.O0_2.c(updater, layoutDirection, nodeCompanion.c())
+                                            J.O0_2.c(updater, columnMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+                                            J.O0_2.c(updater, density, nodeCompanion.SetDensity)
+                                            J.O0_2.c(updater, layoutDirection, nodeCompanion.SetLayoutDirection)
                                             ComposeNodeContentInvoker.invokeContent(
                                                 0, materialized,
                                                 ComposeNodeUpdater.updateViewConfiguration(nodeCompanion, updater, viewConfiguration, composer4, composer4),
                                                 composer4, 2058660585
                                             )
-                                            val columnScope = t.p_2.a
+                                            val columnScope = ColumnScopeInstance
                                             // In retry mode the splash logo is shown at
                                             // logoHeight. Otherwise the
                                             // zm_biometric_require_697820 title is shown, the same
                                             // string the system prompt uses as its subtitle.
                                             if (isRetry) {
-                                                composer4.E(403077546)
+                                                composer4.startReplaceableGroup(403077546)
                                                 p.y_2.a(
                                                     r0.e_2.d(R.drawable.zm_launcher_splash, composer4, 0),
                                                     null,
@@ -495,21 +520,21 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                     null, null, 0.0f, null,
                                                     composer4, 56, 120
                                                 )
-                                                composer4.P()
+                                                composer4.endReplaceableGroup()
                                             } else {
-                                                composer4.E(403078123)
+                                                composer4.startReplaceableGroup(403078123)
                                                 val title = r0.h_2.a(R.string.zm_biometric_require_697820, composer4, 0)
-                                                val titleStyle = P_2.a.c(composer4, P_2.b).a()
+                                                val titleStyle = P_2.a.c(composer4, P_2.b).headlineSmall
                                                 G0_2.b(
                                                     title,
                                                     null,
                                                     0L, 0L, null, null, null, 0L, null,
-                                                    F0.i_2.g(F0.i_2.b.a()),
+                                                    F0.i_2.g(TextAlign.a()),
                                                     0L, 0, false, 0, 0, null,
                                                     titleStyle,
                                                     composer4, 0, 0, 65022
                                                 )
-                                                composer4.P()
+                                                composer4.endReplaceableGroup()
                                             }
                                             ComposeNodeGroupEnder.endGroups(composer4)
                                             // isRetry selects both the handler and the label. When
@@ -518,29 +543,29 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             // text. The other callback is never wired to any
                                             // button.
                                             val btnClick = if (isRetry) onRetryClicked else onOkClicked
-                                            val okMargin = G0.h_2.g(normalMargin)
-                                            val okHeight = G0.h_2.g(itemHeight)
-                                            composer4.E(1618982084)
+                                            val okMargin = Dp(normalMargin)
+                                            val okHeight = Dp(itemHeight)
+                                            composer4.startReplaceableGroup(1618982084)
                                             // The ok lambda reads btnCancel, so a new btnCancel
                                             // ref must produce a new lambda. The margin and height
                                             // it captures are keys for the same reason.
-                                            val okInvalid = composer4.l(okMargin) or composer4.l(btnCancel) or composer4.l(okHeight)
-                                            var okConstraints = composer4.F()
-                                            if (okInvalid || okConstraints == k_2.a.a()) {
-                                                okConstraints = { constrainAs: I0.e_2 ->
-                                                    I0.z_2.a_2.a(constrainAs.f(), constrainAs.e().d(), normalMargin, 0.0f, 4, null)
-                                                    I0.z_2.a_2.a(constrainAs.c(), constrainAs.e().b(), normalMargin, 0.0f, 4, null)
-                                                    I0.u_2.a_2.a(constrainAs.b(), btnCancel.e(), normalMargin, 0.0f, 4, null)
+                                            val okInvalid = composer4.changed(okMargin) or composer4.changed(btnCancel) or composer4.changed(okHeight)
+                                            var okConstraints = composer4.rememberedValue()
+                                            if (okInvalid || okConstraints == Composer.Empty) {
+                                                okConstraints = { constrainAs: ConstrainScope ->
+                                                    I0.z_2.a_2.a(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
+                                                    I0.z_2.a_2.a(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
+                                                    I0.u_2.a_2.a(constrainAs.bottom, btnCancel.top, normalMargin, 0.0f, 4, null)
                                                     val dimension = I0.s_2.a_5
-                                                    constrainAs.i(dimension.a())
-                                                    constrainAs.h(dimension.c(itemHeight))
+                                                    constrainAs.width = Dimension.fillToConstraints
+                                                    constrainAs.height = dimension.c(itemHeight)
                                                 }
-                                                composer4.y(okConstraints)
+                                                composer4.updateRememberedValue(okConstraints)
                                             }
-                                            composer4.P()
-                                            val okModifier = scope.h(modifier, btnOk, okConstraints as (I0.e_2) -> Unit)
+                                            composer4.endReplaceableGroup()
+                                            val okModifier = scope.h(modifier, btnOk, okConstraints as (ConstrainScope) -> Unit)
                                             val buttonDefaults = androidx.compose.material3.l_2.a
-                                            val okContainerColor = P_2.a.a(composer4, P_2.b).w()
+                                            val okContainerColor = P_2.a.a(composer4, P_2.b).primary
                                             val buttonDefaultsStable = androidx.compose.material3.l_2.o
                                             val okColors = buttonDefaults.a(
                                                 okContainerColor, 0L, 0L, 0L,
@@ -550,19 +575,19 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                 btnClick, okModifier, true, A.g_2.c(normalMargin),
                                                 okColors,
                                                 null, null, null, null,
-                                                Q.c_2.b(composer4, 267038718, true, { _: t.Z_2, composer5: k_2, changed5: Int ->
-                                                    if ((changed5 and 0x51) == 16 && composer5.b()) {
-                                                        composer5.i()
+                                                composableLambda(composer4, 267038718, true, { _: RowScope, composer5: Composer, changed5: Int ->
+                                                    if ((changed5 and 0x51) == 16 && composer5.skipping) {
+                                                        composer5.skipToGroupEnd()
                                                     } else {
-                                                        if (m_2.M()) m_2.X(267038718, changed5, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BiometricActivity.kt:244)")
+                                                        if (isTraceInProgress()) traceEventStart(267038718, changed5, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BiometricActivity.kt:244)")
                                                         val label = r0.h_2.a(
                                                             if (isRetry) R.string.zm_biometric_retry_697820 else R.string.zm_biometric_ok_697820,
                                                             composer5, 0
                                                         )
-                                                        val labelStyle = P_2.a.c(composer5, P_2.b).b()
-                                                        val textAlign = F0.i_2.b.a()
+                                                        val labelStyle = P_2.a.c(composer5, P_2.b).bodyLarge
+                                                        val textAlign = TextAlign.a()
                                                         val fontSize = G0.t_2.d(17)
-                                                        val fontWeight = z0.q_2.A.a()
+                                                        val fontWeight = FontWeight.Bold
                                                         G0_2.b(
                                                             label,
                                                             null,
@@ -574,33 +599,33 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                             labelStyle,
                                                             composer5, 199680, 0, 64978
                                                         )
-                                                        if (m_2.M()) m_2.W()
+                                                        if (isTraceInProgress()) traceEventEnd()
                                                     }
                                                 }),
                                                 composer4, 805306752, 480
                                             )
-                                            val cancelMargin = G0.h_2.g(normalMargin)
-                                            val cancelBigMargin = G0.h_2.g(bigMargin)
-                                            val cancelHeight = G0.h_2.g(itemHeight)
-                                            composer4.E(1618982084)
+                                            val cancelMargin = Dp(normalMargin)
+                                            val cancelBigMargin = Dp(bigMargin)
+                                            val cancelHeight = Dp(itemHeight)
+                                            composer4.startReplaceableGroup(1618982084)
                                             // The cancel lambda reads no refs, only normalMargin,
                                             // bigMargin and itemHeight, so only those three values
                                             // are keys.
-                                            val cancelInvalid = composer4.l(cancelMargin) or composer4.l(cancelBigMargin) or composer4.l(cancelHeight)
-                                            var cancelConstraints = composer4.F()
-                                            if (cancelInvalid || cancelConstraints == k_2.a.a()) {
-                                                cancelConstraints = { constrainAs: I0.e_2 ->
-                                                    I0.z_2.a_2.a(constrainAs.f(), constrainAs.e().d(), normalMargin, 0.0f, 4, null)
-                                                    I0.z_2.a_2.a(constrainAs.c(), constrainAs.e().b(), normalMargin, 0.0f, 4, null)
-                                                    I0.u_2.a_2.a(constrainAs.b(), constrainAs.e().a(), bigMargin, 0.0f, 4, null)
+                                            val cancelInvalid = composer4.changed(cancelMargin) or composer4.changed(cancelBigMargin) or composer4.changed(cancelHeight)
+                                            var cancelConstraints = composer4.rememberedValue()
+                                            if (cancelInvalid || cancelConstraints == Composer.Empty) {
+                                                cancelConstraints = { constrainAs: ConstrainScope ->
+                                                    I0.z_2.a_2.a(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
+                                                    I0.z_2.a_2.a(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
+                                                    I0.u_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, bigMargin, 0.0f, 4, null)
                                                     val dimension = I0.s_2.a_5
-                                                    constrainAs.i(dimension.a())
-                                                    constrainAs.h(dimension.c(itemHeight))
+                                                    constrainAs.width = Dimension.fillToConstraints
+                                                    constrainAs.height = dimension.c(itemHeight)
                                                 }
-                                                composer4.y(cancelConstraints)
+                                                composer4.updateRememberedValue(cancelConstraints)
                                             }
-                                            composer4.P()
-                                            val cancelModifier = scope.h(modifier, btnCancel, cancelConstraints as (I0.e_2) -> Unit)
+                                            composer4.endReplaceableGroup()
+                                            val cancelModifier = scope.h(modifier, btnCancel, cancelConstraints as (ConstrainScope) -> Unit)
                                             val cancelColors = buttonDefaults.a(
                                                 r0.b_2.a(R.color.zm_v2_svg_setting_option, composer4, 0),
                                                 0L,
@@ -620,35 +645,35 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                 `ComposableSingletons$BiometricActivityKt`.INSTANCE.getCancelButtonLabel(),
                                                 composer4, ((dirty shr 9) and 0xe) or 0x30000180, 480
                                             )
-                                            // helpersHashCode was read before scope.f() and the
+                                            // helpersHashCode was read before scope.reset() and the
                                             // three scope.h() calls. If those calls leave
-                                            // scope.e() with a different value, onHelpersChanged
+                                            // scope.helpersHashCode with a different value, onHelpersChanged
                                             // runs within this same pass.
-                                            if (scope.e() != helpersHashCode) {
+                                            if (scope.helpersHashCode != helpersHashCode) {
                                                 onHelpersChanged()
                                             }
                                         }
                                     }),
                                     measurePolicy, composer3, 48, 0
                                 )
-                                composer3.P()
-                                if (m_2.M()) m_2.W()
+                                composer3.endReplaceableGroup()
+                                if (isTraceInProgress()) traceEventEnd()
                             }
                         }),
                         composer2, 12582912, 123
                     )
-                    if (m_2.M()) m_2.W()
+                    if (isTraceInProgress()) traceEventEnd()
                 }
             }),
                 startRestartGroup, 48, 1)
-            if (m_2.M()) m_2.W()
+            if (isTraceInProgress()) traceEventEnd()
         }
         // The restart lambda re-invokes this function with the same arguments and bit 0 of changed
         // set.
-        startRestartGroup.u()?.a { c: k_2, _: Int ->
+        startRestartGroup.endRestartGroup()?.updateScope { c: Composer, _: Int ->
             BiometricSetupScreen(
                 isRetry, onOkClicked, onRetryClicked, onCancelClicked,
-                c, k0_2.a(changed or 1)
+                c, updateChangedFlags(changed or 1)
             )
         }
     }
