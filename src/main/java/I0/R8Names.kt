@@ -32,13 +32,6 @@ import J.call
 fun ConstraintLayoutScope.h(modifier: Modifier, ref: ConstrainedLayoutReference, constrainBlock: ConstrainScope.() -> Unit): Modifier =
     modifier.constrainAs(ref, constrainBlock)
 
-/** Dimension.Companion: fillToConstraints, wrapContent, value. */
-object s_2 {
-    object a_5 {
-        fun c(dp: Float): Dimension = Dimension.value(Dp(dp))
-    }
-}
-
 /** HorizontalAnchorable.linkTo with its default mask. */
 object u_2 {
     object a_2 {

@@ -13,9 +13,6 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.VerticalAnchorable
 import androidx.constraintlayout.compose.designInfoProvider
 
-fun HorizontalAnchorable.linkTo(anchor: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float) = linkTo(anchor, Dp(margin))
-fun VerticalAnchorable.linkTo(anchor: ConstraintLayoutBaseScope.VerticalAnchor, margin: Float) = linkTo(anchor, Dp(margin))
-fun androidx.constraintlayout.compose.Dimension.Companion.value(dp: Float) = value(Dp(dp))
 
 /** designInfoProvider = measurer. */
 internal object MeasurerSemantics {

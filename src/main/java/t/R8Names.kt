@@ -22,17 +22,14 @@ import androidx.compose.ui.unit.Dp
 
 /** padding: all sides, horizontal/vertical (default mask), each side, each side (default mask). */
 object N_2 {
-    fun i(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
 
     fun k(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int, marker: Any?): Modifier =
         modifier.padding(Dp(if (mask and 1 != 0) 0f else horizontal), Dp(if (mask and 2 != 0) 0f else vertical))
 
-    fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
-        modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
 
     fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int, marker: Any?): Modifier =
-        l(modifier, if (mask and 1 != 0) 0f else start, if (mask and 2 != 0) 0f else top,
-            if (mask and 4 != 0) 0f else end, if (mask and 8 != 0) 0f else bottom)
+        modifier.padding(Dp(if (mask and 1 != 0) 0f else start), Dp(if (mask and 2 != 0) 0f else top),
+            Dp(if (mask and 4 != 0) 0f else end), Dp(if (mask and 8 != 0) 0f else bottom))
 }
 
 /** Sizes: fillMaxSize, fillMaxWidth(fraction), fillMaxWidth (default mask), height, size. */
@@ -40,14 +37,11 @@ object b0_2 {
     fun l(modifier: Modifier, fraction: Float = 1f, mask: Int = 1, marker: Any? = null): Modifier =
         modifier.fillMaxSize(if (mask and 1 != 0) 1f else fraction)
 
-    fun m(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     fun n(modifier: Modifier, fraction: Float = 1f, mask: Int = 1, marker: Any? = null): Modifier =
         modifier.fillMaxWidth(if (mask and 1 != 0) 1f else fraction)
 
-    fun o(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
 
-    fun v(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
 }
 
 /** columnMeasurePolicy. */

@@ -4,6 +4,7 @@ import constraints.*
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.Dp
 
 // Same placement as AnnualPlanConstraints, used for the alternative layout branch.
 internal class AnnualPlanAltConstraints(
@@ -16,10 +17,10 @@ internal class AnnualPlanAltConstraints(
      * to keep the two branches alike.
      */
     override fun invoke(ref: ConstrainScope) {
-        ref.top.linkTo(annualPlan.bottom, normalMargin)
-        ref.bottom.linkTo(btnSubscribe.top, normalMargin)
-        ref.start.linkTo(ref.parent.start, normalMargin)
-        ref.end.linkTo(ref.parent.end, normalMargin)
+        ref.top.linkTo(annualPlan.bottom, Dp(normalMargin))
+        ref.bottom.linkTo(btnSubscribe.top, Dp(normalMargin))
+        ref.start.linkTo(ref.parent.start, Dp(normalMargin))
+        ref.end.linkTo(ref.parent.end, Dp(normalMargin))
         ref.width = Dimension.fillToConstraints
         ref.height = Dimension.wrapContent
     }

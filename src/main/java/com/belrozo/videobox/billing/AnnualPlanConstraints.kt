@@ -4,6 +4,7 @@ import constraints.*
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.Dp
 
 // Places an element between the annual plan and the subscribe button, spanning the parent's width.
 internal class AnnualPlanConstraints(
@@ -16,10 +17,10 @@ internal class AnnualPlanConstraints(
      * tied between the annual plan and the subscribe button.
      */
     override fun invoke(ref: ConstrainScope) {
-        ref.top.linkTo(annualPlan.bottom, normalMargin)
-        ref.bottom.linkTo(btnSubscribe.top, normalMargin)
-        ref.start.linkTo(ref.parent.start, normalMargin)
-        ref.end.linkTo(ref.parent.end, normalMargin)
+        ref.top.linkTo(annualPlan.bottom, Dp(normalMargin))
+        ref.bottom.linkTo(btnSubscribe.top, Dp(normalMargin))
+        ref.start.linkTo(ref.parent.start, Dp(normalMargin))
+        ref.end.linkTo(ref.parent.end, Dp(normalMargin))
         ref.width = Dimension.fillToConstraints
         ref.height = Dimension.wrapContent
     }

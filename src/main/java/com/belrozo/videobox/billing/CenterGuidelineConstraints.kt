@@ -1,11 +1,11 @@
 package com.belrozo.videobox.billing
 
-import I0.s_2
 import I0.u_2
 import I0.z_2
 import I0.*
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.Dp
 
 internal class CenterGuidelineConstraints(
     private val centerHorGuideline: androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor
@@ -19,8 +19,7 @@ internal class CenterGuidelineConstraints(
         u_2.a_2.a(scope.top, centerHorGuideline, 0.0f, 0.0f, 6, null)
         z_2.a_2.a(scope.start, scope.parent.start, 0.0f, 0.0f, 6, null)
         z_2.a_2.a(scope.end, scope.parent.end, 0.0f, 0.0f, 6, null)
-        val dimensions = s_2.a_5
         scope.width = Dimension.wrapContent
-        scope.height = dimensions.c(36.0f)
+        scope.height = Dimension.value(Dp(36.0f))
     }
 }

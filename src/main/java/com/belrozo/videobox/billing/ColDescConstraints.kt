@@ -1,6 +1,5 @@
 package com.belrozo.videobox.billing
 
-import I0.s_2
 import I0.u_2
 import I0.z_2
 import I0.*
@@ -21,7 +20,6 @@ internal class ColDescConstraints(
         u_2.a_2.a(scope.bottom, colDesc.top, 0.0f, 0.0f, 6, null)
         z_2.a_2.a(scope.start, scope.parent.start, 0.0f, 0.0f, 6, null)
         z_2.a_2.a(scope.end, scope.parent.end, 0.0f, 0.0f, 6, null)
-        val dimensions = s_2.a_5
         scope.width = Dimension.fillToConstraints
         scope.height = Dimension.wrapContent
     }

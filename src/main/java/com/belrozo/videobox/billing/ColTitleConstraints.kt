@@ -1,6 +1,5 @@
 package com.belrozo.videobox.billing
 
-import I0.s_2
 import I0.u_2
 import I0.z_2
 import I0.*
@@ -22,7 +21,6 @@ internal class ColTitleConstraints(
         u_2.a_2.a(scope.bottom, centerHorGuideline, bigMargin, 0.0f, 4, null)
         z_2.a_2.a(scope.start, scope.parent.start, bigMargin, 0.0f, 4, null)
         z_2.a_2.a(scope.end, scope.parent.end, bigMargin, 0.0f, 4, null)
-        val dimensions = s_2.a_5
         scope.width = Dimension.fillToConstraints
         scope.height = Dimension.wrapContent
     }

@@ -4,6 +4,7 @@ import constraints.*
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.Dp
 
 // Places a fixed-height element below the monthly plan, spanning the parent's width.
 internal class MonthlyPlanConstraints(
@@ -17,10 +18,10 @@ internal class MonthlyPlanConstraints(
      * swapped bigMargin and itemHeight still compile.
      */
     override fun invoke(ref: ConstrainScope) {
-        ref.start.linkTo(ref.parent.start, normalMargin)
-        ref.top.linkTo(monthlyPlan.bottom, bigMargin)
-        ref.end.linkTo(ref.parent.end, normalMargin)
+        ref.start.linkTo(ref.parent.start, Dp(normalMargin))
+        ref.top.linkTo(monthlyPlan.bottom, Dp(bigMargin))
+        ref.end.linkTo(ref.parent.end, Dp(normalMargin))
         ref.width = Dimension.fillToConstraints
-        ref.height = Dimension.value(itemHeight)
+        ref.height = Dimension.value(Dp(itemHeight))
     }
 }

@@ -1,6 +1,5 @@
 package com.belrozo.videobox.billing
 
-import I0.s_2
 import I0.u_2
 import I0.z_2
 import I0.*
@@ -28,14 +27,12 @@ internal class PlanSelectConstraints(
             z_2.a_2.a(scope.start, scope.parent.start, bigMargin, 0.0f, 4, null)
             z_2.a_2.a(scope.end, scope.parent.end, bigMargin, 0.0f, 4, null)
             u_2.a_2.a(scope.top, vwSelectPlan.bottom, 0.0f, 0.0f, 6, null)
-            val dimensions = s_2.a_5
             scope.width = Dimension.fillToConstraints
             scope.height = Dimension.wrapContent
         } else {
             z_2.a_2.a(scope.start, scope.parent.start, bigMargin, 0.0f, 4, null)
             z_2.a_2.a(scope.end, scope.parent.end, bigMargin, 0.0f, 4, null)
             u_2.a_2.a(scope.bottom, scope.parent.bottom, normalMargin, 0.0f, 4, null)
-            val dimensions = s_2.a_5
             scope.width = Dimension.fillToConstraints
             scope.height = Dimension.wrapContent
         }

@@ -12,7 +12,6 @@ import androidx.compose.material3.P_2
 import m0.v_2
 import p.y_2
 import r0.e_2
-import t.N_2
 import t.m_2
 import us.zoom.proguard.ComposeDensityReader
 import us.zoom.proguard.ComposeGroupEnder
@@ -50,6 +49,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.padding
 
 class SelectPlansAConstraintLayoutContent(
     private val scope: ConstraintLayoutScope,
@@ -156,7 +157,7 @@ class SelectPlansAConstraintLayoutContent(
             val labelStyle = theme.c(composer, themeStable).bodyLarge
             val fontWeights = FontWeight
             val labelWeight = fontWeights.Bold
-            val labelModifier = N_2.i(Modifier, r0.f_2.a(R.dimen.zm_margin_smallest, composer, 0))
+            val labelModifier = Modifier.padding(Dp(r0.f_2.a(R.dimen.zm_margin_smallest, composer, 0)))
             G0_2.b(label, labelModifier, labelColor, 0L, null, labelWeight, null, 0L, null, null, 0L, labelOverflow, false, 1, 0, null, labelStyle, composer, 196608, 3120, 55256)
             // The group is opened whether or not isAnnual is true and closed right after the if,
             // so both paths leave the same nesting.
@@ -164,14 +165,14 @@ class SelectPlansAConstraintLayoutContent(
             if (isAnnual) {
                 // Discount badge on a gradient background.
                 val badgeBackground = p.e_2.b(
-                    Modifier.clip(A.g_2.c(smallMargin)),
+                    Modifier.clip(RoundedCornerShape(Dp(smallMargin))),
                     t0_2.a_2.b(Brush, listOf(E0_2.i(Z.G0_2.d(4282989239L)), E0_2.i(Z.G0_2.d(4287782399L))),
                         0.0f, 0.0f, 0, 14, null),
                     null, 0.0f, 6, null)
                 // The badge gets horizontal padding only: smallMargin at start and end, and zero
                 // at top and bottom.
                 val zeroPadding = 0f
-                val badgeModifier = N_2.l(badgeBackground, smallMargin, zeroPadding, smallMargin, zeroPadding)
+                val badgeModifier = badgeBackground.padding(Dp(smallMargin), Dp(zeroPadding), Dp(smallMargin), Dp(zeroPadding))
                 composer.startReplaceableGroup(693286680)
                 // The badge is a nested row inside the label column. It repeats the same open,
                 // update and materialize steps as the column.

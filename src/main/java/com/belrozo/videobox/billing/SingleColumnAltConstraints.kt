@@ -3,6 +3,7 @@ package com.belrozo.videobox.billing
 import constraints.*
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.Dp
 
 // Stretches an element over the whole parent, with horizontal margins.
 internal class SingleColumnAltConstraints(
@@ -13,8 +14,8 @@ internal class SingleColumnAltConstraints(
      * the parent with no margin.
      */
     override fun invoke(ref: ConstrainScope) {
-        ref.start.linkTo(ref.parent.start, normalMargin)
-        ref.end.linkTo(ref.parent.end, normalMargin)
+        ref.start.linkTo(ref.parent.start, Dp(normalMargin))
+        ref.end.linkTo(ref.parent.end, Dp(normalMargin))
         ref.top.linkTo(ref.parent.top)
         ref.bottom.linkTo(ref.parent.bottom)
         ref.width = Dimension.fillToConstraints

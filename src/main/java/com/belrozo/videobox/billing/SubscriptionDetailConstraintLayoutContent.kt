@@ -25,7 +25,6 @@ import p.n_2
 import p.y_2
 
 import t.N_2
-import t.b0_2
 import t.m_2
 
 
@@ -67,6 +66,8 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 
 // Content of the ConstraintLayout on the subscription detail screen: plan selector card, title with
 // price subtitle, feature list, subscribe button and the description below it.
@@ -219,7 +220,7 @@ class SubscriptionDetailConstraintLayoutContent(
             // The title keeps a top margin of normalMargin and zero on the other sides, so it sits
             // below the card.
             val titlePadding =
-                N_2.l(modifierCompanion, zero, normalMargin, zero, zero)
+                modifierCompanion.padding(Dp(zero), Dp(normalMargin), Dp(zero), Dp(zero))
             val titleStyle: TextStyle = theme.c(composer, themeStable).titleLarge
             val overflow = TextOverflow
             G0_2.b(
@@ -343,7 +344,7 @@ class SubscriptionDetailConstraintLayoutContent(
             // n_2.a(composer, 0): when true, the semi-transparent gray is used; otherwise white.
             val featuresModifier = p.e_2.d(
                 layoutScope.h(modifierCompanion, tvDescriptionRef, featuresConstraints as (ConstrainScope) -> Unit)
-                    .clip(A.g_2.c(8f)),
+                    .clip(RoundedCornerShape(Dp(8f))),
                 if (n_2.a(composer, 0))
                     r0.b_2.a(R.color.zm_v1_gray_500_alpha15, composer, 0)
                 else
@@ -386,7 +387,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val headerMargin = normalMargin
             // The header has normalMargin on the start, top and end, with no bottom margin. The
             // top margin of the first row provides the gap.
-            val headerPadding = N_2.l(modifierCompanion, headerMargin, headerMargin, headerMargin, zero)
+            val headerPadding = modifierCompanion.padding(Dp(headerMargin), Dp(headerMargin), Dp(headerMargin), Dp(zero))
             val headerStyle: TextStyle = theme.c(composer, themeStable).bodyLarge
             G0_2.b(
                 featuresHeader, headerPadding, 0L, t_2.d(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -399,7 +400,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val firstRowAlignment = alignment.Top
             val firstRowMargin = normalMargin
             val firstRowPadding =
-                N_2.l(modifierCompanion, firstRowMargin, firstRowMargin, firstRowMargin, zero)
+                modifierCompanion.padding(Dp(firstRowMargin), Dp(firstRowMargin), Dp(firstRowMargin), Dp(zero))
             composer.startReplaceableGroup(693286680)
             val firstRowMeasurePolicy: MeasurePolicy =
                 RowPolicyFactory.create(arrangement, firstRowAlignment, composer, 48, -1323940314)
@@ -432,12 +433,12 @@ class SubscriptionDetailConstraintLayoutContent(
             // All five rows draw the same checkmark drawable, with no content description.
             y_2.a(
                 r0.e_2.d(checkmarkDrawable, composer, 0), null,
-                N_2.k(b0_2.v(modifierCompanion, checkmarkSize), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
+                N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
             G0_2.b(
                 r0.h_2.a(R.string.zm_subscription_plan_description_2_738041, composer, 0),
-                N_2.l(modifierCompanion, normalMargin, zero, zero, zero), 0L, 0L, null,
+                modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
@@ -448,7 +449,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val secondRowAlignment = alignment.Top
             val secondRowMargin = normalMargin
             val secondRowPadding =
-                N_2.l(modifierCompanion, secondRowMargin, secondRowMargin, secondRowMargin, zero)
+                modifierCompanion.padding(Dp(secondRowMargin), Dp(secondRowMargin), Dp(secondRowMargin), Dp(zero))
             composer.startReplaceableGroup(693286680)
             val secondRowMeasurePolicy: MeasurePolicy =
                 RowPolicyFactory.create(arrangement, secondRowAlignment, composer, 48, -1323940314)
@@ -480,12 +481,12 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             y_2.a(
                 r0.e_2.d(checkmarkDrawable, composer, 0), null,
-                N_2.k(b0_2.v(modifierCompanion, checkmarkSize), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
+                N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
             G0_2.b(
                 r0.h_2.a(R.string.zm_subscription_plan_description_3_738041, composer, 0),
-                N_2.l(modifierCompanion, normalMargin, zero, zero, zero), 0L, 0L, null,
+                modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
@@ -494,7 +495,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val thirdRowAlignment = alignment.Top
             val thirdRowMargin = normalMargin
             val thirdRowPadding =
-                N_2.l(modifierCompanion, thirdRowMargin, thirdRowMargin, thirdRowMargin, zero)
+                modifierCompanion.padding(Dp(thirdRowMargin), Dp(thirdRowMargin), Dp(thirdRowMargin), Dp(zero))
             composer.startReplaceableGroup(693286680)
             val thirdRowMeasurePolicy: MeasurePolicy =
                 RowPolicyFactory.create(arrangement, thirdRowAlignment, composer, 48, -1323940314)
@@ -526,12 +527,12 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             y_2.a(
                 r0.e_2.d(checkmarkDrawable, composer, 0), null,
-                N_2.k(b0_2.v(modifierCompanion, checkmarkSize), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
+                N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
             G0_2.b(
                 r0.h_2.a(R.string.zm_subscription_plan_description_4_738041, composer, 0),
-                N_2.l(modifierCompanion, normalMargin, zero, zero, zero), 0L, 0L, null,
+                modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
@@ -540,7 +541,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val fourthRowAlignment = alignment.Top
             val fourthRowMargin = normalMargin
             val fourthRowPadding =
-                N_2.l(modifierCompanion, fourthRowMargin, fourthRowMargin, fourthRowMargin, zero)
+                modifierCompanion.padding(Dp(fourthRowMargin), Dp(fourthRowMargin), Dp(fourthRowMargin), Dp(zero))
             composer.startReplaceableGroup(693286680)
             val fourthRowMeasurePolicy: MeasurePolicy =
                 RowPolicyFactory.create(arrangement, fourthRowAlignment, composer, 48, -1323940314)
@@ -572,12 +573,12 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             y_2.a(
                 r0.e_2.d(checkmarkDrawable, composer, 0), null,
-                N_2.k(b0_2.v(modifierCompanion, checkmarkSize), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
+                N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
             G0_2.b(
                 r0.h_2.a(R.string.zm_subscription_plan_description_5_738041, composer, 0),
-                N_2.l(modifierCompanion, normalMargin, zero, zero, zero), 0L, 0L, null,
+                modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
@@ -588,7 +589,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val lastRowMargin = normalMargin
             // Only this row has padding on all four sides. The bottom normalMargin is the gap
             // between the last row and the bottom of the list background.
-            val lastRowPadding = N_2.l(modifierCompanion, lastRowMargin, lastRowMargin, lastRowMargin, lastRowMargin)
+            val lastRowPadding = modifierCompanion.padding(Dp(lastRowMargin), Dp(lastRowMargin), Dp(lastRowMargin), Dp(lastRowMargin))
             composer.startReplaceableGroup(693286680)
             val lastRowMeasurePolicy: MeasurePolicy =
                 RowPolicyFactory.create(arrangement, lastRowAlignment, composer, 48, -1323940314)
@@ -620,12 +621,12 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             y_2.a(
                 r0.e_2.d(checkmarkDrawable, composer, 0), null,
-                N_2.k(b0_2.v(modifierCompanion, checkmarkSize), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
+                N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
             G0_2.b(
                 r0.h_2.a(R.string.zm_subscription_plan_description_6_738041, composer, 0),
-                N_2.l(modifierCompanion, normalMargin, zero, zero, zero), 0L, 0L, null,
+                modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
@@ -665,7 +666,7 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             // The button corners use normalMargin as their radius, unlike the fixed 8 dp of the
             // list.
-            val buttonShape: RoundedCornerShape = A.g_2.c(normalMargin)
+            val buttonShape: RoundedCornerShape = RoundedCornerShape(Dp(normalMargin))
             composer.startReplaceableGroup(511388516)
             val subscribeChanged = composer.changed(onSubscribeClicked)
             val clickChanged = composer.changed(isAnnualSelected) or subscribeChanged
@@ -722,10 +723,8 @@ class SubscriptionDetailConstraintLayoutContent(
             composer.endReplaceableGroup()
             G0_2.b(
                 footerText,
-                N_2.l(
-                    layoutScope.h(modifierCompanion, btn_subscribeRef, footerConstraints as (ConstrainScope) -> Unit),
-                    zero, zero, zero, normalMargin
-                ),
+                layoutScope.h(modifierCompanion, btn_subscribeRef, footerConstraints as (ConstrainScope) -> Unit).padding(
+                    Dp(zero), Dp(zero), Dp(zero), Dp(normalMargin)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footerStyle, composer, 0, 0,
                 65532
             )

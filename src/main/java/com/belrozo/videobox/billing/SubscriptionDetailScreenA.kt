@@ -3,7 +3,6 @@
 
 package com.belrozo.videobox.billing
 
-import A.g_2
 import I0.j_2
 import I0.w_2
 import I0.y_2
@@ -52,6 +51,10 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
 
 private fun LoadingContent(
     loadingContent: (Composer, Int) -> Unit,
@@ -698,10 +701,8 @@ fun SelectPlansA(
                 "com.belrozo.videobox.billing.SelectPlansA (SubscriptionDetailScreenA.kt:44)"
             )
         }
-        val layoutModifier: Modifier = t.N_2.i(
-            b0_2.l(Modifier),
-            f_2.a(R.dimen.zm_margin_medium, restartComposer, 0)
-        )
+        val layoutModifier: Modifier = b0_2.l(Modifier).padding(
+            Dp(f_2.a(R.dimen.zm_margin_medium, restartComposer, 0)))
         // Remembered measurer, layout scope and remeasure state of the constraint layout
         restartComposer.startReplaceableGroup(-270267587)
         // Each of the three objects below is built only when rememberedValue() returns the Composer.Empty marker and
@@ -800,7 +801,7 @@ fun SelectPlansA(
                         contentComposer.endReplaceableGroup()
                         val planListModifier: Modifier = e_2.d(
                             scope.h(companion, planListRef, planListConstraints as (Any?) -> Unit)
-                                .clip(g_2.c(smallMargin)),
+                                .clip(RoundedCornerShape(Dp(smallMargin))),
                             P_2.a.a(contentComposer, P_2.b).surfaceVariant
                         )
                         // Outer column holding the plan list
@@ -896,10 +897,8 @@ fun SelectPlansA(
                             // gets onAnnualClicked, when its label equals annualLabel. If the two
                             // labels were equal, both rows would count as annual.
                             val isAnnual = label == annualLabel
-                            val itemModifier: Modifier = b0_2.o(
-                                b0_2.n(Modifier),
-                                f_2.a(R.dimen.zm_margin_64dp, contentComposer, 0)
-                            )
+                            val itemModifier: Modifier = b0_2.n(Modifier).height(
+                                Dp(f_2.a(R.dimen.zm_margin_64dp, contentComposer, 0)))
                             // Selection follows isAnnualSelected in the current state: true
                             // selects the annual row, false the monthly one, so exactly one row is
                             // selected as long as the labels differ.
@@ -1023,7 +1022,7 @@ fun SelectPlansA(
                             androidx.compose.material3.l_2.o shl 12,
                             14
                         )
-                        val buttonShape = g_2.c(normalMargin)
+                        val buttonShape = RoundedCornerShape(Dp(normalMargin))
                         // The last-but-one argument moves the onSubscribeClicked slot (bits 10–12
                         // of dirty) down to bits 1–3, the slot of the first argument of n_2.b:
                         // 1024 >> 9 = 2, 2048 >> 9 = 4.

@@ -13,7 +13,6 @@ import m0.v_2
 import p.n_2
 import p.y_2
 import t.N_2
-import t.b0_2
 import t.m_2
 import us.zoom.proguard.ColumnPolicyFactory
 import us.zoom.proguard.DensityReader
@@ -49,6 +48,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 
 /**
  * Builds the subscription detail screen inside one constraint scope: a header title, a card with a
@@ -163,13 +165,11 @@ class SubscriptionDetailScreenAConstraintLayout2(
             val noMargin = 0f
             // Only the second of the four margin slots is non-zero here. The other three stay at
             // noMargin.
-            val titleModifier = N_2.l(
-                modifierCompanion,
-                noMargin,
-                bigMargin,
-                noMargin,
-                noMargin
-            )
+            val titleModifier = modifierCompanion.padding(
+                Dp(noMargin),
+                Dp(bigMargin),
+                Dp(noMargin),
+                Dp(noMargin))
             val titleStyle = P_2.a.c(composer, P_2.b).titleLarge
             G0_2.b(
                 title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Ellipsis, false, 1, 0,
@@ -208,7 +208,7 @@ class SubscriptionDetailScreenAConstraintLayout2(
             }
             composer.endReplaceableGroup()
             val cardModifier = layoutScope.h(modifierCompanion, cardRef, cardConstraints as (Any?) -> Unit)
-                .clip(A.g_2.c(8f))
+                .clip(RoundedCornerShape(Dp(8f)))
             val theme = P_2.a
             val themeKey = P_2.b
             val cardBackgroundModifier = p.e_2.d(cardModifier, theme.a(composer, themeKey).surfaceVariant, null, 2, null)
@@ -252,13 +252,11 @@ class SubscriptionDetailScreenAConstraintLayout2(
             val firstDescriptionMargin = normalMargin
             // The first three slots get normalMargin and the fourth is zero. The checkmark rows
             // below follow the same pattern except the last one.
-            val firstDescriptionModifier = N_2.l(
-                rowModifierCompanion,
-                firstDescriptionMargin,
-                firstDescriptionMargin,
-                firstDescriptionMargin,
-                noMargin
-            )
+            val firstDescriptionModifier = rowModifierCompanion.padding(
+                Dp(firstDescriptionMargin),
+                Dp(firstDescriptionMargin),
+                Dp(firstDescriptionMargin),
+                Dp(noMargin))
             val firstDescriptionStyle = theme.c(composer, themeKey).bodyLarge
             G0_2.b(
                 firstDescription, firstDescriptionModifier, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L,
@@ -269,7 +267,7 @@ class SubscriptionDetailScreenAConstraintLayout2(
             val firstRowAlignment = alignment.Top
             val firstRowMargin = normalMargin
             val firstRowModifier =
-                N_2.l(rowModifierCompanion, firstRowMargin, firstRowMargin, firstRowMargin, noMargin)
+                rowModifierCompanion.padding(Dp(firstRowMargin), Dp(firstRowMargin), Dp(firstRowMargin), Dp(noMargin))
             composer.startReplaceableGroup(693286680)
             val firstRowMeasurePolicy = RowPolicyFactory.create(arrangement, firstRowAlignment, composer, 48, -1323940314)
             val firstRowDensity = composer.consume(LocalDensity)
@@ -307,18 +305,16 @@ class SubscriptionDetailScreenAConstraintLayout2(
             val rowScope = RowScopeInstance
             y_2.a(
                 r0.e_2.d(checkmarkResId, composer, 0), null,
-                N_2.k(b0_2.v(rowModifierCompanion, checkmarkSize), 0f, 0f, 3, null), null, null, 0f, null,
+                N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
             G0_2.b(
                 r0.h_2.a(R.string.zm_subscription_description_2_501873, composer, 0),
-                N_2.l(
-                    rowModifierCompanion,
-                    normalMargin,
-                    noMargin,
-                    noMargin,
-                    noMargin
-                ),
+                rowModifierCompanion.padding(
+                    Dp(normalMargin),
+                    Dp(noMargin),
+                    Dp(noMargin),
+                    Dp(noMargin)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
@@ -328,7 +324,7 @@ class SubscriptionDetailScreenAConstraintLayout2(
             val secondRowAlignment = alignment.Top
             val secondRowMargin = normalMargin
             val secondRowModifier =
-                N_2.l(rowModifierCompanion, secondRowMargin, secondRowMargin, secondRowMargin, noMargin)
+                rowModifierCompanion.padding(Dp(secondRowMargin), Dp(secondRowMargin), Dp(secondRowMargin), Dp(noMargin))
             composer.startReplaceableGroup(693286680)
             val secondRowMeasurePolicy =
                 RowPolicyFactory.create(arrangement, secondRowAlignment, composer, 48, -1323940314)
@@ -366,18 +362,16 @@ class SubscriptionDetailScreenAConstraintLayout2(
             )
             y_2.a(
                 r0.e_2.d(checkmarkResId, composer, 0), null,
-                N_2.k(b0_2.v(rowModifierCompanion, checkmarkSize), 0f, 0f, 3, null), null, null, 0f, null,
+                N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
             G0_2.b(
                 r0.h_2.a(R.string.zm_subscription_description_3_501873, composer, 0),
-                N_2.l(
-                    rowModifierCompanion,
-                    normalMargin,
-                    noMargin,
-                    noMargin,
-                    noMargin
-                ),
+                rowModifierCompanion.padding(
+                    Dp(normalMargin),
+                    Dp(noMargin),
+                    Dp(noMargin),
+                    Dp(noMargin)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
@@ -387,7 +381,7 @@ class SubscriptionDetailScreenAConstraintLayout2(
             val thirdRowAlignment = alignment.Top
             val thirdRowMargin = normalMargin
             val thirdRowModifier =
-                N_2.l(rowModifierCompanion, thirdRowMargin, thirdRowMargin, thirdRowMargin, noMargin)
+                rowModifierCompanion.padding(Dp(thirdRowMargin), Dp(thirdRowMargin), Dp(thirdRowMargin), Dp(noMargin))
             composer.startReplaceableGroup(693286680)
             val thirdRowMeasurePolicy = RowPolicyFactory.create(arrangement, thirdRowAlignment, composer, 48, -1323940314)
             val thirdRowDensity = composer.consume(LocalDensity)
@@ -424,18 +418,16 @@ class SubscriptionDetailScreenAConstraintLayout2(
             )
             y_2.a(
                 r0.e_2.d(checkmarkResId, composer, 0), null,
-                N_2.k(b0_2.v(rowModifierCompanion, checkmarkSize), 0f, 0f, 3, null), null, null, 0f, null,
+                N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
             G0_2.b(
                 r0.h_2.a(R.string.zm_subscription_description_4_501873, composer, 0),
-                N_2.l(
-                    rowModifierCompanion,
-                    normalMargin,
-                    noMargin,
-                    noMargin,
-                    noMargin
-                ),
+                rowModifierCompanion.padding(
+                    Dp(normalMargin),
+                    Dp(noMargin),
+                    Dp(noMargin),
+                    Dp(noMargin)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
@@ -447,7 +439,7 @@ class SubscriptionDetailScreenAConstraintLayout2(
             // Only this row fills the fourth slot with normalMargin. The earlier rows leave it at
             // zero, so space between rows comes from each row's own first three slots.
             val lastRowModifier =
-                N_2.l(rowModifierCompanion, lastRowMargin, lastRowMargin, lastRowMargin, lastRowMargin)
+                rowModifierCompanion.padding(Dp(lastRowMargin), Dp(lastRowMargin), Dp(lastRowMargin), Dp(lastRowMargin))
             composer.startReplaceableGroup(693286680)
             val lastRowMeasurePolicy = RowPolicyFactory.create(arrangement, lastRowAlignment, composer, 48, -1323940314)
             val lastRowDensity = composer.consume(LocalDensity)
@@ -484,18 +476,16 @@ class SubscriptionDetailScreenAConstraintLayout2(
             )
             y_2.a(
                 r0.e_2.d(checkmarkResId, composer, 0), null,
-                N_2.k(b0_2.v(rowModifierCompanion, checkmarkSize), 0f, 0f, 3, null), null, null, 0f, null,
+                N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
             G0_2.b(
                 r0.h_2.a(R.string.zm_subscription_description_5_501873, composer, 0),
-                N_2.l(
-                    rowModifierCompanion,
-                    normalMargin,
-                    noMargin,
-                    noMargin,
-                    noMargin
-                ),
+                rowModifierCompanion.padding(
+                    Dp(normalMargin),
+                    Dp(noMargin),
+                    Dp(noMargin),
+                    Dp(noMargin)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )

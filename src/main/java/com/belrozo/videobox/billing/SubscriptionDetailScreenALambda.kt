@@ -53,6 +53,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.height
 
 /**
  * Two-argument composable body for the subscription screen: a header row with a back button and
@@ -124,7 +126,7 @@ internal class SubscriptionDetailScreenALambda(
 			val columnScope = ColumnScopeInstance
 
 			// Header row with back button and title
-			val headerModifier = p.e_2.d(b0_2.n(b0_2.o(baseModifier, headerHeight),
+			val headerModifier = p.e_2.d(b0_2.n(baseModifier.height(Dp(headerHeight)),
 				0.0f,
 				1,
 				null),
@@ -248,7 +250,7 @@ internal class SubscriptionDetailScreenALambda(
 			val screenHeightDp = (composer.consume(LocalConfiguration) as Configuration).screenHeightDp
 
 			// Constraint layout with a fixed height of 780dp
-			val constraintModifier = b0_2.o(b0_2.n(baseModifier, 0.0f, 1, null), 780f)
+			val constraintModifier = b0_2.n(baseModifier, 0.0f, 1, null).height(Dp(780f))
 			composer.startReplaceableGroup(-270267587)
 			composer.startReplaceableGroup(-3687241)
 			var measurerValue = composer.rememberedValue()

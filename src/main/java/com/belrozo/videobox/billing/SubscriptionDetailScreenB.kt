@@ -3,7 +3,6 @@
 
 package com.belrozo.videobox.billing
 
-import A.g_2
 import G0.t_2
 import I0.j_2
 import I0.w_2
@@ -63,6 +62,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 
 private fun LoadingContent(loadingContent: (Composer, Int) -> Unit, callApi: () -> Unit, composer: Composer, changed: Int) {
     val current = composer.startRestartGroup(947630666)
@@ -326,7 +329,7 @@ fun SelectPlansB(
         if (isTraceInProgress()) {
             traceEventStart(-1570306702, dirty, -1, "com.belrozo.videobox.billing.SelectPlansB (SubscriptionDetailScreenB.kt:59)")
         }
-        val mod = t.N_2.i(b0_2.l(Modifier, 0f, 1, null), f_2.a(R.dimen.zm_margin_medium, current, 0))
+        val mod = b0_2.l(Modifier, 0f, 1, null).padding(Dp(f_2.a(R.dimen.zm_margin_medium, current, 0)))
         current.startReplaceableGroup(-270267587)
         current.startReplaceableGroup(-3687241)
         // When the slot read by current.rememberedValue() equals the Composer.Empty sentinel, a new w_2 is created and
@@ -407,7 +410,7 @@ fun SelectPlansB(
                         layoutComposer.startReplaceableGroup(-1170361629)
                         // Both branches anchor the plan row's top to the parent's top with
                         // largestMargin. The badge below is positioned relative to this planRef.
-                        val rowClip = constraintScope.h(modifierCompanion, planRef) { top.linkTo(parent.top, largestMargin) }
+                        val rowClip = constraintScope.h(modifierCompanion, planRef) { top.linkTo(parent.top, Dp(largestMargin)) }
                             .clip(RoundedCornerShape(50))
                         val colorCompanion = Color
                         val rowModifier = e_2.d(rowClip, colorCompanion.LightGray, null, 2, null)
@@ -450,7 +453,7 @@ fun SelectPlansB(
                         // The selected label gets a fraction of 0.5f, and the button fills the
                         // rest with 0f. In both branches the annual item is emitted first and the
                         // monthly item second, so their order never depends on the selection.
-                        val columnModifier = b0_2.m(b0_2.o(selectedBackground, f_2.a(textHeightRes, layoutComposer, 0)), 0.5f)
+                        val columnModifier = selectedBackground.height(Dp(f_2.a(textHeightRes, layoutComposer, 0))).fillMaxWidth(0.5f)
                         val verticalArrangement = arrangement.Center
                         val horizontalAlignment = alignmentCompanion.CenterHorizontally
                         layoutComposer.startReplaceableGroup(-483455358)
@@ -493,7 +496,7 @@ fun SelectPlansB(
                         LayoutGroupHelper.endLayoutNode(layoutComposer)
                         n_2.b(
                             onMonthlyClicked,
-                            e_2.d(b0_2.n(b0_2.o(modifierCompanion, f_2.a(textHeightRes, layoutComposer, 0)), 0f, 1, null), colorCompanion.Transparent, null, 2, null),
+                            e_2.d(b0_2.n(modifierCompanion.height(Dp(f_2.a(textHeightRes, layoutComposer, 0))), 0f, 1, null), colorCompanion.Transparent, null, 2, null),
                             true, null, null, null, null, null, null,
                             { _, buttonComposer: Composer, _: Int ->
                                 G0_2.b(r0.h_2.a(R.string.zm_subscription_monthly_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
@@ -511,7 +514,7 @@ fun SelectPlansB(
                     } else {
                         // Monthly plan highlighted, annual plan offered as a button
                         layoutComposer.startReplaceableGroup(-1170359373)
-                        val rowClip = constraintScope.h(modifierCompanion, planRef) { top.linkTo(parent.top, largestMargin) }
+                        val rowClip = constraintScope.h(modifierCompanion, planRef) { top.linkTo(parent.top, Dp(largestMargin)) }
                             .clip(RoundedCornerShape(50))
                         val colorCompanion = Color
                         val rowModifier = e_2.d(rowClip, colorCompanion.LightGray, null, 2, null)
@@ -547,7 +550,7 @@ fun SelectPlansB(
                             layoutComposer,
                             2058660585
                         )
-                        val annualButtonModifier = e_2.d(b0_2.m(b0_2.o(modifierCompanion, f_2.a(textHeightRes, layoutComposer, 0)), 0.5f), colorCompanion.Transparent, null,
+                        val annualButtonModifier = e_2.d(modifierCompanion.height(Dp(f_2.a(textHeightRes, layoutComposer, 0))).fillMaxWidth(0.5f), colorCompanion.Transparent, null,
                             2, null)
                         n_2.b(
                             onAnnualClicked,
@@ -564,8 +567,8 @@ fun SelectPlansB(
                         val labelClip = modifierCompanion.clip(RoundedCornerShape(50))
                         val theme = P_2.a
                         val themeKey = P_2.b
-                        val columnModifier = b0_2.n(b0_2.o(e_2.d(labelClip, theme.a(layoutComposer, themeKey).primary, null, 2, null),
-                            f_2.a(textHeightRes, layoutComposer, 0)), 0f, 1, null)
+                        val columnModifier = b0_2.n(e_2.d(labelClip, theme.a(layoutComposer, themeKey).primary, null, 2, null).height(
+                            Dp(f_2.a(textHeightRes, layoutComposer, 0))), 0f, 1, null)
                         val verticalArrangement = arrangement.Center
                         val horizontalAlignment = alignmentCompanion.CenterHorizontally
                         layoutComposer.startReplaceableGroup(-483455358)
@@ -619,11 +622,11 @@ fun SelectPlansB(
                                 // The badge spans vertically from normalMargin below the parent's
                                 // top to largestMargin above the plan row. Its start is pinned to
                                 // halfGuideline, the value from constraintScope.createGuidelineFromStart(0.5f).
-                                top.linkTo(parent.top, normalMargin)
-                                bottom.linkTo(planRef.top, largestMargin)
+                                top.linkTo(parent.top, Dp(normalMargin))
+                                bottom.linkTo(planRef.top, Dp(largestMargin))
                                 start.linkTo(halfGuideline)
                             }
-                            .clip(g_2.c(badgeCorner)),
+                            .clip(RoundedCornerShape(Dp(badgeCorner))),
                         t0_2.a_2.b(Brush,
                             listOf(E0_2.i(Z.G0_2.d(4278732869L)), E0_2.i(Z.G0_2.d(4278822457L))), 0f,
                             0f, 0, 14, null),
@@ -636,10 +639,8 @@ fun SelectPlansB(
                     val noPadding = 0f
                     // The badge row has a fraction of 0.2f and a fixed 18f size on top of the
                     // constrained badgeModifier.
-                    val badgeRowModifier = b0_2.o(
-                        b0_2.m(t.N_2.l(badgeModifier, startPadding, noPadding, sidePadding, noPadding), 0.2f),
-                        18f
-                    )
+                    val badgeRowModifier = badgeModifier.padding(Dp(startPadding), Dp(noPadding), Dp(sidePadding), Dp(noPadding)).fillMaxWidth(0.2f).height(
+                        Dp(18f))
                     val badgeArrangement = Arrangement.Center
                     layoutComposer.startReplaceableGroup(693286680)
                     val badgePolicy = X_2.a(badgeArrangement, Alignment.CenterVertically, layoutComposer, 6)

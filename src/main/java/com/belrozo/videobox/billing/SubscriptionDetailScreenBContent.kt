@@ -8,7 +8,6 @@ import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
 import kotlin.jvm.internal.Lambda
 import m0.v_2
-import t.N_2
 import t.b0_2
 import us.zoom.proguard.ComposeDensityHelper
 import us.zoom.proguard.ComposeMaterializerHelper
@@ -36,6 +35,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
 
 /**
  * Chooses among the loading, error and plan-selection bodies, based on the
@@ -89,7 +90,7 @@ internal class SubscriptionDetailScreenBContent(
                 val zero = 0f
                 // normalMargin goes in the first and third padding slots. Zero goes in the second
                 // and fourth.
-                val paddedModifier = N_2.l(fillModifier, normalMargin, zero, normalMargin, zero)
+                val paddedModifier = fillModifier.padding(Dp(normalMargin), Dp(zero), Dp(normalMargin), Dp(zero))
                 val verticalArrangement = Arrangement.Center
                 val horizontalAlignment = Alignment.CenterHorizontally
                 // Inlined column layout

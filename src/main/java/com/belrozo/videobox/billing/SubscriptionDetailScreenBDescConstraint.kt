@@ -1,6 +1,5 @@
 package com.belrozo.videobox.billing
 
-import I0.s_2
 import I0.u_2
 import I0.z_2
 
@@ -9,6 +8,7 @@ import I0.*
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.Dp
 
 internal class SubscriptionDetailScreenBDescConstraint(
     val normalMargin: Float,
@@ -22,6 +22,6 @@ internal class SubscriptionDetailScreenBDescConstraint(
         constrainAs.width = Dimension.fillToConstraints
         // The height comes from itemHeight, so every element given this constraint shares one
         // fixed height.
-        constrainAs.height = s_2.a_5.c(itemHeight)
+        constrainAs.height = Dimension.value(Dp(itemHeight))
     }
 }

@@ -1,6 +1,5 @@
 package com.belrozo.videobox.billing
 
-import I0.s_2
 import I0.u_2
 import I0.z_2
 
@@ -9,6 +8,7 @@ import I0.*
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.Dp
 
 internal class SubscriptionDetailScreenBTitleConstraint(
     val colTitle: ConstrainedLayoutReference
@@ -23,6 +23,6 @@ internal class SubscriptionDetailScreenBTitleConstraint(
         z_2.a_2.a(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
         constrainAs.width = Dimension.fillToConstraints
         // A fixed height here, not the Dimension.wrapContent most sibling constraints use.
-        constrainAs.height = s_2.a_5.c(96f)
+        constrainAs.height = Dimension.value(Dp(96f))
     }
 }

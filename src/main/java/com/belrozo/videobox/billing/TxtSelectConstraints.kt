@@ -1,6 +1,5 @@
 package com.belrozo.videobox.billing
 
-import I0.s_2
 import I0.u_2
 import I0.z_2
 import I0.*
@@ -22,7 +21,6 @@ internal class TxtSelectConstraints(
         u_2.a_2.a(scope.top, centerHorGuideline, dividerMargin, 0.0f, 4, null)
         z_2.a_2.a(scope.start, scope.parent.start, bigMargin, 0.0f, 4, null)
         z_2.a_2.a(scope.end, txtSelect.start, normalMargin, 0.0f, 4, null)
-        val dimensions = s_2.a_5
         scope.width = Dimension.fillToConstraints
         scope.height = Dimension.wrapContent
     }

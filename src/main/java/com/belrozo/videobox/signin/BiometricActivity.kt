@@ -61,6 +61,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 
 class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
     
@@ -401,10 +404,8 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                 if (isTraceInProgress()) traceEventStart(-1850444116, changed3, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous>.<anonymous> (BiometricActivity.kt:189)")
                                 val logoHeight = r0.f_2.a(R.dimen.zm_wlc_join_btn_width, composer3, 0)
                                 val itemHeight = r0.f_2.a(R.dimen.zm_item_height_normal, composer3, 0)
-                                val layoutModifier = t.N_2.i(
-                                    t.b0_2.l(Modifier, 0.0f, 1, null),
-                                    r0.f_2.a(R.dimen.zm_margin_medium, composer3, 0)
-                                )
+                                val layoutModifier = t.b0_2.l(Modifier, 0.0f, 1, null).padding(
+                                    Dp(r0.f_2.a(R.dimen.zm_margin_medium, composer3, 0)))
                                 composer3.startReplaceableGroup(-270267587)
                                 // Remembered constraint layout state
                                 composer3.startReplaceableGroup(-3687241)
@@ -466,7 +467,6 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                     I0.u_2.a_2.a(constrainAs.bottom, btnOk.top, 0.0f, 0.0f, 6, null)
                                                     I0.z_2.a_2.a(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
                                                     I0.z_2.a_2.a(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
-                                                    val dimension = I0.s_2.a_5
                                                     constrainAs.width = Dimension.fillToConstraints
                                                     constrainAs.height = Dimension.wrapContent
                                                 }
@@ -516,7 +516,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                 p.y_2.a(
                                                     r0.e_2.d(R.drawable.zm_launcher_splash, composer4, 0),
                                                     null,
-                                                    t.N_2.k(t.b0_2.v(modifier, logoHeight), 0.0f, 0.0f, 3, null),
+                                                    t.N_2.k(modifier.size(Dp(logoHeight)), 0.0f, 0.0f, 3, null),
                                                     null, null, 0.0f, null,
                                                     composer4, 56, 120
                                                 )
@@ -556,9 +556,8 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                     I0.z_2.a_2.a(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
                                                     I0.z_2.a_2.a(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
                                                     I0.u_2.a_2.a(constrainAs.bottom, btnCancel.top, normalMargin, 0.0f, 4, null)
-                                                    val dimension = I0.s_2.a_5
                                                     constrainAs.width = Dimension.fillToConstraints
-                                                    constrainAs.height = dimension.c(itemHeight)
+                                                    constrainAs.height = Dimension.value(Dp(itemHeight))
                                                 }
                                                 composer4.updateRememberedValue(okConstraints)
                                             }
@@ -572,7 +571,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                 composer4, buttonDefaultsStable shl 12, 14
                                             )
                                             androidx.compose.material3.n_2.b(
-                                                btnClick, okModifier, true, A.g_2.c(normalMargin),
+                                                btnClick, okModifier, true, RoundedCornerShape(Dp(normalMargin)),
                                                 okColors,
                                                 null, null, null, null,
                                                 composableLambda(composer4, 267038718, true, { _: RowScope, composer5: Composer, changed5: Int ->
@@ -618,9 +617,8 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                     I0.z_2.a_2.a(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
                                                     I0.z_2.a_2.a(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
                                                     I0.u_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, bigMargin, 0.0f, 4, null)
-                                                    val dimension = I0.s_2.a_5
                                                     constrainAs.width = Dimension.fillToConstraints
-                                                    constrainAs.height = dimension.c(itemHeight)
+                                                    constrainAs.height = Dimension.value(Dp(itemHeight))
                                                 }
                                                 composer4.updateRememberedValue(cancelConstraints)
                                             }
@@ -633,7 +631,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                 0L,
                                                 composer4, buttonDefaultsStable shl 12, 14
                                             )
-                                            val cancelShape = A.g_2.c(normalMargin)
+                                            val cancelShape = RoundedCornerShape(Dp(normalMargin))
                                             // The shift moves onCancelClicked's slot into the
                                             // button's first slot. For example, 2048 shr 9 = 4
                                             // (changed) and 1024 shr 9 = 2 (unchanged), both kept
