@@ -63,13 +63,6 @@ internal class w_2 private constructor(private val current: CurrentDensity) : Me
     }
 }
 
-/** designInfoProvider = measurer. */
-internal object y_2 {
-    fun a(receiver: SemanticsPropertyReceiver, measurer: Measurer) {
-        receiver.designInfoProvider = measurer
-    }
-}
-
 /**
  * rememberConstraintLayoutMeasurePolicy: the measure policy of an inline ConstraintLayout over the
  * scope's constraints, and the callback that asks for a new measure when its helpers changed.

@@ -12,6 +12,4 @@ import androidx.compose.ui.semantics.semantics
 object l_2 {
     fun c(modifier: Modifier, mergeDescendants: Boolean = false, properties: (SemanticsPropertyReceiver) -> Unit, mask: Int = 1, marker: Any? = null): Modifier =
         modifier.semantics(if (mask and 1 != 0) false else mergeDescendants, properties)
-
-    fun c(modifier: Modifier, properties: SemanticsPropertyReceiver.() -> Unit): Modifier = modifier.semantics(false, properties)
 }

@@ -2,9 +2,7 @@
 
 package com.belrozo.videobox.billing
 
-import constraints.MeasurerSemantics
-
-import constraints.*
+import androidx.constraintlayout.compose.designInfoProvider
 import androidx.constraintlayout.compose.Measurer
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
@@ -14,6 +12,6 @@ class ConstraintLayoutSemantics(
 ): Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Holds no state beyond the measurer and attaches it on every invocation.
-        MeasurerSemantics.attach(semantics, measurer)
+        semantics.designInfoProvider = measurer
     }
 }

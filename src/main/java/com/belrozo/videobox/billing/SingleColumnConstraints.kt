@@ -1,6 +1,5 @@
 package com.belrozo.videobox.billing
 
-import constraints.*
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.compose.ui.unit.Dp

@@ -5,7 +5,6 @@ package com.belrozo.videobox.billing
 
 import I0.j_2
 import I0.w_2
-import I0.y_2
 import J.B0_2
 import J.O0_2
 import androidx.compose.material3.P_2
@@ -43,6 +42,8 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.semantics
+import androidx.constraintlayout.compose.designInfoProvider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.selectableGroup
@@ -745,8 +746,8 @@ fun SelectPlansA(
         val measurePolicy: MeasurePolicy = measurePolicyPair.first
         val onHelpersChanged: () -> Unit = measurePolicyPair.second
         m0.v_2.a(
-            s0.l_2.c(layoutModifier) {
-                y_2.a(this, measurer)
+            layoutModifier.semantics {
+                designInfoProvider = measurer
             },
             composableLambda(
                 restartComposer,
@@ -953,8 +954,8 @@ fun SelectPlansA(
                             val itemMeasurePolicy: MeasurePolicy = itemPolicyPair.first
                             val itemOnHelpersChanged: () -> Unit = itemPolicyPair.second
                             m0.v_2.a(
-                                s0.l_2.c(selectableModifier) {
-                                    y_2.a(this, itemMeasurer)
+                                selectableModifier.semantics {
+                                    designInfoProvider = itemMeasurer
                                 },
                                 composableLambda(
                                     contentComposer,

@@ -6,7 +6,7 @@ package com.belrozo.videobox.billing
 import G0.t_2
 import I0.j_2
 import I0.w_2
-import I0.y_2
+import androidx.constraintlayout.compose.designInfoProvider
 import J.B0_2
 import J.O0_2
 import Z.E0_2
@@ -33,7 +33,6 @@ import s0.*
 import F0.*
 import Z.*
 import androidx.compose.material3.*
-import constraints.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
@@ -370,7 +369,7 @@ fun SelectPlansB(
         val onHelpersChanged: () -> Unit = policyPair.second
 
         m0.v_2.a(
-            s0.l_2.c(mod, false, { y_2.a(it, measurer) }, 1, null),
+            s0.l_2.c(mod, false, { it.designInfoProvider = measurer }, 1, null),
             composableLambda(current, -819894182, true) { layoutComposer: Composer, layoutChanged: Int ->
                 if (((layoutChanged and 0xb) xor 2) == 0 && layoutComposer.skipping) {
                     layoutComposer.skipToGroupEnd()
