@@ -1,7 +1,7 @@
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-// R8 names of androidx.compose.ui.text.style (TextAlign, TextOverflow) that the compose code of
-// com.belrozo.videobox uses; a value class in compiled form is its Int.
+// R8 names of androidx.compose.ui.text.style that the compose code of com.belrozo.videobox calls in
+// compiled form, where a TextAlign is its Int.
 package F0
 
 import androidx.compose.ui.text.style.TextAlign

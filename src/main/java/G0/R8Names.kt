@@ -1,7 +1,7 @@
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-// R8 names of androidx.compose.ui.unit that the compose code of com.belrozo.videobox uses; a Dp in
-// compiled form is its Float and a TextUnit its packed Long.
+// R8 names of androidx.compose.ui.unit that the compose code of com.belrozo.videobox calls in compiled
+// form, where a TextUnit is its packed Long.
 package G0
 
 import androidx.compose.ui.unit.sp

@@ -1,9 +1,9 @@
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 // R8 names of androidx.constraintlayout.compose that the compiled-style compose code of
-// com.belrozo.videobox uses: each obfuscated name declared once as what it stands for (a Dp passed
-// as its Float). The inline ConstraintLayout of the 1.0 library that this code was compiled from
-// remembered its own measure policy; j_2 does that job over this library's measurer.
+// com.belrozo.videobox calls in compiled form (default masks, a Dp passed as its Float). The inline
+// ConstraintLayout of the 1.0 library that this code was compiled from remembered its own measure
+// policy; j_2 does that job over this library's measurer.
 package I0
 
 import androidx.compose.runtime.Composer

@@ -1,7 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "ClassName", "FunctionName", "DEPRECATION")
 
 // R8 names of the Compose runtime (androidx.compose.runtime) that the compiled-style compose code
-// of com.belrozo.videobox calls: each obfuscated name declared once as what it stands for.
+// of com.belrozo.videobox calls in compiled form (an Updater as its Composer, default masks), and the
+// bridges that run a composable of the source form on the caller's composer.
 package J
 
 import androidx.compose.runtime.Composer

@@ -1,7 +1,7 @@
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-// R8 names of androidx.compose.ui.graphics (Color, Brush) that the billing screens use; a colour
-// in compiled form is its packed Long.
+// R8 names of androidx.compose.ui.graphics (Color, Brush) that the billing screens call in compiled
+// form, where a colour is its packed Long.
 package Z
 
 import androidx.compose.ui.graphics.Brush

@@ -1,7 +1,7 @@
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION")
 
 // R8 names of androidx.compose.ui.layout that the compiled-style compose code of
-// com.belrozo.videobox calls: each obfuscated name declared once as what it stands for.
+// com.belrozo.videobox calls in compiled form (default masks, the caller's composer).
 package m0
 
 import androidx.compose.runtime.Composer

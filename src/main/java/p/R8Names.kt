@@ -1,7 +1,7 @@
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
 // R8 names of androidx.compose.foundation that the compiled-style compose code of
-// com.belrozo.videobox calls: each obfuscated name declared once as what it stands for.
+// com.belrozo.videobox calls in compiled form (default masks, the caller's composer).
 package p
 
 import J.call

@@ -1,7 +1,7 @@
 @file:Suppress("ClassName")
 
 // R8 names of androidx.compose.ui.res that the compiled-style compose code of com.belrozo.videobox
-// calls: each obfuscated name declared once as what it stands for (a Dp returned as its Float).
+// calls on the caller's composer (a Dp returned as its Float).
 package r0
 
 import J.call

@@ -1,7 +1,7 @@
 @file:Suppress("ClassName")
 
 // R8 names of androidx.compose.ui.semantics that the compiled-style compose code of
-// com.belrozo.videobox uses: each obfuscated name declared once as what it stands for.
+// com.belrozo.videobox calls in compiled form (a default mask).
 package s0
 
 import androidx.compose.ui.Modifier

@@ -1,8 +1,8 @@
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 // R8 names of androidx.compose.foundation.layout that the compiled-style compose code of
-// com.belrozo.videobox calls: each obfuscated name declared once as what it stands for (a Dp
-// passed as its Float).
+// com.belrozo.videobox calls in compiled form (default masks, the caller's composer, a Dp passed as
+// its Float).
 package t
 
 import J.call

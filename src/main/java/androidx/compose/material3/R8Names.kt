@@ -1,8 +1,8 @@
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "DEPRECATION")
 
-// R8 names of Material 3 that the compose code of com.belrozo.videobox uses: each obfuscated name
-// declared once as what it stands for, in compiled form (a colour as its packed Long or a Color, a
-// Dp as its Float, default masks as the compiler writes them).
+// R8 names of Material 3 that the compose code of com.belrozo.videobox calls in compiled form (a
+// colour as its packed Long or a Color, a Dp as its Float, default masks as the compiler writes them,
+// the caller's composer).
 package androidx.compose.material3
 
 import J.call
