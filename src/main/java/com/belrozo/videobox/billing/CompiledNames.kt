@@ -46,7 +46,7 @@ fun `SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$invoke$lambda$17$
     scope: ConstraintLayoutScope, changed: Int, onHelpersChanged: () -> Any?, bigMargin24dp: Float, bigMargin: Float, normalMargin: Float,
     onUiStateChanged: State<*>, deviceScreenHeight: Int, uiScreenHeight: Int, onCallApi: () -> Any?, dirty: Int, modifier: Modifier,
     onMonthlyClicked: () -> Any?, onAnnualClicked: () -> Any?, onSubscribeClicked: () -> Any?
-): Any = SubscriptionDetailScreenAConstraintLayout2(
+): Any = SubscriptionDetailScreenAConstraintLayoutContent(
     scope, changed, onHelpersChanged.unit(), bigMargin24dp, bigMargin, normalMargin, onUiStateChanged, deviceScreenHeight, uiScreenHeight,
     onCallApi.unit(), dirty, modifier, onMonthlyClicked.unit(), onAnnualClicked.unit(), onSubscribeClicked.unit()
 )
@@ -82,10 +82,10 @@ internal fun `SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$1$2$1$10
 ) = PlanSelectConstraints(deviceScreenHeight, uiScreenHeight, bigMargin, surface, normalMargin)
 
 internal fun `SubscriptionDetailScreenAKt$SelectPlansA$1$1$1`(btnSubscribe: ConstrainedLayoutReference, normalMargin: Float) =
-    SelectPlansAConstraints1(btnSubscribe, Dp(normalMargin))
+    SelectPlansAPlanListConstraints(btnSubscribe, Dp(normalMargin))
 
 internal fun `SubscriptionDetailScreenAKt$SelectPlansA$1$3$1`(normalMargin: Float, colPlans: ConstrainedLayoutReference, itemHeight: Float) =
-    SelectPlansAConstraints6(Dp(normalMargin), colPlans, Dp(itemHeight))
+    SelectPlansASubscribeButtonConstraints(Dp(normalMargin), colPlans, Dp(itemHeight))
 
 internal fun `SubscriptionDetailScreenAKt$SelectPlansA$1$4`(isAnnualSelected: Boolean, onUiStateChanged: State<SubscriptionUiState>): Any =
     rowContent(SelectPlansATextButton(isAnnualSelected, onUiStateChanged))
@@ -97,10 +97,10 @@ fun `SubscriptionDetailScreenAKt$SelectPlansA$lambda$13$lambda$11$lambda$10$lamb
     scope, changed, onHelpersChanged.unit(), onUiStateChanged, label, annual, month, normalMargin, smallMargin, isAnnual, discount
 )
 
-internal fun SelectPlansRadioConstraints(normalMargin: Float) = SelectPlansAConstraints2(Dp(normalMargin))
-internal fun SelectPlansLabelConstraints(radio: ConstrainedLayoutReference, smallMargin: Float) = SelectPlansAConstraints3(radio, Dp(smallMargin))
-internal fun SelectPlansPriceConstraints(normalMargin: Float) = SelectPlansAConstraints4(Dp(normalMargin))
-internal fun SelectPlansDividerConstraints(normalMargin: Float) = SelectPlansAConstraints5(Dp(normalMargin))
+internal fun SelectPlansRadioConstraints(normalMargin: Float) = SelectPlansARadioConstraints(Dp(normalMargin))
+internal fun SelectPlansLabelConstraints(radio: ConstrainedLayoutReference, smallMargin: Float) = SelectPlansALabelConstraints(radio, Dp(smallMargin))
+internal fun SelectPlansPriceConstraints(normalMargin: Float) = SelectPlansAPriceConstraints(Dp(normalMargin))
+internal fun SelectPlansDividerConstraints(normalMargin: Float) = SelectPlansADividerConstraints(Dp(normalMargin))
 
 fun SubscriptionPlanSelector(
     onUiStateChanged: State<SubscriptionUiState>, onMonthlyClicked: () -> Any?, onAnnualClicked: () -> Any?, onSubscribeClicked: () -> Any?,

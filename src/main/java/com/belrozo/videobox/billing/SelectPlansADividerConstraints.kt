@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /** Places the element at the parent's bottom, filling the width between the margins. */
-internal class SelectPlansAConstraints5(
+internal class SelectPlansADividerConstraints(
     private val normalMargin: Dp
 ) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /** Places the element right after the plan's radio button, vertically centered in the parent. */
-internal class SelectPlansAConstraints3(
+internal class SelectPlansALabelConstraints(
     private val rdbPlan: ConstrainedLayoutReference,
     private val smallMargin: Dp
 ) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /** Places the element between the parent's top and the subscribe button, filling the width. */
-internal class SelectPlansAConstraints1(
+internal class SelectPlansAPlanListConstraints(
     private val btnSubscribe: ConstrainedLayoutReference,
     private val normalMargin: Dp
 ) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {

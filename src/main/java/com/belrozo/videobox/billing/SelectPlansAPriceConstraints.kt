@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /** Places the element at the parent's end, vertically centered in the parent. */
-internal class SelectPlansAConstraints4(
+internal class SelectPlansAPriceConstraints(
     private val normalMargin: Dp
 ) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /** Places the element at the parent's start, as wide as the margin and as tall as the parent. */
-internal class SelectPlansAConstraints2(
+internal class SelectPlansARadioConstraints(
     private val normalMargin: Dp
 ) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /** Places the element below the plans column, filling the width with a fixed height. */
-internal class SelectPlansAConstraints6(
+internal class SelectPlansASubscribeButtonConstraints(
     private val normalMargin: Dp,
     private val colPlans: ConstrainedLayoutReference,
     private val itemHeight: Dp

@@ -792,8 +792,8 @@ fun SelectPlansA(
                         // be added here too, or the stored lambda keeps the old one.
                         val planListChanged = contentComposer.changed(subscribeButtonRef) or contentComposer.changed(normalMargin)
                         var planListConstraints: Any? = contentComposer.rememberedValue()
-                        // Besides a key change, the lambda is also built whenever rememberedValue() returns the
-                        // Composer.Empty marker.
+                        // Besides a key change, the lambda is also built whenever rememberedValue()
+                        // returns the Composer.Empty marker.
                         if (planListChanged || planListConstraints === Composer.Empty) {
                             planListConstraints =
                                 `SubscriptionDetailScreenAKt$SelectPlansA$1$1$1`(subscribeButtonRef, normalMargin)

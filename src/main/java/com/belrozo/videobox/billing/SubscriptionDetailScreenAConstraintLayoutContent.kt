@@ -58,7 +58,7 @@ import androidx.compose.foundation.layout.size
  * description that depends on the UI state. The 2 passed to the base type matches the two
  * parameters of invoke.
  */
-class SubscriptionDetailScreenAConstraintLayout2(
+class SubscriptionDetailScreenAConstraintLayoutContent(
     private val scope: ConstraintLayoutScope,
     private val changed: Int,
     private val onHelpersChanged: () -> Unit,

@@ -260,9 +260,9 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
      * callbacks above.
      */
     fun BiometricPromptScreen(composer: Composer, changed: Int) {
-        val startRestartGroup = composer.startRestartGroup(-668587406)
+        val restartComposer = composer.startRestartGroup(-668587406)
         if (isTraceInProgress()) traceEventStart(-668587406, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricPromptScreen (BiometricActivity.kt:163)")
-        ThemeKt.AppTheme(false, `ComposableSingletons$BiometricActivityKt`.INSTANCE.getPromptScreenContent(), startRestartGroup, 48, 1)
+        ThemeKt.AppTheme(false, `ComposableSingletons$BiometricActivityKt`.INSTANCE.getPromptScreenContent(), restartComposer, 48, 1)
         // The prompt is requested from inside composition, so every time this function composes,
         // including restarts, showBiometricPrompt is called again. No negative button text is
         // passed.
@@ -273,7 +273,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
             negativeButtonText = null
         )
         if (isTraceInProgress()) traceEventEnd()
-        startRestartGroup.endRestartGroup()?.updateScope { c: Composer, _: Int ->
+        restartComposer.endRestartGroup()?.updateScope { c: Composer, _: Int ->
             BiometricPromptScreen(c, updateChangedFlags(changed or 1))
         }
     }
@@ -282,35 +282,35 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
      * Renders the retry layout with no-op callbacks, so none of its buttons do anything.
      */
     fun RetryScreen(composer: Composer, changed: Int) {
-        val startRestartGroup = composer.startRestartGroup(-1520363170)
+        val restartComposer = composer.startRestartGroup(-1520363170)
         if (isTraceInProgress()) traceEventStart(-1520363170, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.RetryScreen (BiometricActivity.kt:329)")
         BiometricSetupScreen(
             true,
             { },
             { },
             { },
-            startRestartGroup,
+            restartComposer,
             36278
         )
         if (isTraceInProgress()) traceEventEnd()
-        startRestartGroup.endRestartGroup()?.updateScope { c: Composer, _: Int ->
+        restartComposer.endRestartGroup()?.updateScope { c: Composer, _: Int ->
             RetryScreen(c, updateChangedFlags(changed or 1))
         }
     }
 
     fun RetryScreenDark(composer: Composer, changed: Int) {
-        val startRestartGroup = composer.startRestartGroup(1721714036)
+        val restartComposer = composer.startRestartGroup(1721714036)
         if (isTraceInProgress()) traceEventStart(1721714036, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.RetryScreenDark (BiometricActivity.kt:339)")
         BiometricSetupScreen(
             true,
             { },
             { },
             { },
-            startRestartGroup,
+            restartComposer,
             36278
         )
         if (isTraceInProgress()) traceEventEnd()
-        startRestartGroup.endRestartGroup()?.updateScope { c: Composer, _: Int ->
+        restartComposer.endRestartGroup()?.updateScope { c: Composer, _: Int ->
             RetryScreenDark(c, updateChangedFlags(changed or 1))
         }
     }
@@ -319,35 +319,35 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
      * Renders the setup layout (isRetry = false) with no-op callbacks.
      */
     fun SetupScreen(composer: Composer, changed: Int) {
-        val startRestartGroup = composer.startRestartGroup(827500467)
+        val restartComposer = composer.startRestartGroup(827500467)
         if (isTraceInProgress()) traceEventStart(827500467, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.SetupScreen (BiometricActivity.kt:309)")
         BiometricSetupScreen(
             false,
             { },
             { },
             { },
-            startRestartGroup,
+            restartComposer,
             36278
         )
         if (isTraceInProgress()) traceEventEnd()
-        startRestartGroup.endRestartGroup()?.updateScope { c: Composer, _: Int ->
+        restartComposer.endRestartGroup()?.updateScope { c: Composer, _: Int ->
             SetupScreen(c, updateChangedFlags(changed or 1))
         }
     }
 
     fun SetupScreenDark(composer: Composer, changed: Int) {
-        val startRestartGroup = composer.startRestartGroup(1741136201)
+        val restartComposer = composer.startRestartGroup(1741136201)
         if (isTraceInProgress()) traceEventStart(1741136201, changed, -1, "com.belrozo.videobox.signin.BiometricActivity.SetupScreenDark (BiometricActivity.kt:319)")
         BiometricSetupScreen(
             false,
             { },
             { },
             { },
-            startRestartGroup,
+            restartComposer,
             36278
         )
         if (isTraceInProgress()) traceEventEnd()
-        startRestartGroup.endRestartGroup()?.updateScope { c: Composer, _: Int ->
+        restartComposer.endRestartGroup()?.updateScope { c: Composer, _: Int ->
             SetupScreenDark(c, updateChangedFlags(changed or 1))
         }
     }
@@ -360,7 +360,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
         isRetry: Boolean, onOkClicked: () -> Unit, onRetryClicked: () -> Unit, onCancelClicked: () -> Unit,
         composer: Composer, changed: Int
     ) {
-        val startRestartGroup = composer.startRestartGroup(349945277)
+        val restartComposer = composer.startRestartGroup(349945277)
         // Collect which arguments changed since the previous composition
         var dirtyFlags = changed
         // Each argument owns a 3-bit slot in changed: isRetry at 0xe, onOkClicked at 0x70,
@@ -368,27 +368,27 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
         // the caller left it zero. A changed value records 4, 32, 256 or 2048, and an equal one
         // records 2, 16, 128 or 1024.
         if ((changed and 0xe) == 0) {
-            dirtyFlags = (if (startRestartGroup.changed(isRetry)) 4 else 2) or changed
+            dirtyFlags = (if (restartComposer.changed(isRetry)) 4 else 2) or changed
         }
         if ((changed and 0x70) == 0) {
-            dirtyFlags = dirtyFlags or (if (startRestartGroup.changedInstance(onOkClicked)) 32 else 16)
+            dirtyFlags = dirtyFlags or (if (restartComposer.changedInstance(onOkClicked)) 32 else 16)
         }
         if ((changed and 0x380) == 0) {
-            dirtyFlags = dirtyFlags or (if (startRestartGroup.changedInstance(onRetryClicked)) 256 else 128)
+            dirtyFlags = dirtyFlags or (if (restartComposer.changedInstance(onRetryClicked)) 256 else 128)
         }
         val dirty = if ((changed and 0x1c00) == 0) {
-            dirtyFlags or (if (startRestartGroup.changedInstance(onCancelClicked)) 2048 else 1024)
+            dirtyFlags or (if (restartComposer.changedInstance(onCancelClicked)) 2048 else 1024)
         } else {
             dirtyFlags
         }
         // The body is skipped only when all four argument slots report "unchanged" (2 + 16 + 128 +
         // 1024 = 1170) and bit 0 is clear. The restart lambda passes changed or 1, which sets bit
         // 0 and so always forces the body to run.
-        if ((dirty and 0x16db) == 1170 && startRestartGroup.skipping) {
-            startRestartGroup.skipToGroupEnd()
+        if ((dirty and 0x16db) == 1170 && restartComposer.skipping) {
+            restartComposer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) traceEventStart(349945277, dirty, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen (BiometricActivity.kt:180)")
-            ThemeKt.AppTheme(false, composableLambda(startRestartGroup, -364341849, true, { composer2: Composer, changed2: Int ->
+            ThemeKt.AppTheme(false, composableLambda(restartComposer, -364341849, true, { composer2: Composer, changed2: Int ->
                 if ((changed2 and 0xb) == 2 && composer2.skipping) {
                     composer2.skipToGroupEnd()
                 } else {
@@ -663,12 +663,12 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                     if (isTraceInProgress()) traceEventEnd()
                 }
             }),
-                startRestartGroup, 48, 1)
+                restartComposer, 48, 1)
             if (isTraceInProgress()) traceEventEnd()
         }
         // The restart lambda re-invokes this function with the same arguments and bit 0 of changed
         // set.
-        startRestartGroup.endRestartGroup()?.updateScope { c: Composer, _: Int ->
+        restartComposer.endRestartGroup()?.updateScope { c: Composer, _: Int ->
             BiometricSetupScreen(
                 isRetry, onOkClicked, onRetryClicked, onCancelClicked,
                 c, updateChangedFlags(changed or 1)
