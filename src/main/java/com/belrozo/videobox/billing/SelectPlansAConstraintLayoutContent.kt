@@ -177,26 +177,26 @@ class SelectPlansAConstraintLayoutContent(
                 // The badge is a nested row inside the label column. It repeats the same open,
                 // update and materialize steps as the column.
                 val rowMeasurePolicy = RowMeasurePolicyFactory.rowMeasurePolicy(alignments, arrangement.Start, composer, 0, -1323940314)
-                val density2 = composer.consume(LocalDensity) as Density
-                val layoutDirection2 = composer.consume(LocalLayoutDirection) as LayoutDirection
-                val viewConfiguration2 = composer.consume(LocalViewConfiguration) as ViewConfiguration
-                val factory2 = node.Constructor
-                val materializer2 = v_2.b(badgeModifier)
+                val badgeDensity = composer.consume(LocalDensity) as Density
+                val badgeLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+                val badgeViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+                val badgeFactory = node.Constructor
+                val badgeMaterializer = v_2.b(badgeModifier)
                 if (composer.applier !is Applier) {
                     invalidApplier()
                 }
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(factory2)
+                    composer.createNode(badgeFactory)
                 } else {
                     composer.useNode()
                 }
                 composer.disableReusing()
-                val updater2 = O0_2.a(composer)
-                O0_2.c(updater2, rowMeasurePolicy, node.SetMeasurePolicy)
-                O0_2.c(updater2, density2, node.SetDensity)
-                O0_2.c(updater2, layoutDirection2, node.SetLayoutDirection)
-                ComposeMaterializer.materialize(0, materializer2, ComposeUpdater.skippableUpdater(node, updater2, viewConfiguration2, composer, composer), composer, 2058660585)
+                val badgeUpdater = O0_2.a(composer)
+                O0_2.c(badgeUpdater, rowMeasurePolicy, node.SetMeasurePolicy)
+                O0_2.c(badgeUpdater, badgeDensity, node.SetDensity)
+                O0_2.c(badgeUpdater, badgeLayoutDirection, node.SetLayoutDirection)
+                ComposeMaterializer.materialize(0, badgeMaterializer, ComposeUpdater.skippableUpdater(node, badgeUpdater, badgeViewConfiguration, composer, composer), composer, 2058660585)
                 val rowScope = RowScopeInstance
                 val discountColor = theme.a(composer, themeStable).background
                 val discountOverflow = overflows.Ellipsis
@@ -223,31 +223,31 @@ class SelectPlansAConstraintLayoutContent(
                 composer.updateRememberedValue(priceConstraints)
             }
             composer.endReplaceableGroup()
-            val layoutParam2 = scope.h(Modifier, priceRef, priceConstraints as (ConstrainScope) -> Unit)
-            val center2 = arrangement.Center
-            val alignment2 = alignments.End
+            val priceModifier = scope.h(Modifier, priceRef, priceConstraints as (ConstrainScope) -> Unit)
+            val priceArrangement = arrangement.Center
+            val priceAlignment = alignments.End
             composer.startReplaceableGroup(-483455358)
-            val measurePolicy2 = m_2.a(center2, alignment2, composer, 54)
-            val density3 = ComposeDensityReader.readDensity(composer, -1323940314) as Density
-            val layoutDirection3 = composer.consume(LocalLayoutDirection) as LayoutDirection
-            val viewConfiguration3 = composer.consume(LocalViewConfiguration) as ViewConfiguration
-            val factory3 = node.Constructor
-            val materializer3 = v_2.b(layoutParam2)
+            val priceMeasurePolicy = m_2.a(priceArrangement, priceAlignment, composer, 54)
+            val priceDensity = ComposeDensityReader.readDensity(composer, -1323940314) as Density
+            val priceLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+            val priceViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+            val priceFactory = node.Constructor
+            val priceMaterializer = v_2.b(priceModifier)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(factory3)
+                composer.createNode(priceFactory)
             } else {
                 composer.useNode()
             }
             composer.disableReusing()
-            val updater3 = O0_2.a(composer)
-            O0_2.c(updater3, measurePolicy2, node.SetMeasurePolicy)
-            O0_2.c(updater3, density3, node.SetDensity)
-            O0_2.c(updater3, layoutDirection3, node.SetLayoutDirection)
-            ComposeMaterializer.materialize(0, materializer3, ComposeUpdater.skippableUpdater(node, updater3, viewConfiguration3, composer, composer), composer, 2058660585)
+            val priceUpdater = O0_2.a(composer)
+            O0_2.c(priceUpdater, priceMeasurePolicy, node.SetMeasurePolicy)
+            O0_2.c(priceUpdater, priceDensity, node.SetDensity)
+            O0_2.c(priceUpdater, priceLayoutDirection, node.SetLayoutDirection)
+            ComposeMaterializer.materialize(0, priceMaterializer, ComposeUpdater.skippableUpdater(node, priceUpdater, priceViewConfiguration, composer, composer), composer, 2058660585)
             if (isAnnual) {
                 // Each price branch opens and closes its own group with a distinct key, so
                 // switching isAnnual swaps groups instead of mismatching them.
