@@ -145,7 +145,7 @@ class SubscriptionDetailConstraintLayoutContent(
             // Title column with the price subtitle
             val normalMarginDp = Dp(normalMargin)
             composer.startReplaceableGroup(1618982084)
-            // Plain `or` evaluates every composer.l call on every pass. A short-circuit || would
+            // Plain `or` evaluates every composer.changed call on every pass. A short-circuit || would
             // skip later calls whenever an earlier one is true, so the number of calls would vary
             // between passes.
             val anchorsChanged = composer.changed(barrierRef) or composer.changed(tvDescriptionRef)

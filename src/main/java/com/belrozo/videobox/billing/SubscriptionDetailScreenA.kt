@@ -129,7 +129,7 @@ fun ErrorSmallScreenA(composer: Composer, changed: Int) {
         }
         // 224688 is 0x36db0: the slots of the five callbacks (bits 4–18) each get their two lower
         // bits, so they are taken as known and not compared, while the state slot is 0 and is
-        // compared. 64 sets default bit 6, so the null modifier becomes Modifier.S2.
+        // compared. 64 sets default bit 6, so the null modifier becomes Modifier.
         SubscriptionDetailScreenA(
             B0_2.b(
                 MutableStateFlow(SubscriptionUiState(isError = true)),
@@ -546,7 +546,7 @@ fun SubscriptionDetailScreenA(
     } else if ((0x70000 and changed) == 0) {
         dirty = dirty or (if (restartComposer.changedInstance(onBackPressed)) 131072 else 65536)
     }
-    // Bit 6 of default (0x40) marks the modifier as not supplied. It is replaced by Modifier.S2 only
+    // Bit 6 of default (0x40) marks the modifier as not supplied. It is replaced by Modifier only
     // when the body runs, not when it is skipped.
     val modifierDefault = default and 0x40
     var resolvedModifier: Modifier? = modifier
@@ -641,7 +641,7 @@ fun SubscriptionDetailScreenA(
         }
     }
     // The restart lambda passes resolvedModifier, but default still carries bit 6, so on a rerun
-    // the modifier is again replaced by Modifier.S2.
+    // the modifier is again replaced by Modifier.
     val scopeUpdater = restartComposer.endRestartGroup()
     if (scopeUpdater != null) {
         scopeUpdater.updateScope { updatedComposer: Composer, _: Int ->
@@ -706,9 +706,10 @@ fun SelectPlansA(
             Dp(f_2.a(R.dimen.zm_margin_medium, restartComposer, 0)))
         // Remembered measurer, layout scope and remeasure state of the constraint layout
         restartComposer.startReplaceableGroup(-270267587)
-        // Each of the three objects below is built only when rememberedValue() returns the Composer.Empty marker and
-        // is then passed to updateRememberedValue(). The outer startReplaceableGroup(-270267587) group stays open until the endReplaceableGroup() after the
-        // layout call.
+        // Each of the three objects below is built only when rememberedValue() returns the
+        // Composer.Empty marker and is then passed to updateRememberedValue(). The outer
+        // startReplaceableGroup(-270267587) group stays open until the endReplaceableGroup() after
+        // the layout call.
         restartComposer.startReplaceableGroup(-3687241)
         var cachedMeasurer: Any? = restartComposer.rememberedValue()
         val empty = Composer
@@ -984,8 +985,8 @@ fun SelectPlansA(
                         }
                         // These closers must stay balanced with the openers above. The two endNode()
                         // calls end the inner group column and then the outer plan-list column,
-                        // and each endReplaceableGroup() ends one startReplaceableGroup() group. Adding an opener above without its
-                        // closer here leaves the groups unbalanced.
+                        // and each endReplaceableGroup() ends one startReplaceableGroup() group. Adding
+                        // an opener above without its closer here leaves the groups unbalanced.
                         contentComposer.endReplaceableGroup()
                         contentComposer.endReplaceableGroup()
                         contentComposer.endNode()

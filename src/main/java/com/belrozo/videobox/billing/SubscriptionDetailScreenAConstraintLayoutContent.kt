@@ -191,7 +191,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             // that key unchecked, and a bound above the size throws an
             // ArrayIndexOutOfBoundsException.
             for (index in 0 until 4) {
-                // Kotlin's Boolean `or` is eager, so composer.l is called for every key even after
+                // Kotlin's Boolean `or` is eager, so composer.changed is called for every key even after
                 // one has reported a change. Switching to `||` would skip the calls for the later
                 // keys once any key changed.
                 cardKeysChanged = cardKeysChanged or composer.changed(cardKeys[index])
@@ -663,7 +663,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             if ((onUiStateChanged.value as SubscriptionUiState).primaryValue <= 0 &&
                 (onUiStateChanged.value as SubscriptionUiState).secondaryValue <= 0
             ) {
-                // The two branches pass different keys to composer.E. Keep those keys distinct
+                // The two branches pass different keys to composer.startReplaceableGroup. Keep those keys distinct
                 // from each other.
                 composer.startReplaceableGroup(-1695031010)
                 description = r0.h_2.a(R.string.zm_subscription_description_527186, composer, 0)

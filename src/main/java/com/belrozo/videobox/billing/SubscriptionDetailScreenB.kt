@@ -68,7 +68,7 @@ import androidx.compose.foundation.layout.height
 
 private fun LoadingContent(loadingContent: (Composer, Int) -> Unit, callApi: () -> Unit, composer: Composer, changed: Int) {
     val current = composer.startRestartGroup(947630666)
-    // Bits 1–3 (mask 0xe) describe loadingContent: 4 when current.H returns true, 2 otherwise.
+    // Bits 1–3 (mask 0xe) describe loadingContent: 4 when current.changedInstance returns true, 2 otherwise.
     // Bits 4–6 (mask 0x70) describe callApi in the same way, using 32 or 16.
     var dirty = if ((changed and 0xe) == 0) (if (current.changedInstance(loadingContent)) 4 else 2) or changed else changed
     if ((changed and 0x70) == 0) {
@@ -331,9 +331,9 @@ fun SelectPlansB(
         val mod = b0_2.l(Modifier, 0f, 1, null).padding(Dp(f_2.a(R.dimen.zm_margin_medium, current, 0)))
         current.startReplaceableGroup(-270267587)
         current.startReplaceableGroup(-3687241)
-        // When the slot read by current.rememberedValue() equals the Composer.Empty sentinel, a new w_2 is created and
-        // stored with current.y. Later passes get the stored instance back, so it is made only
-        // once.
+        // When the slot read by current.rememberedValue() equals the Composer.Empty sentinel, a new
+        // w_2 is created and stored with current.updateRememberedValue. Later passes get the stored
+        // instance back, so it is made only once.
         var measurerObj = current.rememberedValue()
         val composerCompanion = Composer
         if (measurerObj == composerCompanion.Empty) {
@@ -720,7 +720,7 @@ fun SubscriptionDetailScreenB(
     val current = composer.startRestartGroup(857680167)
     // Each argument owns a group of bits in changed. When its changedSet bit is set, the group is
     // forced to a fixed value so no check runs. Otherwise it is checked only if the caller left
-    // the group at 0: 4 when current.l or current.H returns true, 2 when it returns false. For
+    // the group at 0: 4 when current.changed or current.changedInstance returns true, 2 when it returns false. For
     // example, onCallApi uses mask 0x70 and gets 32 or 16.
     val e = if ((changedSet and 1) != 0) changed or 6 else if ((changed and 0xe) == 0) changed or (if (current.changed(onUiStateChanged)) 4 else 2) else changed
     val g = if ((changedSet and 2) != 0) e or 0x30 else if ((changed and 0x70) == 0) e or (if (current.changedInstance(onCallApi)) 32 else 16) else e
@@ -737,7 +737,7 @@ fun SubscriptionDetailScreenB(
     if ((m and 0x2db6db) == 599186 && current.skipping) {
         current.skipToGroupEnd()
     } else {
-        // Bit 0x40 of changedSet means no modifier was supplied, so Modifier.S2 takes the place of the
+        // Bit 0x40 of changedSet means no modifier was supplied, so Modifier takes the place of the
         // null or stale value before any use.
         if ((changedSet and 0x40) != 0) {
             resolvedModifier = Modifier
