@@ -20,9 +20,9 @@ import J.call
 
 /*
  * The steps of an inlined Column, Row or Layout as the compiled-style compose code of
- * com.belrozo.videobox takes them, each done once here and reached under the several names that
- * the files call (the objects below): the measure policy, the layout group with the density, the
- * node's last setter, the modifier materializer with the content group, and the closing groups.
+ * com.belrozo.videobox takes them, each done once here and reached through the object below that
+ * names it: the measure policy, the layout group with the density, the node's last setter, the
+ * modifier materializer with the content group, and the closing groups.
  */
 
 /** A Column's or Row's measure policy (arrangement and alignment in either order; a companion gives the default), then the layout group. */
@@ -70,92 +70,16 @@ private fun endNodeGroups(composer: Composer): Boolean {
     return isTraceInProgress()
 }
 
-internal object ColumnPolicyFactory {
-    fun create(first: Any, second: Any, composer: Composer, changed: Int, key: Int) = policyOf(true, first, second, composer, key)
-}
-
-internal object ColumnPolicyHelper {
-    fun measurePolicy(first: Any, second: Any, composer: Composer, changed: Int, key: Int) = policyOf(true, first, second, composer, key)
-}
-
 internal object ColumnMeasurePolicyHelper {
     fun columnMeasurePolicy(first: Any, second: Any, composer: Composer, changed: Int, key: Int) = policyOf(true, first, second, composer, key)
-}
-
-internal object RowPolicyFactory {
-    fun create(first: Any, second: Any, composer: Composer, changed: Int, key: Int) = policyOf(false, first, second, composer, key)
-}
-
-internal object RowPolicyHelper {
-    fun rowMeasurePolicy(first: Any, second: Any, composer: Composer, changed: Int, key: Int) = policyOf(false, first, second, composer, key)
 }
 
 internal object RowMeasurePolicyHelper {
     fun rowMeasurePolicy(first: Any, second: Any, composer: Composer, changed: Int, key: Int) = policyOf(false, first, second, composer, key)
 }
 
-internal object RowMeasurePolicyFactory {
-    fun rowMeasurePolicy(first: Any, second: Any, composer: Composer, changed: Int, key: Int) = policyOf(false, first, second, composer, key)
-}
-
-internal object ComposeNodeGroupStarter {
-    fun startGroup(composer: Composer, key: Int): Any = densityGroupOf(composer, key)
-}
-
-internal object LayoutGroupStarter {
-    fun startWithDensity(composer: Composer, key: Int): Any = densityGroupOf(composer, key)
-}
-
-internal object ComposeDensityHelper {
-    fun startGroupAndGetDensity(composer: Composer, key: Int): Any = densityGroupOf(composer, key)
-}
-
 internal object LayoutDensityHelper {
     fun startGroupAndReadDensity(composer: Composer, key: Int): Any = densityGroupOf(composer, key)
-}
-
-internal object ComposeDensityReader {
-    fun readDensity(composer: Composer, key: Int): Any = densityGroupOf(composer, key)
-}
-
-internal object DensityReader {
-    fun read(composer: Composer, key: Int): Any = densityGroupOf(composer, key)
-}
-
-internal object DensityHelper {
-    fun currentDensity(composer: Composer, key: Int): Any = densityGroupOf(composer, key)
-}
-
-internal object ComposeLocals {
-    fun density(composer: Composer, key: Int): Any = densityGroupOf(composer, key)
-}
-
-internal object ComposeNodeUpdater {
-    fun updateViewConfiguration(node: Any, updater: Composer, viewConfiguration: ViewConfiguration, composer: Composer, current: Composer) =
-        updaterOf(updater, viewConfiguration, composer)
-}
-
-internal object LayoutNodeUpdater {
-    fun setViewConfiguration(node: Any, updater: Composer, viewConfiguration: ViewConfiguration, composer: Composer, current: Composer) =
-        updaterOf(updater, viewConfiguration, composer)
-}
-
-internal object ComposeUpdaterHelper {
-    fun setViewConfiguration(node: Any, updater: Composer, viewConfiguration: ViewConfiguration, composer: Composer, current: Composer) =
-        updaterOf(updater, viewConfiguration, composer)
-}
-
-internal object ComposeUpdater {
-    fun skippableUpdater(node: Any, updater: Composer, viewConfiguration: ViewConfiguration, composer: Composer, current: Composer) =
-        updaterOf(updater, viewConfiguration, composer)
-
-    fun setViewConfiguration(node: Any, updater: Composer, viewConfiguration: ViewConfiguration, composer: Composer, current: Composer) =
-        updaterOf(updater, viewConfiguration, composer)
-}
-
-internal object NodeUpdateHelper {
-    fun updateViewConfiguration(node: Any, updater: Composer, viewConfiguration: ViewConfiguration, composer: Composer, current: Composer) =
-        updaterOf(updater, viewConfiguration, composer)
 }
 
 internal object NodeUpdaterHelper {
@@ -163,70 +87,12 @@ internal object NodeUpdaterHelper {
         updaterOf(updater, viewConfiguration, composer)
 }
 
-internal object LayoutNodeHelper {
-    fun applyViewConfiguration(node: Any, updater: Composer, viewConfiguration: ViewConfiguration, composer: Composer, current: Composer) =
-        updaterOf(updater, viewConfiguration, composer)
-}
-
-internal object ViewConfigurationSetter {
-    fun update(node: Any, updater: Composer, viewConfiguration: ViewConfiguration, composer: Composer, current: Composer) =
-        updaterOf(updater, viewConfiguration, composer)
-}
-
-internal object ComposeNodeContentInvoker {
-    fun invokeContent(changed: Int, materializer: Any, updater: Any, composer: Composer, key: Int) = materializeNode(changed, materializer, updater, composer, key)
-}
-
-internal object LayoutContentMaterializer {
-    fun materialize(changed: Int, materializer: Any, updater: Any, composer: Composer, key: Int) = materializeNode(changed, materializer, updater, composer, key)
-}
-
-internal object ComposeMaterializerHelper {
-    fun applyMaterializer(changed: Int, materializer: Any, updater: Any, composer: Composer, key: Int) = materializeNode(changed, materializer, updater, composer, key)
-}
-
-internal object LayoutContentHelper {
-    fun materialize(changed: Int, materializer: Any, updater: Any, composer: Composer, key: Int) = materializeNode(changed, materializer, updater, composer, key)
-
-    fun startContent(changed: Int, materializer: Any, updater: Any, composer: Composer, key: Int) = materializeNode(changed, materializer, updater, composer, key)
-}
-
 internal object MaterializerHelper {
     fun materialize(changed: Int, materializer: Any, updater: Any, composer: Composer, key: Int) = materializeNode(changed, materializer, updater, composer, key)
 }
 
-internal object ComposeMaterializer {
-    fun materialize(changed: Int, materializer: Any, updater: Any, composer: Composer, key: Int) = materializeNode(changed, materializer, updater, composer, key)
-}
-
-internal object MaterializerInvoker {
-    fun materialize(changed: Int, materializer: Any, updater: Any, composer: Composer, key: Int) = materializeNode(changed, materializer, updater, composer, key)
-}
-
-internal object ComposeNodeGroupEnder {
-    fun endGroups(composer: Composer) = endNodeGroups(composer)
-}
-
-internal object RowLayoutCloser {
-    fun close(composer: Composer) = endNodeGroups(composer)
-}
-
 internal object LayoutGroupHelper {
-    fun endLayoutNode(composer: Composer) = endNodeGroups(composer)
-
     fun endLayoutGroups(composer: Composer): Boolean = endNodeGroups(composer)
-}
-
-internal object LayoutGroupCloser {
-    fun close(composer: Composer) = endNodeGroups(composer)
-}
-
-internal object ComposeGroupEnder {
-    fun endGroups(composer: Composer) = endNodeGroups(composer)
-}
-
-internal object ComposeGroupHelper {
-    fun endGroups(composer: Composer): Boolean = endNodeGroups(composer)
 }
 
 /** String.format(format, *args) as compiled code calls it. */

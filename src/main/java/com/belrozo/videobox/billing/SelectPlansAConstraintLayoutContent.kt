@@ -13,11 +13,11 @@ import m0.v_2
 import p.y_2
 import r0.e_2
 import t.m_2
-import us.zoom.proguard.ComposeDensityReader
-import us.zoom.proguard.ComposeGroupEnder
-import us.zoom.proguard.ComposeMaterializer
-import us.zoom.proguard.ComposeUpdater
-import us.zoom.proguard.RowMeasurePolicyFactory
+import us.zoom.proguard.LayoutDensityHelper
+import us.zoom.proguard.LayoutGroupHelper
+import us.zoom.proguard.MaterializerHelper
+import us.zoom.proguard.NodeUpdaterHelper
+import us.zoom.proguard.RowMeasurePolicyHelper
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
 import J.*
@@ -127,7 +127,7 @@ class SelectPlansAConstraintLayoutContent(
             // badge. Adding or removing a call on either side unbalances the composer.
             composer.startReplaceableGroup(-483455358)
             val measurePolicy = m_2.a(center, alignment, composer, 54)
-            val density = ComposeDensityReader.readDensity(composer, -1323940314) as Density
+            val density = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
             val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val node = ComposeUiNode
@@ -147,7 +147,7 @@ class SelectPlansAConstraintLayoutContent(
             O0_2.c(updater, measurePolicy, node.SetMeasurePolicy)
             O0_2.c(updater, density, node.SetDensity)
             O0_2.c(updater, layoutDirection, node.SetLayoutDirection)
-            ComposeMaterializer.materialize(0, materializer, ComposeUpdater.skippableUpdater(node, updater, viewConfiguration, composer, composer), composer, 2058660585)
+            MaterializerHelper.materialize(0, materializer, NodeUpdaterHelper.skippableUpdater(node, updater, viewConfiguration, composer, composer), composer, 2058660585)
             val columnScope = ColumnScopeInstance
             val theme = P_2.a
             val themeStable = P_2.b
@@ -176,7 +176,7 @@ class SelectPlansAConstraintLayoutContent(
                 composer.startReplaceableGroup(693286680)
                 // The badge is a nested row inside the label column. It repeats the same open,
                 // update and materialize steps as the column.
-                val rowMeasurePolicy = RowMeasurePolicyFactory.rowMeasurePolicy(alignments, arrangement.Start, composer, 0, -1323940314)
+                val rowMeasurePolicy = RowMeasurePolicyHelper.rowMeasurePolicy(alignments, arrangement.Start, composer, 0, -1323940314)
                 val badgeDensity = composer.consume(LocalDensity) as Density
                 val badgeLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
                 val badgeViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
@@ -196,14 +196,14 @@ class SelectPlansAConstraintLayoutContent(
                 O0_2.c(badgeUpdater, rowMeasurePolicy, node.SetMeasurePolicy)
                 O0_2.c(badgeUpdater, badgeDensity, node.SetDensity)
                 O0_2.c(badgeUpdater, badgeLayoutDirection, node.SetLayoutDirection)
-                ComposeMaterializer.materialize(0, badgeMaterializer, ComposeUpdater.skippableUpdater(node, badgeUpdater, badgeViewConfiguration, composer, composer), composer, 2058660585)
+                MaterializerHelper.materialize(0, badgeMaterializer, NodeUpdaterHelper.skippableUpdater(node, badgeUpdater, badgeViewConfiguration, composer, composer), composer, 2058660585)
                 val rowScope = RowScopeInstance
                 val discountColor = theme.a(composer, themeStable).background
                 val discountOverflow = overflows.Ellipsis
                 val discountStyle = theme.c(composer, themeStable).bodyLarge
                 val discountWeight = fontWeights.SemiBold
                 G0_2.b(discount, null, discountColor, 0L, null, discountWeight, null, 0L, null, null, 0L, discountOverflow, false, 1, 0, null, discountStyle, composer, 196608, 3120, 55258)
-                ComposeGroupEnder.endGroups(composer)
+                LayoutGroupHelper.endLayoutGroups(composer)
             }
             // These calls close, in reverse order, the badge group and then the column's groups
             // and node. Their count must match the openings above.
@@ -228,7 +228,7 @@ class SelectPlansAConstraintLayoutContent(
             val priceAlignment = alignments.End
             composer.startReplaceableGroup(-483455358)
             val priceMeasurePolicy = m_2.a(priceArrangement, priceAlignment, composer, 54)
-            val priceDensity = ComposeDensityReader.readDensity(composer, -1323940314) as Density
+            val priceDensity = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
             val priceLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val priceViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val priceFactory = node.Constructor
@@ -247,7 +247,7 @@ class SelectPlansAConstraintLayoutContent(
             O0_2.c(priceUpdater, priceMeasurePolicy, node.SetMeasurePolicy)
             O0_2.c(priceUpdater, priceDensity, node.SetDensity)
             O0_2.c(priceUpdater, priceLayoutDirection, node.SetLayoutDirection)
-            ComposeMaterializer.materialize(0, priceMaterializer, ComposeUpdater.skippableUpdater(node, priceUpdater, priceViewConfiguration, composer, composer), composer, 2058660585)
+            MaterializerHelper.materialize(0, priceMaterializer, NodeUpdaterHelper.skippableUpdater(node, priceUpdater, priceViewConfiguration, composer, composer), composer, 2058660585)
             if (isAnnual) {
                 // Each price branch opens and closes its own group with a distinct key, so
                 // switching isAnnual swaps groups instead of mismatching them.
@@ -269,7 +269,7 @@ class SelectPlansAConstraintLayoutContent(
                 G0_2.b(r0.h_2.b(R.string.zm_subscription_monthly_price_501873, arrayOf(onUiStateChanged.value.monthlyPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.c(composer, themeStable).bodyLarge, composer, 0, 3120, 55294)
                 composer.endReplaceableGroup()
             }
-            ComposeGroupEnder.endGroups(composer)
+            LayoutGroupHelper.endLayoutGroups(composer)
             // The divider is only added when isAnnual is false, so the annual layout never places
             // dividerRef.
             if (!isAnnual) {

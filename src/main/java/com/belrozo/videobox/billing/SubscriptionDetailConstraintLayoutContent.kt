@@ -28,12 +28,12 @@ import t.N_2
 import t.m_2
 
 
-import us.zoom.proguard.ColumnPolicyFactory
-import us.zoom.proguard.LayoutContentMaterializer
-import us.zoom.proguard.LayoutGroupStarter
-import us.zoom.proguard.LayoutNodeUpdater
-import us.zoom.proguard.RowLayoutCloser
-import us.zoom.proguard.RowPolicyFactory
+import us.zoom.proguard.ColumnMeasurePolicyHelper
+import us.zoom.proguard.LayoutDensityHelper
+import us.zoom.proguard.LayoutGroupHelper
+import us.zoom.proguard.MaterializerHelper
+import us.zoom.proguard.NodeUpdaterHelper
+import us.zoom.proguard.RowMeasurePolicyHelper
 import us.zoom.proguard.StringFormatHelper
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
@@ -169,7 +169,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val centerHorizontally = alignment.CenterHorizontally
             composer.startReplaceableGroup(-483455358)
             val titleMeasurePolicy: MeasurePolicy = m_2.a(centerArrangement, centerHorizontally, composer, 54)
-            val titleDensity = LayoutGroupStarter.startWithDensity(composer, -1323940314) as Density
+            val titleDensity = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
             val titleLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val titleViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val nodeCompanion = ComposeUiNode
@@ -194,9 +194,9 @@ class SubscriptionDetailConstraintLayoutContent(
             O0_2.c(titleUpdater, titleMeasurePolicy, nodeCompanion.SetMeasurePolicy)
             O0_2.c(titleUpdater, titleDensity, nodeCompanion.SetDensity)
             O0_2.c(titleUpdater, titleLayoutDirection, nodeCompanion.SetLayoutDirection)
-            LayoutContentMaterializer.materialize(
+            MaterializerHelper.materialize(
                 0, titleMaterializer,
-                LayoutNodeUpdater.setViewConfiguration(
+                NodeUpdaterHelper.skippableUpdater(
                     nodeCompanion, titleUpdater, titleViewConfiguration, composer, composer
                 ),
                 composer, 2058660585
@@ -353,7 +353,7 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             composer.startReplaceableGroup(-483455358)
             val featuresMeasurePolicy: MeasurePolicy =
-                ColumnPolicyFactory.create(alignment, arrangement.Top, composer, 0, -1323940314)
+                ColumnMeasurePolicyHelper.columnMeasurePolicy(alignment, arrangement.Top, composer, 0, -1323940314)
             val featuresDensity = composer.consume(LocalDensity) as Density
             val featuresLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val featuresViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
@@ -373,9 +373,9 @@ class SubscriptionDetailConstraintLayoutContent(
             O0_2.c(featuresUpdater, featuresMeasurePolicy, nodeCompanion.SetMeasurePolicy)
             O0_2.c(featuresUpdater, featuresDensity, nodeCompanion.SetDensity)
             O0_2.c(featuresUpdater, featuresLayoutDirection, nodeCompanion.SetLayoutDirection)
-            LayoutContentMaterializer.materialize(
+            MaterializerHelper.materialize(
                 0, featuresMaterializer,
-                LayoutNodeUpdater.setViewConfiguration(
+                NodeUpdaterHelper.skippableUpdater(
                     nodeCompanion, featuresUpdater, featuresViewConfiguration, composer, composer
                 ),
                 composer, 2058660585
@@ -403,7 +403,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 modifierCompanion.padding(Dp(firstRowMargin), Dp(firstRowMargin), Dp(firstRowMargin), Dp(zero))
             composer.startReplaceableGroup(693286680)
             val firstRowMeasurePolicy: MeasurePolicy =
-                RowPolicyFactory.create(arrangement, firstRowAlignment, composer, 48, -1323940314)
+                RowMeasurePolicyHelper.rowMeasurePolicy(arrangement, firstRowAlignment, composer, 48, -1323940314)
             val firstRowDensity = composer.consume(LocalDensity) as Density
             val firstRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val firstRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
@@ -423,9 +423,9 @@ class SubscriptionDetailConstraintLayoutContent(
             O0_2.c(firstRowUpdater, firstRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
             O0_2.c(firstRowUpdater, firstRowDensity, nodeCompanion.SetDensity)
             O0_2.c(firstRowUpdater, firstRowLayoutDirection, nodeCompanion.SetLayoutDirection)
-            LayoutContentMaterializer.materialize(
+            MaterializerHelper.materialize(
                 0, firstRowMaterializer,
-                LayoutNodeUpdater.setViewConfiguration(
+                NodeUpdaterHelper.skippableUpdater(
                     nodeCompanion, firstRowUpdater, firstRowViewConfiguration, composer, composer
                 ),
                 composer, 2058660585
@@ -444,7 +444,7 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             // This closes the row opened above. Leaving it out would nest the next row inside this
             // one.
-            RowLayoutCloser.close(composer)
+            LayoutGroupHelper.endLayoutGroups(composer)
 
             val secondRowAlignment = alignment.Top
             val secondRowMargin = normalMargin
@@ -452,7 +452,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 modifierCompanion.padding(Dp(secondRowMargin), Dp(secondRowMargin), Dp(secondRowMargin), Dp(zero))
             composer.startReplaceableGroup(693286680)
             val secondRowMeasurePolicy: MeasurePolicy =
-                RowPolicyFactory.create(arrangement, secondRowAlignment, composer, 48, -1323940314)
+                RowMeasurePolicyHelper.rowMeasurePolicy(arrangement, secondRowAlignment, composer, 48, -1323940314)
             val secondRowDensity = composer.consume(LocalDensity) as Density
             val secondRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val secondRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
@@ -472,9 +472,9 @@ class SubscriptionDetailConstraintLayoutContent(
             O0_2.c(secondRowUpdater, secondRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
             O0_2.c(secondRowUpdater, secondRowDensity, nodeCompanion.SetDensity)
             O0_2.c(secondRowUpdater, secondRowLayoutDirection, nodeCompanion.SetLayoutDirection)
-            LayoutContentMaterializer.materialize(
+            MaterializerHelper.materialize(
                 0, secondRowMaterializer,
-                LayoutNodeUpdater.setViewConfiguration(
+                NodeUpdaterHelper.skippableUpdater(
                     nodeCompanion, secondRowUpdater, secondRowViewConfiguration, composer, composer
                 ),
                 composer, 2058660585
@@ -490,7 +490,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
-            RowLayoutCloser.close(composer)
+            LayoutGroupHelper.endLayoutGroups(composer)
 
             val thirdRowAlignment = alignment.Top
             val thirdRowMargin = normalMargin
@@ -498,7 +498,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 modifierCompanion.padding(Dp(thirdRowMargin), Dp(thirdRowMargin), Dp(thirdRowMargin), Dp(zero))
             composer.startReplaceableGroup(693286680)
             val thirdRowMeasurePolicy: MeasurePolicy =
-                RowPolicyFactory.create(arrangement, thirdRowAlignment, composer, 48, -1323940314)
+                RowMeasurePolicyHelper.rowMeasurePolicy(arrangement, thirdRowAlignment, composer, 48, -1323940314)
             val thirdRowDensity = composer.consume(LocalDensity) as Density
             val thirdRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val thirdRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
@@ -518,9 +518,9 @@ class SubscriptionDetailConstraintLayoutContent(
             O0_2.c(thirdRowUpdater, thirdRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
             O0_2.c(thirdRowUpdater, thirdRowDensity, nodeCompanion.SetDensity)
             O0_2.c(thirdRowUpdater, thirdRowLayoutDirection, nodeCompanion.SetLayoutDirection)
-            LayoutContentMaterializer.materialize(
+            MaterializerHelper.materialize(
                 0, thirdRowMaterializer,
-                LayoutNodeUpdater.setViewConfiguration(
+                NodeUpdaterHelper.skippableUpdater(
                     nodeCompanion, thirdRowUpdater, thirdRowViewConfiguration, composer, composer
                 ),
                 composer, 2058660585
@@ -536,7 +536,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
-            RowLayoutCloser.close(composer)
+            LayoutGroupHelper.endLayoutGroups(composer)
 
             val fourthRowAlignment = alignment.Top
             val fourthRowMargin = normalMargin
@@ -544,7 +544,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 modifierCompanion.padding(Dp(fourthRowMargin), Dp(fourthRowMargin), Dp(fourthRowMargin), Dp(zero))
             composer.startReplaceableGroup(693286680)
             val fourthRowMeasurePolicy: MeasurePolicy =
-                RowPolicyFactory.create(arrangement, fourthRowAlignment, composer, 48, -1323940314)
+                RowMeasurePolicyHelper.rowMeasurePolicy(arrangement, fourthRowAlignment, composer, 48, -1323940314)
             val fourthRowDensity = composer.consume(LocalDensity) as Density
             val fourthRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val fourthRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
@@ -564,9 +564,9 @@ class SubscriptionDetailConstraintLayoutContent(
             O0_2.c(fourthRowUpdater, fourthRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
             O0_2.c(fourthRowUpdater, fourthRowDensity, nodeCompanion.SetDensity)
             O0_2.c(fourthRowUpdater, fourthRowLayoutDirection, nodeCompanion.SetLayoutDirection)
-            LayoutContentMaterializer.materialize(
+            MaterializerHelper.materialize(
                 0, fourthRowMaterializer,
-                LayoutNodeUpdater.setViewConfiguration(
+                NodeUpdaterHelper.skippableUpdater(
                     nodeCompanion, fourthRowUpdater, fourthRowViewConfiguration, composer, composer
                 ),
                 composer, 2058660585
@@ -582,7 +582,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
-            RowLayoutCloser.close(composer)
+            LayoutGroupHelper.endLayoutGroups(composer)
 
             // Last row also has a bottom margin
             val lastRowAlignment = alignment.Top
@@ -592,7 +592,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val lastRowPadding = modifierCompanion.padding(Dp(lastRowMargin), Dp(lastRowMargin), Dp(lastRowMargin), Dp(lastRowMargin))
             composer.startReplaceableGroup(693286680)
             val lastRowMeasurePolicy: MeasurePolicy =
-                RowPolicyFactory.create(arrangement, lastRowAlignment, composer, 48, -1323940314)
+                RowMeasurePolicyHelper.rowMeasurePolicy(arrangement, lastRowAlignment, composer, 48, -1323940314)
             val lastRowDensity = composer.consume(LocalDensity) as Density
             val lastRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val lastRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
@@ -612,9 +612,9 @@ class SubscriptionDetailConstraintLayoutContent(
             O0_2.c(lastRowUpdater, lastRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
             O0_2.c(lastRowUpdater, lastRowDensity, nodeCompanion.SetDensity)
             O0_2.c(lastRowUpdater, lastRowLayoutDirection, nodeCompanion.SetLayoutDirection)
-            LayoutContentMaterializer.materialize(
+            MaterializerHelper.materialize(
                 0, lastRowMaterializer,
-                LayoutNodeUpdater.setViewConfiguration(
+                NodeUpdaterHelper.skippableUpdater(
                     nodeCompanion, lastRowUpdater, lastRowViewConfiguration, composer, composer
                 ),
                 composer, 2058660585

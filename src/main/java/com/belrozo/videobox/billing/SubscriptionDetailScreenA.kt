@@ -13,7 +13,7 @@ import androidx.compose.material3.s0_2
 import p.e_2
 import r0.f_2
 import t.b0_2
-import us.zoom.proguard.ColumnPolicyHelper
+import us.zoom.proguard.ColumnMeasurePolicyHelper
 import us.zoom.proguard.MaterializerHelper
 import us.zoom.proguard.NodeUpdaterHelper
 import us.zoom.proguard.SubscriptionUiState
@@ -811,7 +811,7 @@ fun SelectPlansA(
                         val arrangement = Arrangement
                         val topArrangement = arrangement.Top
                         val alignmentCompanion = Alignment
-                        val planListPolicy: MeasurePolicy = ColumnPolicyHelper.measurePolicy(
+                        val planListPolicy: MeasurePolicy = ColumnMeasurePolicyHelper.columnMeasurePolicy(
                             alignmentCompanion,
                             topArrangement,
                             contentComposer,
@@ -854,7 +854,7 @@ fun SelectPlansA(
                         // Inner column acting as the selectable group of plans
                         val groupModifier: Modifier = companion.selectableGroup()
                         contentComposer.startReplaceableGroup(-483455358)
-                        val groupPolicy: MeasurePolicy = ColumnPolicyHelper.measurePolicy(
+                        val groupPolicy: MeasurePolicy = ColumnMeasurePolicyHelper.columnMeasurePolicy(
                             alignmentCompanion,
                             arrangement.Top,
                             contentComposer,

@@ -14,13 +14,13 @@ import p.n_2
 import p.y_2
 import t.N_2
 import t.m_2
-import us.zoom.proguard.ColumnPolicyFactory
-import us.zoom.proguard.DensityReader
-import us.zoom.proguard.LayoutGroupCloser
-import us.zoom.proguard.MaterializerInvoker
-import us.zoom.proguard.RowPolicyFactory
+import us.zoom.proguard.ColumnMeasurePolicyHelper
+import us.zoom.proguard.LayoutDensityHelper
+import us.zoom.proguard.LayoutGroupHelper
+import us.zoom.proguard.MaterializerHelper
+import us.zoom.proguard.NodeUpdaterHelper
+import us.zoom.proguard.RowMeasurePolicyHelper
 import us.zoom.proguard.SubscriptionUiState
-import us.zoom.proguard.ViewConfigurationSetter
 import us.zoom.videomeetings.R
 import J.*
 import I0.*
@@ -127,7 +127,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val headerAlignment = Alignment.CenterHorizontally
             composer.startReplaceableGroup(-483455358)
             val headerMeasurePolicy = m_2.a(headerArrangement, headerAlignment, composer, 54)
-            val headerDensity = DensityReader.read(composer, -1323940314) as Density
+            val headerDensity = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
             val headerLayoutDirection = composer.consume(LocalLayoutDirection)
             val headerViewConfiguration = composer.consume(LocalViewConfiguration)
             val headerNodeCompanion = ComposeUiNode
@@ -147,10 +147,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             O0_2.c(headerUpdater, headerMeasurePolicy, headerNodeCompanion.SetMeasurePolicy)
             O0_2.c(headerUpdater, headerDensity, headerNodeCompanion.SetDensity)
             O0_2.c(headerUpdater, headerLayoutDirection, headerNodeCompanion.SetLayoutDirection)
-            MaterializerInvoker.materialize(
+            MaterializerHelper.materialize(
                 0,
                 headerSkippable,
-                ViewConfigurationSetter.update(
+                NodeUpdaterHelper.skippableUpdater(
                     headerNodeCompanion,
                     headerUpdater,
                     headerViewConfiguration,
@@ -175,7 +175,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Ellipsis, false, 1, 0,
                 null, titleStyle, composer, 0, 3120, 55292
             )
-            LayoutGroupCloser.close(composer)
+            LayoutGroupHelper.endLayoutGroups(composer)
 
             // Card with the feature list
             val bigMargin24dpValue = Dp(bigMargin24dp)
@@ -216,7 +216,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val arrangement = Arrangement
             val cardArrangement = arrangement.Top
             val alignment = Alignment
-            val cardMeasurePolicy = ColumnPolicyFactory.create(alignment, cardArrangement, composer, 0, -1323940314)
+            val cardMeasurePolicy = ColumnMeasurePolicyHelper.columnMeasurePolicy(alignment, cardArrangement, composer, 0, -1323940314)
             val cardDensity = composer.consume(LocalDensity)
             val cardLayoutDirection = composer.consume(LocalLayoutDirection)
             val cardViewConfiguration = composer.consume(LocalViewConfiguration)
@@ -237,10 +237,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             O0_2.c(cardUpdater, cardMeasurePolicy, nodeCompanion.SetMeasurePolicy)
             O0_2.c(cardUpdater, cardDensity, nodeCompanion.SetDensity)
             O0_2.c(cardUpdater, cardLayoutDirection, nodeCompanion.SetLayoutDirection)
-            MaterializerInvoker.materialize(
+            MaterializerHelper.materialize(
                 0,
                 cardSkippable,
-                ViewConfigurationSetter.update(nodeCompanion, cardUpdater, cardViewConfiguration, composer, composer),
+                NodeUpdaterHelper.skippableUpdater(nodeCompanion, cardUpdater, cardViewConfiguration, composer, composer),
                 composer,
                 2058660585
             )
@@ -269,7 +269,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val firstRowModifier =
                 rowModifierCompanion.padding(Dp(firstRowMargin), Dp(firstRowMargin), Dp(firstRowMargin), Dp(noMargin))
             composer.startReplaceableGroup(693286680)
-            val firstRowMeasurePolicy = RowPolicyFactory.create(arrangement, firstRowAlignment, composer, 48, -1323940314)
+            val firstRowMeasurePolicy = RowMeasurePolicyHelper.rowMeasurePolicy(arrangement, firstRowAlignment, composer, 48, -1323940314)
             val firstRowDensity = composer.consume(LocalDensity)
             val firstRowLayoutDirection = composer.consume(LocalLayoutDirection)
             val firstRowViewConfiguration = composer.consume(LocalViewConfiguration)
@@ -289,10 +289,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             O0_2.c(firstRowUpdater, firstRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
             O0_2.c(firstRowUpdater, firstRowDensity, nodeCompanion.SetDensity)
             O0_2.c(firstRowUpdater, firstRowLayoutDirection, nodeCompanion.SetLayoutDirection)
-            MaterializerInvoker.materialize(
+            MaterializerHelper.materialize(
                 0,
                 firstRowSkippable,
-                ViewConfigurationSetter.update(
+                NodeUpdaterHelper.skippableUpdater(
                     nodeCompanion,
                     firstRowUpdater,
                     firstRowViewConfiguration,
@@ -318,7 +318,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
-            LayoutGroupCloser.close(composer)
+            LayoutGroupHelper.endLayoutGroups(composer)
 
             // Second checkmark row
             val secondRowAlignment = alignment.Top
@@ -327,7 +327,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 rowModifierCompanion.padding(Dp(secondRowMargin), Dp(secondRowMargin), Dp(secondRowMargin), Dp(noMargin))
             composer.startReplaceableGroup(693286680)
             val secondRowMeasurePolicy =
-                RowPolicyFactory.create(arrangement, secondRowAlignment, composer, 48, -1323940314)
+                RowMeasurePolicyHelper.rowMeasurePolicy(arrangement, secondRowAlignment, composer, 48, -1323940314)
             val secondRowDensity = composer.consume(LocalDensity)
             val secondRowLayoutDirection = composer.consume(LocalLayoutDirection)
             val secondRowViewConfiguration = composer.consume(LocalViewConfiguration)
@@ -347,10 +347,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             O0_2.c(secondRowUpdater, secondRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
             O0_2.c(secondRowUpdater, secondRowDensity, nodeCompanion.SetDensity)
             O0_2.c(secondRowUpdater, secondRowLayoutDirection, nodeCompanion.SetLayoutDirection)
-            MaterializerInvoker.materialize(
+            MaterializerHelper.materialize(
                 0,
                 secondRowSkippable,
-                ViewConfigurationSetter.update(
+                NodeUpdaterHelper.skippableUpdater(
                     nodeCompanion,
                     secondRowUpdater,
                     secondRowViewConfiguration,
@@ -375,7 +375,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
-            LayoutGroupCloser.close(composer)
+            LayoutGroupHelper.endLayoutGroups(composer)
 
             // Third checkmark row
             val thirdRowAlignment = alignment.Top
@@ -383,7 +383,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val thirdRowModifier =
                 rowModifierCompanion.padding(Dp(thirdRowMargin), Dp(thirdRowMargin), Dp(thirdRowMargin), Dp(noMargin))
             composer.startReplaceableGroup(693286680)
-            val thirdRowMeasurePolicy = RowPolicyFactory.create(arrangement, thirdRowAlignment, composer, 48, -1323940314)
+            val thirdRowMeasurePolicy = RowMeasurePolicyHelper.rowMeasurePolicy(arrangement, thirdRowAlignment, composer, 48, -1323940314)
             val thirdRowDensity = composer.consume(LocalDensity)
             val thirdRowLayoutDirection = composer.consume(LocalLayoutDirection)
             val thirdRowViewConfiguration = composer.consume(LocalViewConfiguration)
@@ -403,10 +403,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             O0_2.c(thirdRowUpdater, thirdRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
             O0_2.c(thirdRowUpdater, thirdRowDensity, nodeCompanion.SetDensity)
             O0_2.c(thirdRowUpdater, thirdRowLayoutDirection, nodeCompanion.SetLayoutDirection)
-            MaterializerInvoker.materialize(
+            MaterializerHelper.materialize(
                 0,
                 thirdRowSkippable,
-                ViewConfigurationSetter.update(
+                NodeUpdaterHelper.skippableUpdater(
                     nodeCompanion,
                     thirdRowUpdater,
                     thirdRowViewConfiguration,
@@ -431,7 +431,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
-            LayoutGroupCloser.close(composer)
+            LayoutGroupHelper.endLayoutGroups(composer)
 
             // Last checkmark row, with a bottom margin
             val lastRowAlignment = alignment.Top
@@ -441,7 +441,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val lastRowModifier =
                 rowModifierCompanion.padding(Dp(lastRowMargin), Dp(lastRowMargin), Dp(lastRowMargin), Dp(lastRowMargin))
             composer.startReplaceableGroup(693286680)
-            val lastRowMeasurePolicy = RowPolicyFactory.create(arrangement, lastRowAlignment, composer, 48, -1323940314)
+            val lastRowMeasurePolicy = RowMeasurePolicyHelper.rowMeasurePolicy(arrangement, lastRowAlignment, composer, 48, -1323940314)
             val lastRowDensity = composer.consume(LocalDensity)
             val lastRowLayoutDirection = composer.consume(LocalLayoutDirection)
             val lastRowViewConfiguration = composer.consume(LocalViewConfiguration)
@@ -461,10 +461,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             O0_2.c(lastRowUpdater, lastRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
             O0_2.c(lastRowUpdater, lastRowDensity, nodeCompanion.SetDensity)
             O0_2.c(lastRowUpdater, lastRowLayoutDirection, nodeCompanion.SetLayoutDirection)
-            MaterializerInvoker.materialize(
+            MaterializerHelper.materialize(
                 0,
                 lastRowSkippable,
-                ViewConfigurationSetter.update(
+                NodeUpdaterHelper.skippableUpdater(
                     nodeCompanion,
                     lastRowUpdater,
                     lastRowViewConfiguration,

@@ -26,9 +26,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import kotlin.jvm.internal.Lambda
-import us.zoom.proguard.LayoutContentHelper
 import us.zoom.proguard.LayoutDensityHelper
-import us.zoom.proguard.LayoutNodeHelper
+import us.zoom.proguard.MaterializerHelper
+import us.zoom.proguard.NodeUpdaterHelper
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
 import androidx.compose.material3.*
@@ -98,9 +98,9 @@ internal class SubscriptionDetailScreenAContent(
                 J.O0_2.c(updater, measurePolicy, ComposeUiNode.SetMeasurePolicy)
                 J.O0_2.c(updater, density, ComposeUiNode.SetDensity)
                 J.O0_2.c(updater, layoutDirection, ComposeUiNode.SetLayoutDirection)
-                LayoutContentHelper.materialize(
+                MaterializerHelper.materialize(
                     0, content,
-                    LayoutNodeHelper.applyViewConfiguration(ComposeUiNode, updater, viewConfiguration, composer, composer),
+                    NodeUpdaterHelper.skippableUpdater(ComposeUiNode, updater, viewConfiguration, composer, composer),
                     composer, 2058660585
                 )
                 G0_2.b(

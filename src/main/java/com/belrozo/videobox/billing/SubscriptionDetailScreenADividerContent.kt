@@ -21,10 +21,10 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.unit.Density
 import kotlin.jvm.internal.Lambda
-import us.zoom.proguard.LayoutContentHelper
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.LayoutGroupHelper
-import us.zoom.proguard.LayoutNodeHelper
+import us.zoom.proguard.MaterializerHelper
+import us.zoom.proguard.NodeUpdaterHelper
 import androidx.compose.material3.*
 import t.*
 
@@ -76,9 +76,9 @@ internal class SubscriptionDetailScreenADividerContent(private val modifier: Mod
             J.O0_2.c(updater, measurePolicy, ComposeUiNode.SetMeasurePolicy)
             J.O0_2.c(updater, density, ComposeUiNode.SetDensity)
             J.O0_2.c(updater, layoutDirection, ComposeUiNode.SetLayoutDirection)
-            LayoutContentHelper.materialize(
+            MaterializerHelper.materialize(
                 0, content,
-                LayoutNodeHelper.applyViewConfiguration(ComposeUiNode, updater, viewConfiguration, composer, composer),
+                NodeUpdaterHelper.skippableUpdater(ComposeUiNode, updater, viewConfiguration, composer, composer),
                 composer, 2058660585
             )
             // Progress is fixed at 0.5, so the indicator always shows half a circle and never

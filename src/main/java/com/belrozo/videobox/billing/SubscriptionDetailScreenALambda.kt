@@ -18,9 +18,9 @@ import p.M_2
 import t.N_2
 import t.b0_2
 import us.zoom.proguard.ColumnMeasurePolicyHelper
-import us.zoom.proguard.ComposeLocals
-import us.zoom.proguard.ComposeMaterializer
-import us.zoom.proguard.ComposeUpdater
+import us.zoom.proguard.LayoutDensityHelper
+import us.zoom.proguard.MaterializerHelper
+import us.zoom.proguard.NodeUpdaterHelper
 import us.zoom.proguard.RowMeasurePolicyHelper
 import us.zoom.videomeetings.R
 import J.*
@@ -120,8 +120,8 @@ internal class SubscriptionDetailScreenALambda(
 			O0_2.c(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
 			O0_2.c(columnUpdater, columnDensity, nodeCompanion.SetDensity)
 			O0_2.c(columnUpdater, columnLayoutDirection, nodeCompanion.SetLayoutDirection)
-			ComposeMaterializer.materialize(0, columnContent,
-				ComposeUpdater.setViewConfiguration(nodeCompanion, columnUpdater, columnViewConfiguration, composer, composer),
+			MaterializerHelper.materialize(0, columnContent,
+				NodeUpdaterHelper.skippableUpdater(nodeCompanion, columnUpdater, columnViewConfiguration, composer, composer),
 				composer, 2058660585)
 			val columnScope = ColumnScopeInstance
 
@@ -158,8 +158,8 @@ internal class SubscriptionDetailScreenALambda(
 			O0_2.c(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
 			O0_2.c(rowUpdater, rowDensity, nodeCompanion.SetDensity)
 			O0_2.c(rowUpdater, rowLayoutDirection, nodeCompanion.SetLayoutDirection)
-			ComposeMaterializer.materialize(0, rowContent,
-				ComposeUpdater.setViewConfiguration(nodeCompanion, rowUpdater, rowViewConfiguration, composer, composer),
+			MaterializerHelper.materialize(0, rowContent,
+				NodeUpdaterHelper.skippableUpdater(nodeCompanion, rowUpdater, rowViewConfiguration, composer, composer),
 				composer, 2058660585)
 			val rowScope = RowScopeInstance
 			// The flags keep bits 16 to 18 of dirty, moved down to bits 1 to 3, plus 0x30000. For
@@ -176,7 +176,7 @@ internal class SubscriptionDetailScreenALambda(
 			val titleModifier = N_2.m(titleFillModifier, noPadding, noPadding, headerHeight, 0.0f, 8, null)
 			composer.startReplaceableGroup(-483455358)
 			val titlePolicy: MeasurePolicy = t.m_2.a(titleArrangement, titleAlignment, composer, 54)
-			val titleDensity = ComposeLocals.density(composer, -1323940314) as Density
+			val titleDensity = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
 			val titleLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
 			val titleViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
 			val titleFactory = nodeCompanion.Constructor
@@ -197,8 +197,8 @@ internal class SubscriptionDetailScreenALambda(
 			O0_2.c(titleUpdater, titlePolicy, nodeCompanion.SetMeasurePolicy)
 			O0_2.c(titleUpdater, titleDensity, nodeCompanion.SetDensity)
 			O0_2.c(titleUpdater, titleLayoutDirection, nodeCompanion.SetLayoutDirection)
-			ComposeMaterializer.materialize(0, titleContent,
-				ComposeUpdater.setViewConfiguration(nodeCompanion, titleUpdater, titleViewConfiguration, composer, composer),
+			MaterializerHelper.materialize(0, titleContent,
+				NodeUpdaterHelper.skippableUpdater(nodeCompanion, titleUpdater, titleViewConfiguration, composer, composer),
 				composer, 2058660585)
 			val title = r0.h_2.a(R.string.zm_subscription_title_378649, composer, 0)
 			val titleStyle: TextStyle = P_2.a.c(composer, P_2.b).titleLarge
@@ -242,8 +242,8 @@ internal class SubscriptionDetailScreenALambda(
 			O0_2.c(contentUpdater, contentPolicy, nodeCompanion.SetMeasurePolicy)
 			O0_2.c(contentUpdater, contentDensity, nodeCompanion.SetDensity)
 			O0_2.c(contentUpdater, contentLayoutDirection, nodeCompanion.SetLayoutDirection)
-			ComposeMaterializer.materialize(0, scrollContent,
-				ComposeUpdater.setViewConfiguration(nodeCompanion, contentUpdater, contentViewConfiguration, composer, composer),
+			MaterializerHelper.materialize(0, scrollContent,
+				NodeUpdaterHelper.skippableUpdater(nodeCompanion, contentUpdater, contentViewConfiguration, composer, composer),
 				composer, 2058660585)
 			// The screen height in dp is read here and handed to the content together with the
 			// fixed 780 below.

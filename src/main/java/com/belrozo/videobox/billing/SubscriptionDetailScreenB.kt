@@ -19,11 +19,11 @@ import p.e_2
 import r0.f_2
 import t.X_2
 import t.b0_2
-import us.zoom.proguard.DensityHelper
-import us.zoom.proguard.LayoutContentHelper
+import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.LayoutGroupHelper
-import us.zoom.proguard.NodeUpdateHelper
-import us.zoom.proguard.RowPolicyHelper
+import us.zoom.proguard.MaterializerHelper
+import us.zoom.proguard.NodeUpdaterHelper
+import us.zoom.proguard.RowMeasurePolicyHelper
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
 import J.*
@@ -417,7 +417,7 @@ fun SelectPlansB(
                         val arrangement = Arrangement
                         val rowArrangement = arrangement.Start
                         val alignmentCompanion = Alignment
-                        val rowPolicy = RowPolicyHelper.rowMeasurePolicy(alignmentCompanion, rowArrangement, layoutComposer, 0, -1323940314)
+                        val rowPolicy = RowMeasurePolicyHelper.rowMeasurePolicy(alignmentCompanion, rowArrangement, layoutComposer, 0, -1323940314)
                         val rowDensity = layoutComposer.consume(LocalDensity)
                         val rowDirection = layoutComposer.consume(LocalLayoutDirection)
                         val rowViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
@@ -438,10 +438,10 @@ fun SelectPlansB(
                         O0_2.c(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
                         O0_2.c(rowUpdater, rowDensity, nodeCompanion.SetDensity)
                         O0_2.c(rowUpdater, rowDirection, nodeCompanion.SetLayoutDirection)
-                        LayoutContentHelper.startContent(
+                        MaterializerHelper.materialize(
                             0,
                             rowContent,
-                            NodeUpdateHelper.updateViewConfiguration(nodeCompanion, rowUpdater, rowViewConfiguration, layoutComposer, layoutComposer),
+                            NodeUpdaterHelper.skippableUpdater(nodeCompanion, rowUpdater, rowViewConfiguration, layoutComposer, layoutComposer),
                             layoutComposer,
                             2058660585
                         )
@@ -457,7 +457,7 @@ fun SelectPlansB(
                         val horizontalAlignment = alignmentCompanion.CenterHorizontally
                         layoutComposer.startReplaceableGroup(-483455358)
                         val columnPolicy = t.m_2.a(verticalArrangement, horizontalAlignment, layoutComposer, 54)
-                        val columnDensity = DensityHelper.currentDensity(layoutComposer, -1323940314) as Density
+                        val columnDensity = LayoutDensityHelper.startGroupAndReadDensity(layoutComposer, -1323940314) as Density
                         val columnDirection = layoutComposer.consume(LocalLayoutDirection)
                         val columnViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
                         val columnFactory = nodeCompanion.Constructor
@@ -476,10 +476,10 @@ fun SelectPlansB(
                         O0_2.c(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
                         O0_2.c(columnUpdater, columnDensity, nodeCompanion.SetDensity)
                         O0_2.c(columnUpdater, columnDirection, nodeCompanion.SetLayoutDirection)
-                        LayoutContentHelper.startContent(
+                        MaterializerHelper.materialize(
                             0,
                             columnContent,
-                            NodeUpdateHelper.updateViewConfiguration(nodeCompanion, columnUpdater, columnViewConfiguration, layoutComposer, layoutComposer),
+                            NodeUpdaterHelper.skippableUpdater(nodeCompanion, columnUpdater, columnViewConfiguration, layoutComposer, layoutComposer),
                             layoutComposer,
                             2058660585
                         )
@@ -492,7 +492,7 @@ fun SelectPlansB(
                         // identical to the other branch, so both selected states render the same.
                         G0_2.b(annualText, null, r0.b_2.a(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
                             F0.i_2.g(centerAlign), 0L, 0, false, 0, 0, null, labelStyle, layoutComposer, 199680, 0, 64978)
-                        LayoutGroupHelper.endLayoutNode(layoutComposer)
+                        LayoutGroupHelper.endLayoutGroups(layoutComposer)
                         n_2.b(
                             onMonthlyClicked,
                             e_2.d(b0_2.n(modifierCompanion.height(Dp(f_2.a(textHeightRes, layoutComposer, 0))), 0f, 1, null), colorCompanion.Transparent, null, 2, null),
@@ -521,7 +521,7 @@ fun SelectPlansB(
                         val arrangement = Arrangement
                         val rowArrangement = arrangement.Start
                         val alignmentCompanion = Alignment
-                        val rowPolicy = RowPolicyHelper.rowMeasurePolicy(alignmentCompanion, rowArrangement, layoutComposer, 0, -1323940314)
+                        val rowPolicy = RowMeasurePolicyHelper.rowMeasurePolicy(alignmentCompanion, rowArrangement, layoutComposer, 0, -1323940314)
                         val rowDensity = layoutComposer.consume(LocalDensity)
                         val rowDirection = layoutComposer.consume(LocalLayoutDirection)
                         val rowViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
@@ -542,10 +542,10 @@ fun SelectPlansB(
                         O0_2.c(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
                         O0_2.c(rowUpdater, rowDensity, nodeCompanion.SetDensity)
                         O0_2.c(rowUpdater, rowDirection, nodeCompanion.SetLayoutDirection)
-                        LayoutContentHelper.startContent(
+                        MaterializerHelper.materialize(
                             0,
                             rowContent,
-                            NodeUpdateHelper.updateViewConfiguration(nodeCompanion, rowUpdater, rowViewConfiguration, layoutComposer, layoutComposer),
+                            NodeUpdaterHelper.skippableUpdater(nodeCompanion, rowUpdater, rowViewConfiguration, layoutComposer, layoutComposer),
                             layoutComposer,
                             2058660585
                         )
@@ -572,7 +572,7 @@ fun SelectPlansB(
                         val horizontalAlignment = alignmentCompanion.CenterHorizontally
                         layoutComposer.startReplaceableGroup(-483455358)
                         val columnPolicy = t.m_2.a(verticalArrangement, horizontalAlignment, layoutComposer, 54)
-                        val columnDensity = DensityHelper.currentDensity(layoutComposer, -1323940314) as Density
+                        val columnDensity = LayoutDensityHelper.startGroupAndReadDensity(layoutComposer, -1323940314) as Density
                         val columnDirection = layoutComposer.consume(LocalLayoutDirection)
                         val columnViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
                         val columnFactory = nodeCompanion.Constructor
@@ -591,10 +591,10 @@ fun SelectPlansB(
                         O0_2.c(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
                         O0_2.c(columnUpdater, columnDensity, nodeCompanion.SetDensity)
                         O0_2.c(columnUpdater, columnDirection, nodeCompanion.SetLayoutDirection)
-                        LayoutContentHelper.startContent(
+                        MaterializerHelper.materialize(
                             0,
                             columnContent,
-                            NodeUpdateHelper.updateViewConfiguration(nodeCompanion, columnUpdater, columnViewConfiguration, layoutComposer, layoutComposer),
+                            NodeUpdaterHelper.skippableUpdater(nodeCompanion, columnUpdater, columnViewConfiguration, layoutComposer, layoutComposer),
                             layoutComposer,
                             2058660585
                         )
@@ -664,10 +664,10 @@ fun SelectPlansB(
                     O0_2.c(badgeUpdater, badgePolicy, nodeCompanion.SetMeasurePolicy)
                     O0_2.c(badgeUpdater, badgeDensity, nodeCompanion.SetDensity)
                     O0_2.c(badgeUpdater, badgeDirection, nodeCompanion.SetLayoutDirection)
-                    LayoutContentHelper.startContent(
+                    MaterializerHelper.materialize(
                         0,
                         badgeContent,
-                        NodeUpdateHelper.updateViewConfiguration(nodeCompanion, badgeUpdater, badgeViewConfiguration, layoutComposer, layoutComposer),
+                        NodeUpdaterHelper.skippableUpdater(nodeCompanion, badgeUpdater, badgeViewConfiguration, layoutComposer, layoutComposer),
                         layoutComposer,
                         2058660585
                     )
@@ -678,7 +678,7 @@ fun SelectPlansB(
                     // the current state, before the branch.
                     G0_2.b(discountText, null, white, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null,
                         badgeStyle, layoutComposer, 196608, 3120, 55258)
-                    LayoutGroupHelper.endLayoutNode(layoutComposer)
+                    LayoutGroupHelper.endLayoutGroups(layoutComposer)
                     // onHelpersChanged runs only when building the constraints in this pass
                     // changed the scope's hash. If nothing changed, it is not called.
                     if (constraintScope.helpersHashCode != helpersHashCode) {

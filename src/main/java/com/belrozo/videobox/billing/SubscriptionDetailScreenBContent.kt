@@ -9,9 +9,9 @@ import androidx.compose.material3.P_2
 import kotlin.jvm.internal.Lambda
 import m0.v_2
 import t.b0_2
-import us.zoom.proguard.ComposeDensityHelper
-import us.zoom.proguard.ComposeMaterializerHelper
-import us.zoom.proguard.ComposeUpdaterHelper
+import us.zoom.proguard.LayoutDensityHelper
+import us.zoom.proguard.MaterializerHelper
+import us.zoom.proguard.NodeUpdaterHelper
 import us.zoom.proguard.SubscriptionDetailUiState
 import us.zoom.videomeetings.R
 import J.*
@@ -98,7 +98,7 @@ internal class SubscriptionDetailScreenBContent(
                 // This builds the same column setup as the loading body, with the padded modifier
                 // in place of the plain fill.
                 val measurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer, 54)
-                val density = ComposeDensityHelper.startGroupAndGetDensity(composer, -1323940314) as Density
+                val density = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
                 val layoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
                 val viewConfiguration: ViewConfiguration = composer.consume(LocalViewConfiguration)
                 val nodeCompanion = ComposeUiNode
@@ -118,10 +118,10 @@ internal class SubscriptionDetailScreenBContent(
                 O0_2.c(updater, measurePolicy, nodeCompanion.SetMeasurePolicy)
                 O0_2.c(updater, density, nodeCompanion.SetDensity)
                 O0_2.c(updater, layoutDirection, nodeCompanion.SetLayoutDirection)
-                ComposeMaterializerHelper.applyMaterializer(
+                MaterializerHelper.materialize(
                     0,
                     materializer,
-                    ComposeUpdaterHelper.setViewConfiguration(nodeCompanion, updater, viewConfiguration, composer, composer),
+                    NodeUpdaterHelper.skippableUpdater(nodeCompanion, updater, viewConfiguration, composer, composer),
                     composer,
                     2058660585
                 )

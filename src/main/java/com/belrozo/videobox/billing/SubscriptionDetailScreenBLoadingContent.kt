@@ -8,10 +8,10 @@ import androidx.compose.material3.P_2
 import kotlin.jvm.internal.Lambda
 import m0.v_2
 import t.b0_2
-import us.zoom.proguard.ComposeDensityHelper
-import us.zoom.proguard.ComposeGroupHelper
-import us.zoom.proguard.ComposeMaterializerHelper
-import us.zoom.proguard.ComposeUpdaterHelper
+import us.zoom.proguard.LayoutDensityHelper
+import us.zoom.proguard.LayoutGroupHelper
+import us.zoom.proguard.MaterializerHelper
+import us.zoom.proguard.NodeUpdaterHelper
 import J.*
 import t.*
 import androidx.compose.material3.*
@@ -63,7 +63,7 @@ internal class SubscriptionDetailScreenBLoadingContent(
         // The measure policy is built from the arrangement and alignment above. The flag 54 is
         // passed unchanged.
         val measurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer, 54)
-        val density = ComposeDensityHelper.startGroupAndGetDensity(composer, -1323940314) as Density
+        val density = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
         val layoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
         val viewConfiguration: ViewConfiguration = composer.consume(LocalViewConfiguration)
         val nodeCompanion = ComposeUiNode
@@ -87,10 +87,10 @@ internal class SubscriptionDetailScreenBLoadingContent(
         O0_2.c(updater, measurePolicy, nodeCompanion.SetMeasurePolicy)
         O0_2.c(updater, density, nodeCompanion.SetDensity)
         O0_2.c(updater, layoutDirection, nodeCompanion.SetLayoutDirection)
-        ComposeMaterializerHelper.applyMaterializer(
+        MaterializerHelper.materialize(
             0,
             materializer,
-            ComposeUpdaterHelper.setViewConfiguration(nodeCompanion, updater, viewConfiguration, composer, composer),
+            NodeUpdaterHelper.skippableUpdater(nodeCompanion, updater, viewConfiguration, composer, composer),
             composer,
             2058660585
         )
@@ -99,7 +99,7 @@ internal class SubscriptionDetailScreenBLoadingContent(
         androidx.compose.material3.Z_2.a(0.5f, null, P_2.a.a(composer, P_2.b).primary, 0.0f, 0L, 0, composer, 6, 58)
         // The trace is ended only when endGroups reports it. There is no second isTraceInProgress() check
         // here.
-        if (ComposeGroupHelper.endGroups(composer)) {
+        if (LayoutGroupHelper.endLayoutGroups(composer)) {
             traceEventEnd()
         }
     }

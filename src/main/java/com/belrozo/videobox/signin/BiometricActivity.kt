@@ -19,10 +19,10 @@ import com.belrozo.videobox.ptapp.PTUI
 import us.zoom.proguard.ActivityStartHelper
 import us.zoom.proguard.BiometricAuthHelper
 import us.zoom.proguard.BiometricAuthListener
-import us.zoom.proguard.ComposeNodeContentInvoker
-import us.zoom.proguard.ComposeNodeGroupEnder
-import us.zoom.proguard.ComposeNodeGroupStarter
-import us.zoom.proguard.ComposeNodeUpdater
+import us.zoom.proguard.LayoutDensityHelper
+import us.zoom.proguard.LayoutGroupHelper
+import us.zoom.proguard.MaterializerHelper
+import us.zoom.proguard.NodeUpdaterHelper
 import us.zoom.proguard.HomeActivityHelper
 import us.zoom.proguard.PTUIListener
 import us.zoom.uicommon.activity.ZMActivity
@@ -481,7 +481,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             val horizontalAlignment = Alignment.CenterHorizontally
                                             composer4.startReplaceableGroup(-483455358)
                                             val columnMeasurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer4, 54)
-                                            val density = ComposeNodeGroupStarter.startGroup(composer4, -1323940314) as Density
+                                            val density = LayoutDensityHelper.startGroupAndReadDensity(composer4, -1323940314) as Density
                                             val layoutDirection = composer4.consume(LocalLayoutDirection) as LayoutDirection
                                             val viewConfiguration = composer4.consume(LocalViewConfiguration) as ViewConfiguration
                                             val nodeCompanion = ComposeUiNode
@@ -501,9 +501,9 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             J.O0_2.c(updater, columnMeasurePolicy, nodeCompanion.SetMeasurePolicy)
                                             J.O0_2.c(updater, density, nodeCompanion.SetDensity)
                                             J.O0_2.c(updater, layoutDirection, nodeCompanion.SetLayoutDirection)
-                                            ComposeNodeContentInvoker.invokeContent(
+                                            MaterializerHelper.materialize(
                                                 0, materialized,
-                                                ComposeNodeUpdater.updateViewConfiguration(nodeCompanion, updater, viewConfiguration, composer4, composer4),
+                                                NodeUpdaterHelper.skippableUpdater(nodeCompanion, updater, viewConfiguration, composer4, composer4),
                                                 composer4, 2058660585
                                             )
                                             val columnScope = ColumnScopeInstance
@@ -536,7 +536,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                 )
                                                 composer4.endReplaceableGroup()
                                             }
-                                            ComposeNodeGroupEnder.endGroups(composer4)
+                                            LayoutGroupHelper.endLayoutGroups(composer4)
                                             // isRetry selects both the handler and the label. When
                                             // true, the button runs onRetryClicked with the retry
                                             // text; when false, it runs onOkClicked with the OK
