@@ -8,22 +8,21 @@ import androidx.constraintlayout.compose.Dimension
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-/** Places the element between the parent's top and the subscribe button, filling the width. */
-internal class SelectPlansAConstraints1(
-    private val btnSubscribe: ConstrainedLayoutReference,
-    private val normalMargin: Dp
+/** Places the element below the plans column, filling the width with a fixed height. */
+internal class SelectPlansASubscribeButtonConstraints(
+    private val normalMargin: Dp,
+    private val colPlans: ConstrainedLayoutReference,
+    private val itemHeight: Dp
 ) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
 
     override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.top.linkTo(constrainScope.parent.top)
-        // Bottom is bound to the subscribe button's top, so the element always ends above the
-        // button.
-        constrainScope.bottom.linkTo(btnSubscribe.top)
         constrainScope.start.linkTo(constrainScope.parent.start, normalMargin)
+        // Top follows colPlans' bottom with a normalMargin gap, so the element moves down as the
+        // plans column grows.
+        constrainScope.top.linkTo(colPlans.bottom, normalMargin)
         constrainScope.end.linkTo(constrainScope.parent.end, normalMargin)
-        // The width is the parent width minus both margins, e.g. 360dp with 16dp margins gives
-        // 328dp.
         constrainScope.width = Dimension.fillToConstraints
-        constrainScope.height = Dimension.wrapContent
+        // The fixed itemHeight and no bottom link mean the height never stretches with the parent.
+        constrainScope.height = Dimension.value(itemHeight)
     }
 }
