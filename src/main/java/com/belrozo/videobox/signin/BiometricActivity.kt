@@ -43,6 +43,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.constraintlayout.compose.designInfoProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
@@ -439,7 +440,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                 val onHelpersChanged = pair.second
                                 m0.v_2.a(
                                     s0.l_2.c(layoutModifier, false, { semantics: SemanticsPropertyReceiver ->
-                                        I0.y_2.a(semantics, measurer)
+                                        semantics.designInfoProvider = measurer
                                     }, 1, null),
                                     composableLambda(composer3, -819894182, true, { composer4: Composer, changed4: Int ->
                                         if ((changed4 and 0xb) == 2 && composer4.skipping) {
