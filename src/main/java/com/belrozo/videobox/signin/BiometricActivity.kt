@@ -52,6 +52,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.designInfoProvider
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -439,7 +440,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                 val onHelpersChanged = pair.second
                                 m0.v_2.a(
                                     s0.l_2.c(layoutModifier, false, { semantics: SemanticsPropertyReceiver ->
-                                        I0.y_2.a(semantics, measurer)
+                                        semantics.designInfoProvider = measurer
                                     }, 1, null),
                                     composableLambda(composer3, -819894182, true, { composer4: Composer, changed4: Int ->
                                         if ((changed4 and 0xb) == 2 && composer4.skipping) {
