@@ -1,7 +1,5 @@
-@file:Suppress("ClassName")
-
-// R8 names of androidx.compose.ui.res that the compiled-style compose code of com.belrozo.videobox
-// calls on the caller's composer (a Dp returned as its Float).
+// Adapters of androidx.compose.ui.res for the compiled-style compose code of com.belrozo.videobox, which
+// calls them on the caller's composer (a Dp returned as its Float), named after the library file and function.
 package r0
 
 import J.call
@@ -14,23 +12,23 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 /** colorResource. */
-object b_2 {
-    fun a(id: Int, composer: Composer, changed: Int): Color = composer.call { colorResource(id) }
+object CompiledColorResources {
+    fun colorResource(id: Int, composer: Composer, changed: Int): Color = composer.call { colorResource(id) }
 }
 
 /** painterResource. */
-object e_2 {
-    fun d(id: Int, composer: Composer, changed: Int): Painter = composer.call { painterResource(id) }
+object CompiledPainterResources {
+    fun painterResource(id: Int, composer: Composer, changed: Int): Painter = composer.call { painterResource(id) }
 }
 
 /** dimensionResource. */
-object f_2 {
-    fun a(id: Int, composer: Composer, changed: Int): Float = composer.call { dimensionResource(id) }.value
+object CompiledPrimitiveResources {
+    fun dimensionResource(id: Int, composer: Composer, changed: Int): Float = composer.call { dimensionResource(id) }.value
 }
 
 /** stringResource, without and with format arguments. */
-object h_2 {
-    fun a(id: Int, composer: Composer, changed: Int): String = composer.call { stringResource(id) }
-    fun b(id: Int, formatArgs: Array<out Any>, composer: Composer, changed: Int): String =
+object CompiledStringResources {
+    fun stringResource(id: Int, composer: Composer, changed: Int): String = composer.call { stringResource(id) }
+    fun stringResource(id: Int, formatArgs: Array<out Any>, composer: Composer, changed: Int): String =
         composer.call { stringResource(id, *formatArgs) }
 }

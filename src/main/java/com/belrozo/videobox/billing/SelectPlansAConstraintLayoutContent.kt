@@ -11,7 +11,7 @@ import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
 import m0.v_2
 import p.y_2
-import r0.e_2
+import r0.CompiledPainterResources
 import t.m_2
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.LayoutGroupHelper
@@ -80,7 +80,7 @@ class SelectPlansAConstraintLayoutContent(
             val priceRef = refs.component3()
             val dividerRef = refs.component4()
             // The radio button is active when this option is the selected plan.
-            val radioPainter = e_2.d(
+            val radioPainter = CompiledPainterResources.painterResource(
                 if (if (onUiStateChanged.value.isAnnualPlanSelected) label == annual else label == month) R.drawable.zm_ic_radio_button_active else R.drawable.zm_ic_radio_button_inactive,
                 composer,
                 0
@@ -157,7 +157,7 @@ class SelectPlansAConstraintLayoutContent(
             val labelStyle = theme.c(composer, themeStable).bodyLarge
             val fontWeights = FontWeight
             val labelWeight = fontWeights.Bold
-            val labelModifier = Modifier.padding(Dp(r0.f_2.a(R.dimen.zm_margin_smallest, composer, 0)))
+            val labelModifier = Modifier.padding(Dp(r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_smallest, composer, 0)))
             G0_2.b(label, labelModifier, labelColor, 0L, null, labelWeight, null, 0L, null, null, 0L, labelOverflow, false, 1, 0, null, labelStyle, composer, 196608, 3120, 55256)
             // The group is opened whether or not isAnnual is true and closed right after the if,
             // so both paths leave the same nesting.
@@ -257,16 +257,16 @@ class SelectPlansAConstraintLayoutContent(
                 val pricePrefix = onUiStateChanged.value.pricePrefix
                 val monthlyPriceRes = R.string.zm_subscription_monthly_price_501873
                 // Monthly equivalent of the annual price.
-                val monthPriceText = pricePrefix + r0.h_2.b(monthlyPriceRes,
+                val monthPriceText = pricePrefix + r0.CompiledStringResources.stringResource(monthlyPriceRes,
                     arrayOf(String.format("%.2f", onUiStateChanged.value.annualPriceAmount / 12)), composer, 64)
                 G0_2.b(monthPriceText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.c(composer, themeStable).bodyLarge, composer, 0, 3120, 55294)
                 // The second line shows the full annual price string as given, with no rounding
                 // applied here.
-                G0_2.b(r0.h_2.b(R.string.zm_subscription_annual_price_501873, arrayOf(onUiStateChanged.value.annualPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.c(composer, themeStable).bodySmall, composer, 0, 3120, 55294)
+                G0_2.b(r0.CompiledStringResources.stringResource(R.string.zm_subscription_annual_price_501873, arrayOf(onUiStateChanged.value.annualPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.c(composer, themeStable).bodySmall, composer, 0, 3120, 55294)
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(1250186940)
-                G0_2.b(r0.h_2.b(R.string.zm_subscription_monthly_price_501873, arrayOf(onUiStateChanged.value.monthlyPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.c(composer, themeStable).bodyLarge, composer, 0, 3120, 55294)
+                G0_2.b(r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_price_501873, arrayOf(onUiStateChanged.value.monthlyPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.c(composer, themeStable).bodyLarge, composer, 0, 3120, 55294)
                 composer.endReplaceableGroup()
             }
             LayoutGroupHelper.endLayoutGroups(composer)
@@ -274,7 +274,7 @@ class SelectPlansAConstraintLayoutContent(
             // dividerRef.
             if (!isAnnual) {
                 // Divider, only for the monthly option.
-                val dividerColor = r0.b_2.a(R.color.zm_v1_gray_400, composer, 0)
+                val dividerColor = r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_400, composer, 0)
                 // The divider is 1 dp thick.
                 val dividerThickness = 1.0f
                 val dividerMarginDp = Dp(normalMargin)

@@ -208,11 +208,11 @@ class SubscriptionDetailConstraintLayoutContent(
                 // Each branch opens its own group key, so switching between trial and no-trial
                 // text does not reuse the other branch's group.
                 composer.startReplaceableGroup(494106746)
-                titleText = r0.h_2.a(R.string.zm_subscription_plan_title_738041, composer, 0)
+                titleText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_title_738041, composer, 0)
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(494106882)
-                titleText = r0.h_2.a(R.string.zm_subscription_plan_title_no_trail_738041, composer, 0)
+                titleText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_title_no_trail_738041, composer, 0)
                 composer.endReplaceableGroup()
             }
             // A zero that is reused for the zero-dp sides of the paddings below.
@@ -236,7 +236,7 @@ class SubscriptionDetailConstraintLayoutContent(
                     composer.startReplaceableGroup(494107530)
                     if ((onUiStateChanged.value as SubscriptionUiState).annualTrialDays() > 0) {
                         composer.startReplaceableGroup(494107624)
-                        val freeText = r0.h_2.b(
+                        val freeText = r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_plan_sub_title_free_738041,
                             arrayOf<Any>((onUiStateChanged.value as SubscriptionUiState).annualTrialDays()),
                             composer, 64
@@ -244,7 +244,7 @@ class SubscriptionDetailConstraintLayoutContent(
                         val currency = (onUiStateChanged.value as SubscriptionUiState).currencySymbol()
                         // The currency symbol is placed between the two formatted resources with
                         // no separator added here. Any spacing must come from the resource texts.
-                        subtitleText = freeText + currency + r0.h_2.b(
+                        subtitleText = freeText + currency + r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_plan_sub_title_free_per_year_738041,
                             arrayOf<Any>(
                                 StringFormatHelper.format(
@@ -257,14 +257,14 @@ class SubscriptionDetailConstraintLayoutContent(
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(494108356)
-                        val priceText = r0.h_2.b(
+                        val priceText = r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_plan_sub_title_per_year_1_738041,
                             arrayOf<Any>((onUiStateChanged.value as SubscriptionUiState).annualPriceText()),
                             composer, 64
                         )
                         val currency = (onUiStateChanged.value as SubscriptionUiState).currencySymbol()
                         // Annual price shown per month
-                        subtitleText = priceText + currency + r0.h_2.b(
+                        subtitleText = priceText + currency + r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_plan_sub_title_per_year_2_738041,
                             arrayOf<Any>(
                                 StringFormatHelper.format(
@@ -283,13 +283,13 @@ class SubscriptionDetailConstraintLayoutContent(
                     // one plan does not add trial text to the other.
                     if ((onUiStateChanged.value as SubscriptionUiState).monthlyTrialDays() > 0) {
                         composer.startReplaceableGroup(494109185)
-                        val freeText = r0.h_2.b(
+                        val freeText = r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_plan_sub_title_free_738041,
                             arrayOf<Any>((onUiStateChanged.value as SubscriptionUiState).monthlyTrialDays()),
                             composer, 64
                         )
                         val currency = (onUiStateChanged.value as SubscriptionUiState).currencySymbol()
-                        subtitleText = freeText + currency + r0.h_2.b(
+                        subtitleText = freeText + currency + r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_plan_sub_title_per_year_2_738041,
                             arrayOf<Any>(
                                 StringFormatHelper.format(
@@ -302,7 +302,7 @@ class SubscriptionDetailConstraintLayoutContent(
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(494109917)
-                        subtitleText = r0.h_2.b(
+                        subtitleText = r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_plan_sub_title_per_month_738041,
                             arrayOf<Any>((onUiStateChanged.value as SubscriptionUiState).monthlyPriceText()),
                             composer, 64
@@ -346,9 +346,9 @@ class SubscriptionDetailConstraintLayoutContent(
                 layoutScope.h(modifierCompanion, tvDescriptionRef, featuresConstraints as (ConstrainScope) -> Unit)
                     .clip(RoundedCornerShape(Dp(8f))),
                 if (n_2.a(composer, 0))
-                    r0.b_2.a(R.color.zm_v1_gray_500_alpha15, composer, 0)
+                    r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_500_alpha15, composer, 0)
                 else
-                    r0.b_2.a(R.color.zm_v1_white, composer, 0),
+                    r0.CompiledColorResources.colorResource(R.color.zm_v1_white, composer, 0),
                 null, 2, null
             )
             composer.startReplaceableGroup(-483455358)
@@ -382,8 +382,8 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             // A text-size dimension is used as the square size of each checkmark. The checkmark
             // therefore scales with the same resource as the 24sp text size.
-            val checkmarkSize = r0.f_2.a(R.dimen.zm_ui_kit_text_size_24sp, composer, 0)
-            val featuresHeader = r0.h_2.a(R.string.zm_subscription_plan_description_1_738041, composer, 0)
+            val checkmarkSize = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_ui_kit_text_size_24sp, composer, 0)
+            val featuresHeader = r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_1_738041, composer, 0)
             val headerMargin = normalMargin
             // The header has normalMargin on the start, top and end, with no bottom margin. The
             // top margin of the first row provides the gap.
@@ -432,12 +432,12 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             // All five rows draw the same checkmark drawable, with no content description.
             y_2.a(
-                r0.e_2.d(checkmarkDrawable, composer, 0), null,
+                r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
                 N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
             G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_plan_description_2_738041, composer, 0),
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_2_738041, composer, 0),
                 modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
@@ -480,12 +480,12 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer, 2058660585
             )
             y_2.a(
-                r0.e_2.d(checkmarkDrawable, composer, 0), null,
+                r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
                 N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
             G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_plan_description_3_738041, composer, 0),
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_3_738041, composer, 0),
                 modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
@@ -526,12 +526,12 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer, 2058660585
             )
             y_2.a(
-                r0.e_2.d(checkmarkDrawable, composer, 0), null,
+                r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
                 N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
             G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_plan_description_4_738041, composer, 0),
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_4_738041, composer, 0),
                 modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
@@ -572,12 +572,12 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer, 2058660585
             )
             y_2.a(
-                r0.e_2.d(checkmarkDrawable, composer, 0), null,
+                r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
                 N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
             G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_plan_description_5_738041, composer, 0),
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_5_738041, composer, 0),
                 modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
@@ -620,12 +620,12 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer, 2058660585
             )
             y_2.a(
-                r0.e_2.d(checkmarkDrawable, composer, 0), null,
+                r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
                 N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
             G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_plan_description_6_738041, composer, 0),
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_6_738041, composer, 0),
                 modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
@@ -640,7 +640,7 @@ class SubscriptionDetailConstraintLayoutContent(
             composer.endReplaceableGroup()
 
             // Subscribe button below the feature list
-            val buttonHeight = r0.f_2.a(R.dimen.zm_item_height_normal, composer, 0)
+            val buttonHeight = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_item_height_normal, composer, 0)
             val buttonMarginKey = Dp(normalMargin)
             val buttonHeightKey = Dp(buttonHeight)
             composer.startReplaceableGroup(1618982084)
@@ -700,11 +700,11 @@ class SubscriptionDetailConstraintLayoutContent(
             // ignores which plan is selected.
             if ((onUiStateChanged.value as SubscriptionUiState).annualTrialDays() > 0) {
                 composer.startReplaceableGroup(792090377)
-                footerText = r0.h_2.a(R.string.zm_subscription_description_287238, composer, 0)
+                footerText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_287238, composer, 0)
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(792090506)
-                footerText = r0.h_2.a(R.string.zm_subscription_description_527186, composer, 0)
+                footerText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_527186, composer, 0)
                 composer.endReplaceableGroup()
             }
             val footerStyle: TextStyle = theme.c(composer, themeStable).bodySmall

@@ -11,7 +11,7 @@ import androidx.compose.material3.P_2
 import androidx.compose.material3.n_2
 import androidx.compose.material3.s0_2
 import p.e_2
-import r0.f_2
+import r0.CompiledPrimitiveResources
 import t.b0_2
 import us.zoom.proguard.ColumnMeasurePolicyHelper
 import us.zoom.proguard.MaterializerHelper
@@ -573,10 +573,10 @@ fun SubscriptionDetailScreenA(
                 "com.belrozo.videobox.billing.SubscriptionDetailScreenA (SubscriptionDetailScreenA.kt:278)"
             )
         }
-        val normalMargin = f_2.a(R.dimen.zm_margin_normal, restartComposer, 0)
-        val bigMargin = f_2.a(R.dimen.zm_margin_32dp, restartComposer, 0)
-        val bigMargin24dp = f_2.a(R.dimen.zm_margin_largest, restartComposer, 0)
-        val headerHeight = f_2.a(R.dimen.zm_view_height_40dp, restartComposer, 0)
+        val normalMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_normal, restartComposer, 0)
+        val bigMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_32dp, restartComposer, 0)
+        val bigMargin24dp = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_largest, restartComposer, 0)
+        val headerHeight = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_view_height_40dp, restartComposer, 0)
         BillingTheme(
             false,
             composableLambda(
@@ -703,7 +703,7 @@ fun SelectPlansA(
             )
         }
         val layoutModifier: Modifier = b0_2.l(Modifier).padding(
-            Dp(f_2.a(R.dimen.zm_margin_medium, restartComposer, 0)))
+            Dp(CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_medium, restartComposer, 0)))
         // Remembered measurer, layout scope and remeasure state of the constraint layout
         restartComposer.startReplaceableGroup(-270267587)
         // Each of the three objects below is built only when rememberedValue() returns the
@@ -763,9 +763,9 @@ fun SelectPlansA(
                         val refs = scope.createRefs()
                         val planListRef = refs.component1()
                         val subscribeButtonRef = refs.component2()
-                        val smallMargin = f_2.a(R.dimen.zm_margin_small, contentComposer, 0)
-                        val normalMargin = f_2.a(R.dimen.zm_margin_normal, contentComposer, 0)
-                        val itemHeight = f_2.a(R.dimen.zm_item_height_normal, contentComposer, 0)
+                        val smallMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_small, contentComposer, 0)
+                        val normalMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_normal, contentComposer, 0)
+                        val itemHeight = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_item_height_normal, contentComposer, 0)
                         // Both amounts are read from the current state value on each pass of this
                         // lambda, so a state change updates the discount text.
                         val percent: String = SubscriptionPriceUtil.getDiscountPercent(
@@ -774,7 +774,7 @@ fun SelectPlansA(
                         )
                         // The percent sign is appended after formatting, outside the resource
                         // string.
-                        val discountText = r0.h_2.b(
+                        val discountText = r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_btn_pro_discount_287238,
                             arrayOf<Any>(percent),
                             contentComposer,
@@ -783,8 +783,8 @@ fun SelectPlansA(
                         // Read once here for the button content; each row reads the flag from the
                         // state again on its own.
                         val isAnnualSelected = onUiStateChanged.value.isAnnualSelected
-                        val annualLabel = r0.h_2.a(R.string.zm_subscription_annual_501873, contentComposer, 0)
-                        val monthlyLabel = r0.h_2.a(R.string.zm_subscription_monthly_501873, contentComposer, 0)
+                        val annualLabel = r0.CompiledStringResources.stringResource(R.string.zm_subscription_annual_501873, contentComposer, 0)
+                        val monthlyLabel = r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_501873, contentComposer, 0)
                         val planLabels = listOf(annualLabel, monthlyLabel)
                         val companion = Modifier
                         contentComposer.startReplaceableGroup(511388516)
@@ -900,7 +900,7 @@ fun SelectPlansA(
                             // labels were equal, both rows would count as annual.
                             val isAnnual = label == annualLabel
                             val itemModifier: Modifier = b0_2.n(Modifier).height(
-                                Dp(f_2.a(R.dimen.zm_margin_64dp, contentComposer, 0)))
+                                Dp(CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_64dp, contentComposer, 0)))
                             // Selection follows isAnnualSelected in the current state: true
                             // selects the annual row, false the monthly one, so exactly one row is
                             // selected as long as the labels differ.

@@ -161,7 +161,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 2058660585
             )
             val headerColumnScope = ColumnScopeInstance
-            val title = r0.h_2.a(R.string.zm_subscription_upgrade_title_501873, composer, 0)
+            val title = r0.CompiledStringResources.stringResource(R.string.zm_subscription_upgrade_title_501873, composer, 0)
             val noMargin = 0f
             // Only the second of the four margin slots is non-zero here. The other three stay at
             // noMargin.
@@ -246,8 +246,8 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             )
             val cardColumnScope = ColumnScopeInstance
             // This is a single dimension read shared as the icon size by all four checkmark rows.
-            val checkmarkSize = r0.f_2.a(R.dimen.zm_ui_kit_text_size_24sp, composer, 0)
-            val firstDescription = r0.h_2.a(R.string.zm_subscription_description_1_501873, composer, 0)
+            val checkmarkSize = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_ui_kit_text_size_24sp, composer, 0)
+            val firstDescription = r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_1_501873, composer, 0)
             val rowModifierCompanion = Modifier
             val firstDescriptionMargin = normalMargin
             // The first three slots get normalMargin and the fourth is zero. The checkmark rows
@@ -304,12 +304,12 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             )
             val rowScope = RowScopeInstance
             y_2.a(
-                r0.e_2.d(checkmarkResId, composer, 0), null,
+                r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
                 N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
             G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_description_2_501873, composer, 0),
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_2_501873, composer, 0),
                 rowModifierCompanion.padding(
                     Dp(normalMargin),
                     Dp(noMargin),
@@ -361,12 +361,12 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 2058660585
             )
             y_2.a(
-                r0.e_2.d(checkmarkResId, composer, 0), null,
+                r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
                 N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
             G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_description_3_501873, composer, 0),
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_3_501873, composer, 0),
                 rowModifierCompanion.padding(
                     Dp(normalMargin),
                     Dp(noMargin),
@@ -417,12 +417,12 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 2058660585
             )
             y_2.a(
-                r0.e_2.d(checkmarkResId, composer, 0), null,
+                r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
                 N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
             G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_description_4_501873, composer, 0),
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_4_501873, composer, 0),
                 rowModifierCompanion.padding(
                     Dp(normalMargin),
                     Dp(noMargin),
@@ -475,12 +475,12 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 2058660585
             )
             y_2.a(
-                r0.e_2.d(checkmarkResId, composer, 0), null,
+                r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
                 N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
             G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_description_5_501873, composer, 0),
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_5_501873, composer, 0),
                 rowModifierCompanion.padding(
                     Dp(normalMargin),
                     Dp(noMargin),
@@ -502,8 +502,8 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             composer.endReplaceableGroup()
 
             // Divider left of the "select" label
-            val dividerMargin = r0.f_2.a(R.dimen.zm_share_toolbar_margin, composer, 0)
-            val leftDividerColor = r0.b_2.a(R.color.zm_v1_gray_400, composer, 0)
+            val dividerMargin = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_share_toolbar_margin, composer, 0)
+            val leftDividerColor = r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_400, composer, 0)
             // One thickness value feeds both dividers, so the two stay the same width.
             val dividerThicknessDp = 1f
             val leftDividerThickness = dividerThicknessDp
@@ -548,9 +548,9 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             )
 
             // "Select" label between the dividers
-            val selectText = r0.h_2.a(R.string.zm_subscription_select_378649, composer, 0)
+            val selectText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_select_378649, composer, 0)
             val selectTextAlign = TextAlign.a()
-            val selectColor = r0.b_2.a(R.color.zm_v1_gray_B400, composer, 0)
+            val selectColor = r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_B400, composer, 0)
             val selectStyle = P_2.a.c(composer, P_2.b).bodyLarge
             val selectModifierCompanion = Modifier
             composer.startReplaceableGroup(1157296644)
@@ -570,7 +570,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             )
 
             // Divider right of the "select" label
-            val rightDividerColor = r0.b_2.a(R.color.zm_v1_gray_400, composer, 0)
+            val rightDividerColor = r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_400, composer, 0)
             val rightDividerThickness = dividerThicknessDp
             val rightDividerMarginValue = Dp(dividerMargin)
             val rightNormalMarginValue = Dp(normalMargin)
@@ -666,14 +666,14 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 // The two branches pass different keys to composer.startReplaceableGroup. Keep those keys distinct
                 // from each other.
                 composer.startReplaceableGroup(-1695031010)
-                description = r0.h_2.a(R.string.zm_subscription_description_527186, composer, 0)
+                description = r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_527186, composer, 0)
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(-1695031135)
-                description = r0.h_2.a(R.string.zm_subscription_description_287238, composer, 0)
+                description = r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_287238, composer, 0)
                 composer.endReplaceableGroup()
             }
-            val descriptionColor = r0.b_2.a(R.color.zm_v1_gray_2700, composer, 0)
+            val descriptionColor = r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_2700, composer, 0)
             val descriptionStyle = surfaceTheme.c(composer, surfaceThemeKey).bodySmall
             val descriptionBigMarginValue = Dp(bigMargin)
             val descriptionNormalMarginValue = Dp(normalMargin)

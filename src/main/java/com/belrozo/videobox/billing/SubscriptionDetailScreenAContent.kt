@@ -104,7 +104,7 @@ internal class SubscriptionDetailScreenAContent(
                     composer, 2058660585
                 )
                 G0_2.b(
-                    r0.h_2.a(R.string.zm_subscription_error_message_287238, composer, 0), null, 0L, 0L, null,
+                    r0.CompiledStringResources.stringResource(R.string.zm_subscription_error_message_287238, composer, 0), null, 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     P_2.a.c(composer, P_2.b).bodyLarge, composer, 0, 0, 65534
                 )

@@ -130,7 +130,7 @@ internal class SubscriptionDetailScreenALambda(
 				0.0f,
 				1,
 				null),
-				r0.b_2.a(R.color.zm_v1_gray_F500, composer, 0),
+				r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_F500, composer, 0),
 				null,
 				2,
 				null)
@@ -200,10 +200,10 @@ internal class SubscriptionDetailScreenALambda(
 			MaterializerHelper.materialize(0, titleContent,
 				NodeUpdaterHelper.skippableUpdater(nodeCompanion, titleUpdater, titleViewConfiguration, composer, composer),
 				composer, 2058660585)
-			val title = r0.h_2.a(R.string.zm_subscription_title_378649, composer, 0)
+			val title = r0.CompiledStringResources.stringResource(R.string.zm_subscription_title_378649, composer, 0)
 			val titleStyle: TextStyle = P_2.a.c(composer, P_2.b).titleLarge
 			val titleSize = t_2.d(18)
-			G0_2.b(title, null, r0.b_2.a(R.color.zm_v1_white, composer, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false,
+			G0_2.b(title, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, composer, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false,
 				0, 0, null, titleStyle, composer, 3072, 0, 65522)
 			// The title column and then the header row each close with the same P, d, P, P run,
 			// innermost first. Adding or removing a layout means keeping these runs matched with

@@ -16,7 +16,7 @@ import androidx.compose.material3.P_2
 import androidx.compose.material3.n_2
 import androidx.compose.material3.s0_2
 import p.e_2
-import r0.f_2
+import r0.CompiledPrimitiveResources
 import t.X_2
 import t.b0_2
 import us.zoom.proguard.LayoutDensityHelper
@@ -328,7 +328,7 @@ fun SelectPlansB(
         if (isTraceInProgress()) {
             traceEventStart(-1570306702, dirty, -1, "com.belrozo.videobox.billing.SelectPlansB (SubscriptionDetailScreenB.kt:59)")
         }
-        val mod = b0_2.l(Modifier, 0f, 1, null).padding(Dp(f_2.a(R.dimen.zm_margin_medium, current, 0)))
+        val mod = b0_2.l(Modifier, 0f, 1, null).padding(Dp(CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_medium, current, 0)))
         current.startReplaceableGroup(-270267587)
         current.startReplaceableGroup(-3687241)
         // When the slot read by current.rememberedValue() equals the Composer.Empty sentinel, a new
@@ -382,15 +382,15 @@ fun SelectPlansB(
                     val refs = constraintScope.createRefs()
                     val planRef = refs.component1()
                     val badgeRef = refs.component2()
-                    val largestMargin = f_2.a(R.dimen.zm_margin_largest, layoutComposer, 0)
-                    val normalMargin = f_2.a(R.dimen.zm_margin_normal, layoutComposer, 0)
+                    val largestMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_largest, layoutComposer, 0)
+                    val normalMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_normal, layoutComposer, 0)
                     // Both prices come from the same onUiStateChanged.value read. The percent is a
                     // string that is formatted into the resource.
                     val percent: String = PlanDiscountHelper.getDiscountPercent(
                         onUiStateChanged.value.monthlyPriceNumber,
                         onUiStateChanged.value.yearlyPriceNumber
                     )
-                    val discountText = r0.h_2.b(
+                    val discountText = r0.CompiledStringResources.stringResource(
                         R.string.zm_subscription_btn_pro_discount_287238,
                         arrayOf<Any>(percent),
                         layoutComposer,
@@ -398,7 +398,7 @@ fun SelectPlansB(
                     ) + "%"
                     val isAnnualSelected = onUiStateChanged.value.isAnnualSelected
                     val halfGuideline = constraintScope.createGuidelineFromStart(0.5f)
-                    val badgeCorner = f_2.a(R.dimen.zm_margin_small, layoutComposer, 0)
+                    val badgeCorner = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_small, layoutComposer, 0)
                     val modifierCompanion = Modifier
                     val textHeightRes = R.dimen.zm_text_normal_height
                     // Exactly one plan is shown as a filled label, and the other gets the button.
@@ -452,7 +452,7 @@ fun SelectPlansB(
                         // The selected label gets a fraction of 0.5f, and the button fills the
                         // rest with 0f. In both branches the annual item is emitted first and the
                         // monthly item second, so their order never depends on the selection.
-                        val columnModifier = selectedBackground.height(Dp(f_2.a(textHeightRes, layoutComposer, 0))).fillMaxWidth(0.5f)
+                        val columnModifier = selectedBackground.height(Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))).fillMaxWidth(0.5f)
                         val verticalArrangement = arrangement.Center
                         val horizontalAlignment = alignmentCompanion.CenterHorizontally
                         layoutComposer.startReplaceableGroup(-483455358)
@@ -483,22 +483,22 @@ fun SelectPlansB(
                             layoutComposer,
                             2058660585
                         )
-                        val annualText = r0.h_2.a(R.string.zm_subscription_annual_501873, layoutComposer, 0)
+                        val annualText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_annual_501873, layoutComposer, 0)
                         val labelStyle = theme.c(layoutComposer, themeKey).bodyLarge
                         val centerAlign = TextAlign.a()
                         val labelSize = t_2.d(20)
                         val labelWeight = FontWeight.Bold
                         // The label text, white color, size 20 and centered alignment are
                         // identical to the other branch, so both selected states render the same.
-                        G0_2.b(annualText, null, r0.b_2.a(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
+                        G0_2.b(annualText, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
                             F0.i_2.g(centerAlign), 0L, 0, false, 0, 0, null, labelStyle, layoutComposer, 199680, 0, 64978)
                         LayoutGroupHelper.endLayoutGroups(layoutComposer)
                         n_2.b(
                             onMonthlyClicked,
-                            e_2.d(b0_2.n(modifierCompanion.height(Dp(f_2.a(textHeightRes, layoutComposer, 0))), 0f, 1, null), colorCompanion.Transparent, null, 2, null),
+                            e_2.d(b0_2.n(modifierCompanion.height(Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))), 0f, 1, null), colorCompanion.Transparent, null, 2, null),
                             true, null, null, null, null, null, null,
                             { _, buttonComposer: Composer, _: Int ->
-                                G0_2.b(r0.h_2.a(R.string.zm_subscription_monthly_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
+                                G0_2.b(r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, null, buttonComposer, 0, 0, 131070)
                             },
                             layoutComposer,
@@ -549,14 +549,14 @@ fun SelectPlansB(
                             layoutComposer,
                             2058660585
                         )
-                        val annualButtonModifier = e_2.d(modifierCompanion.height(Dp(f_2.a(textHeightRes, layoutComposer, 0))).fillMaxWidth(0.5f), colorCompanion.Transparent, null,
+                        val annualButtonModifier = e_2.d(modifierCompanion.height(Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))).fillMaxWidth(0.5f), colorCompanion.Transparent, null,
                             2, null)
                         n_2.b(
                             onAnnualClicked,
                             annualButtonModifier,
                             true, null, null, null, null, null, null,
                             { _, buttonComposer: Composer, _: Int ->
-                                G0_2.b(r0.h_2.a(R.string.zm_subscription_annual_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
+                                G0_2.b(r0.CompiledStringResources.stringResource(R.string.zm_subscription_annual_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, null, buttonComposer, 0, 0, 131070)
                             },
                             layoutComposer,
@@ -567,7 +567,7 @@ fun SelectPlansB(
                         val theme = P_2.a
                         val themeKey = P_2.b
                         val columnModifier = b0_2.n(e_2.d(labelClip, theme.a(layoutComposer, themeKey).primary, null, 2, null).height(
-                            Dp(f_2.a(textHeightRes, layoutComposer, 0))), 0f, 1, null)
+                            Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))), 0f, 1, null)
                         val verticalArrangement = arrangement.Center
                         val horizontalAlignment = alignmentCompanion.CenterHorizontally
                         layoutComposer.startReplaceableGroup(-483455358)
@@ -598,12 +598,12 @@ fun SelectPlansB(
                             layoutComposer,
                             2058660585
                         )
-                        val monthlyText = r0.h_2.a(R.string.zm_subscription_monthly_501873, layoutComposer, 0)
+                        val monthlyText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_501873, layoutComposer, 0)
                         val labelStyle = theme.c(layoutComposer, themeKey).bodyLarge
                         val centerAlign = TextAlign.a()
                         val labelSize = t_2.d(20)
                         val labelWeight = FontWeight.Bold
-                        G0_2.b(monthlyText, null, r0.b_2.a(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
+                        G0_2.b(monthlyText, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
                             F0.i_2.g(centerAlign), 0L, 0, false, 0, 0, null, labelStyle, layoutComposer, 199680, 0, 64978)
                         layoutComposer.endReplaceableGroup()
                         layoutComposer.endNode()
@@ -671,7 +671,7 @@ fun SelectPlansB(
                         layoutComposer,
                         2058660585
                     )
-                    val white = r0.b_2.a(R.color.zm_v1_white, layoutComposer, 0)
+                    val white = r0.CompiledColorResources.colorResource(R.color.zm_v1_white, layoutComposer, 0)
                     val ellipsis = TextOverflow.Ellipsis
                     val badgeStyle = P_2.a.c(layoutComposer, P_2.b).bodyLarge
                     // discountText is the only text in the badge. It is built once per pass from
@@ -748,10 +748,10 @@ fun SubscriptionDetailScreenB(
 
         // Dimensions are resolved once in the outer body and captured by the content lambda, so
         // the inner passes reuse them without resolving again.
-        val margin = f_2.a(R.dimen.zm_margin_normal, current, 0)
-        val doubleMargin = f_2.a(R.dimen.zm_margin_32dp, current, 0)
-        val giantMargin = f_2.a(R.dimen.zm_margin_largest, current, 0)
-        val headerSize = f_2.a(R.dimen.zm_view_height_40dp, current, 0)
+        val margin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_normal, current, 0)
+        val doubleMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_32dp, current, 0)
+        val giantMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_largest, current, 0)
+        val headerSize = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_view_height_40dp, current, 0)
         val contentModifier = resolvedModifier
 
         SubscriptionTheme(false, composableLambda(current, -1787567491, true) { themeComposer: Composer, themeChanged: Int ->

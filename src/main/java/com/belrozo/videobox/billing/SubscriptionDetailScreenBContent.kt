@@ -129,7 +129,7 @@ internal class SubscriptionDetailScreenBContent(
                 // The error text comes from a string resource and is styled from the current
                 // material3 theme. Every other argument is left at its default.
                 G0_2.b(
-                    r0.h_2.a(R.string.zm_subscription_error_message_287238, composer, 0),
+                    r0.CompiledStringResources.stringResource(R.string.zm_subscription_error_message_287238, composer, 0),
                     null,
                     0L,
                     0L,

@@ -394,8 +394,8 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                     composer2.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) traceEventStart(-364341849, changed2, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous> (BiometricActivity.kt:186)")
-                    val bigMargin = r0.f_2.a(R.dimen.zm_margin_32dp, composer2, 0)
-                    val normalMargin = r0.f_2.a(R.dimen.zm_margin_normal, composer2, 0)
+                    val bigMargin = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_32dp, composer2, 0)
+                    val normalMargin = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_normal, composer2, 0)
                     androidx.compose.material3.s0_2.a(
                         null, null, P_2.a.a(composer2, P_2.b).background, 0L, 0.0f, 0.0f, null,
                         composableLambda(composer2, -1850444116, true, { composer3: Composer, changed3: Int ->
@@ -403,10 +403,10 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                 composer3.skipToGroupEnd()
                             } else {
                                 if (isTraceInProgress()) traceEventStart(-1850444116, changed3, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous>.<anonymous> (BiometricActivity.kt:189)")
-                                val logoHeight = r0.f_2.a(R.dimen.zm_wlc_join_btn_width, composer3, 0)
-                                val itemHeight = r0.f_2.a(R.dimen.zm_item_height_normal, composer3, 0)
+                                val logoHeight = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_wlc_join_btn_width, composer3, 0)
+                                val itemHeight = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_item_height_normal, composer3, 0)
                                 val layoutModifier = t.b0_2.l(Modifier, 0.0f, 1, null).padding(
-                                    Dp(r0.f_2.a(R.dimen.zm_margin_medium, composer3, 0)))
+                                    Dp(r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_medium, composer3, 0)))
                                 composer3.startReplaceableGroup(-270267587)
                                 // Remembered constraint layout state
                                 composer3.startReplaceableGroup(-3687241)
@@ -515,7 +515,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             if (isRetry) {
                                                 composer4.startReplaceableGroup(403077546)
                                                 p.y_2.a(
-                                                    r0.e_2.d(R.drawable.zm_launcher_splash, composer4, 0),
+                                                    r0.CompiledPainterResources.painterResource(R.drawable.zm_launcher_splash, composer4, 0),
                                                     null,
                                                     t.N_2.k(modifier.size(Dp(logoHeight)), 0.0f, 0.0f, 3, null),
                                                     null, null, 0.0f, null,
@@ -524,7 +524,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                 composer4.endReplaceableGroup()
                                             } else {
                                                 composer4.startReplaceableGroup(403078123)
-                                                val title = r0.h_2.a(R.string.zm_biometric_require_697820, composer4, 0)
+                                                val title = r0.CompiledStringResources.stringResource(R.string.zm_biometric_require_697820, composer4, 0)
                                                 val titleStyle = P_2.a.c(composer4, P_2.b).headlineSmall
                                                 G0_2.b(
                                                     title,
@@ -580,7 +580,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                         composer5.skipToGroupEnd()
                                                     } else {
                                                         if (isTraceInProgress()) traceEventStart(267038718, changed5, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BiometricActivity.kt:244)")
-                                                        val label = r0.h_2.a(
+                                                        val label = r0.CompiledStringResources.stringResource(
                                                             if (isRetry) R.string.zm_biometric_retry_697820 else R.string.zm_biometric_ok_697820,
                                                             composer5, 0
                                                         )
@@ -591,7 +591,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                         G0_2.b(
                                                             label,
                                                             null,
-                                                            r0.b_2.a(R.color.zm_v1_white, composer5, 0),
+                                                            r0.CompiledColorResources.colorResource(R.color.zm_v1_white, composer5, 0),
                                                             fontSize,
                                                             null, fontWeight, null, 0L, null,
                                                             F0.i_2.g(textAlign),
@@ -626,7 +626,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             composer4.endReplaceableGroup()
                                             val cancelModifier = scope.h(modifier, btnCancel, cancelConstraints as (ConstrainScope) -> Unit)
                                             val cancelColors = buttonDefaults.a(
-                                                r0.b_2.a(R.color.zm_v2_svg_setting_option, composer4, 0),
+                                                r0.CompiledColorResources.colorResource(R.color.zm_v2_svg_setting_option, composer4, 0),
                                                 0L,
                                                 0L,
                                                 0L,
