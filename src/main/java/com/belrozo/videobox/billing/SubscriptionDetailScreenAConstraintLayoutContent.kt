@@ -549,7 +549,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
 
             // "Select" label between the dividers
             val selectText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_select_378649, composer, 0)
-            val selectTextAlign = TextAlign.a()
+            val selectTextAlign = TextAlign.centerValue()
             val selectColor = r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_B400, composer, 0)
             val selectStyle = P_2.a.c(composer, P_2.b).bodyLarge
             val selectModifierCompanion = Modifier
@@ -565,7 +565,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             G0_2.b(
                 selectText,
                 layoutScope.h(selectModifierCompanion, selectRef, selectConstraints as (Any?) -> Unit),
-                selectColor, 0L, null, null, null, 0L, null, F0.i_2.g(selectTextAlign), 0L, 0, false, 0, 0, null,
+                selectColor, 0L, null, null, null, 0L, null, F0.CompiledTextAlign.box(selectTextAlign), 0L, 0, false, 0, 0, null,
                 selectStyle, composer, 0, 0, 65016
             )
 

@@ -485,13 +485,13 @@ fun SelectPlansB(
                         )
                         val annualText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_annual_501873, layoutComposer, 0)
                         val labelStyle = theme.c(layoutComposer, themeKey).bodyLarge
-                        val centerAlign = TextAlign.a()
+                        val centerAlign = TextAlign.centerValue()
                         val labelSize = t_2.d(20)
                         val labelWeight = FontWeight.Bold
                         // The label text, white color, size 20 and centered alignment are
                         // identical to the other branch, so both selected states render the same.
                         G0_2.b(annualText, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
-                            F0.i_2.g(centerAlign), 0L, 0, false, 0, 0, null, labelStyle, layoutComposer, 199680, 0, 64978)
+                            F0.CompiledTextAlign.box(centerAlign), 0L, 0, false, 0, 0, null, labelStyle, layoutComposer, 199680, 0, 64978)
                         LayoutGroupHelper.endLayoutGroups(layoutComposer)
                         n_2.b(
                             onMonthlyClicked,
@@ -600,11 +600,11 @@ fun SelectPlansB(
                         )
                         val monthlyText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_501873, layoutComposer, 0)
                         val labelStyle = theme.c(layoutComposer, themeKey).bodyLarge
-                        val centerAlign = TextAlign.a()
+                        val centerAlign = TextAlign.centerValue()
                         val labelSize = t_2.d(20)
                         val labelWeight = FontWeight.Bold
                         G0_2.b(monthlyText, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
-                            F0.i_2.g(centerAlign), 0L, 0, false, 0, 0, null, labelStyle, layoutComposer, 199680, 0, 64978)
+                            F0.CompiledTextAlign.box(centerAlign), 0L, 0, false, 0, 0, null, labelStyle, layoutComposer, 199680, 0, 64978)
                         layoutComposer.endReplaceableGroup()
                         layoutComposer.endNode()
                         layoutComposer.endReplaceableGroup()

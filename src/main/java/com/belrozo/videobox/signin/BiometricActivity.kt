@@ -530,7 +530,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                     title,
                                                     null,
                                                     0L, 0L, null, null, null, 0L, null,
-                                                    F0.i_2.g(TextAlign.a()),
+                                                    F0.CompiledTextAlign.box(TextAlign.centerValue()),
                                                     0L, 0, false, 0, 0, null,
                                                     titleStyle,
                                                     composer4, 0, 0, 65022
@@ -585,7 +585,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                             composer5, 0
                                                         )
                                                         val labelStyle = P_2.a.c(composer5, P_2.b).bodyLarge
-                                                        val textAlign = TextAlign.a()
+                                                        val textAlign = TextAlign.centerValue()
                                                         val fontSize = G0.t_2.d(17)
                                                         val fontWeight = FontWeight.Bold
                                                         G0_2.b(
@@ -594,7 +594,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                             r0.CompiledColorResources.colorResource(R.color.zm_v1_white, composer5, 0),
                                                             fontSize,
                                                             null, fontWeight, null, 0L, null,
-                                                            F0.i_2.g(textAlign),
+                                                            F0.CompiledTextAlign.box(textAlign),
                                                             0L, 0, false, 0, 0, null,
                                                             labelStyle,
                                                             composer5, 199680, 0, 64978
