@@ -1,12 +1,12 @@
-@file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-// R8 names of androidx.compose.ui.unit that the compose code of com.belrozo.videobox calls in compiled
-// form, where a TextUnit is its packed Long.
+// Adapters of androidx.compose.ui.unit for the compose code of com.belrozo.videobox, which calls them in
+// compiled form, where a TextUnit is its packed Long; named after the library file and function.
 package G0
 
 import androidx.compose.ui.unit.sp
 
 /** Int.sp, packed. */
-object t_2 {
-    fun d(value: Int): Long = value.sp.packedValue
+object CompiledTextUnit {
+    fun sp(value: Int): Long = value.sp.packedValue
 }

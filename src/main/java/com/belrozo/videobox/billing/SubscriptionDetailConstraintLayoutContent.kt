@@ -4,7 +4,7 @@
 package com.belrozo.videobox.billing
 
 
-import G0.t_2
+import G0.CompiledTextUnit
 
 
 import J.O0_2
@@ -390,7 +390,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val headerPadding = modifierCompanion.padding(Dp(headerMargin), Dp(headerMargin), Dp(headerMargin), Dp(zero))
             val headerStyle: TextStyle = theme.c(composer, themeStable).bodyLarge
             G0_2.b(
-                featuresHeader, headerPadding, 0L, t_2.d(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                featuresHeader, headerPadding, 0L, CompiledTextUnit.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, headerStyle, composer, 3072, 0, 65524
             )
 

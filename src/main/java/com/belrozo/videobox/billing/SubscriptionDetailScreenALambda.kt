@@ -3,7 +3,7 @@
 
 package com.belrozo.videobox.billing
 
-import G0.t_2
+import G0.CompiledTextUnit
 import I0.j_2
 import I0.w_2
 import J.B0_2
@@ -202,7 +202,7 @@ internal class SubscriptionDetailScreenALambda(
 				composer, 2058660585)
 			val title = r0.CompiledStringResources.stringResource(R.string.zm_subscription_title_378649, composer, 0)
 			val titleStyle: TextStyle = P_2.a.c(composer, P_2.b).titleLarge
-			val titleSize = t_2.d(18)
+			val titleSize = CompiledTextUnit.sp(18)
 			G0_2.b(title, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, composer, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false,
 				0, 0, null, titleStyle, composer, 3072, 0, 65522)
 			// The title column and then the header row each close with the same P, d, P, P run,

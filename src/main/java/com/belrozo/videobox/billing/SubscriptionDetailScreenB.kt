@@ -3,7 +3,7 @@
 
 package com.belrozo.videobox.billing
 
-import G0.t_2
+import G0.CompiledTextUnit
 import I0.j_2
 import I0.w_2
 import androidx.constraintlayout.compose.designInfoProvider
@@ -486,7 +486,7 @@ fun SelectPlansB(
                         val annualText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_annual_501873, layoutComposer, 0)
                         val labelStyle = theme.c(layoutComposer, themeKey).bodyLarge
                         val centerAlign = TextAlign.centerValue()
-                        val labelSize = t_2.d(20)
+                        val labelSize = CompiledTextUnit.sp(20)
                         val labelWeight = FontWeight.Bold
                         // The label text, white color, size 20 and centered alignment are
                         // identical to the other branch, so both selected states render the same.
@@ -601,7 +601,7 @@ fun SelectPlansB(
                         val monthlyText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_501873, layoutComposer, 0)
                         val labelStyle = theme.c(layoutComposer, themeKey).bodyLarge
                         val centerAlign = TextAlign.centerValue()
-                        val labelSize = t_2.d(20)
+                        val labelSize = CompiledTextUnit.sp(20)
                         val labelWeight = FontWeight.Bold
                         G0_2.b(monthlyText, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
                             F0.CompiledTextAlign.box(centerAlign), 0L, 0, false, 0, 0, null, labelStyle, layoutComposer, 199680, 0, 64978)

@@ -586,7 +586,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                         )
                                                         val labelStyle = P_2.a.c(composer5, P_2.b).bodyLarge
                                                         val textAlign = TextAlign.centerValue()
-                                                        val fontSize = G0.t_2.d(17)
+                                                        val fontSize = G0.CompiledTextUnit.sp(17)
                                                         val fontWeight = FontWeight.Bold
                                                         G0_2.b(
                                                             label,
