@@ -1,6 +1,7 @@
-@file:Suppress("ClassName", "UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST")
 
-// R8 names of androidx.activity.compose that BiometricActivity calls: setContent with its default mask.
+// Adapters of androidx.activity.compose that BiometricActivity calls, named after the library file and
+// function: setContent with its default mask.
 package c
 
 import J.composable
@@ -9,7 +10,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 
-object a_2 {
-    fun b(activity: ComponentActivity, parent: CompositionContext?, content: Any, mask: Int, marker: Any?) =
+object CompiledComponentActivity {
+    fun setContent(activity: ComponentActivity, parent: CompositionContext?, content: Any, mask: Int, marker: Any?) =
         activity.setContent(if (mask and 1 != 0) null else parent, content.composable<@Composable () -> Unit>())
 }

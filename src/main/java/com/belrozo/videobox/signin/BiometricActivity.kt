@@ -93,7 +93,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
         // The content lambda is rebuilt on every resume. The enrollment check and isShowingPrompt
         // are therefore read again each time the activity returns, for example back from security
         // settings.
-        c.a_2.b(this, null, composableLambdaInstance(-1833753139, true, { composer: Composer, changed: Int ->
+        c.CompiledComponentActivity.setContent(this, null, composableLambdaInstance(-1833753139, true, { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
