@@ -1,21 +1,21 @@
-@file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION")
 
-// R8 names of androidx.compose.ui.layout that the compiled-style compose code of
-// com.belrozo.videobox calls in compiled form (default masks, the caller's composer).
+// Adapters of androidx.compose.ui.layout for the compiled-style compose code of com.belrozo.videobox,
+// which calls them in compiled form (default masks, the caller's composer); named after the library file
+// and function.
 package m0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MultiMeasureLayout
-import androidx.compose.ui.layout.materializerOf
 import J.call
 import J.composable
 
 /** MultiMeasureLayout and materializerOf. */
-object v_2 {
+object CompiledLayout {
     @Suppress("UNCHECKED_CAST")
-    fun a(modifier: Modifier?, content: Any, measurePolicy: MeasurePolicy, composer: Composer, changed: Int, default: Int) =
+    fun MultiMeasureLayout(modifier: Modifier?, content: Any, measurePolicy: MeasurePolicy, composer: Composer, changed: Int, default: Int) =
         composer.call {
             MultiMeasureLayout(
                 if (default and 1 != 0 || modifier == null) Modifier else modifier,
@@ -24,5 +24,6 @@ object v_2 {
             )
         }
 
-    fun b(modifier: Modifier): Function3<Any?, Composer, Int, Unit> = materializerOf(modifier).composable()
+    fun materializerOf(modifier: Modifier): Function3<Any?, Composer, Int, Unit> =
+        androidx.compose.ui.layout.materializerOf(modifier).composable()
 }

@@ -9,7 +9,7 @@ import Z.t0_2
 import androidx.compose.material3.C_2
 import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
-import m0.v_2
+import m0.CompiledLayout
 import p.y_2
 import r0.CompiledPainterResources
 import t.m_2
@@ -132,7 +132,7 @@ class SelectPlansAConstraintLayoutContent(
             val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val node = ComposeUiNode
             val factory = node.Constructor
-            val materializer = v_2.b(layoutParam)
+            val materializer = CompiledLayout.materializerOf(layoutParam)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -181,7 +181,7 @@ class SelectPlansAConstraintLayoutContent(
                 val badgeLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
                 val badgeViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
                 val badgeFactory = node.Constructor
-                val badgeMaterializer = v_2.b(badgeModifier)
+                val badgeMaterializer = CompiledLayout.materializerOf(badgeModifier)
                 if (composer.applier !is Applier) {
                     invalidApplier()
                 }
@@ -232,7 +232,7 @@ class SelectPlansAConstraintLayoutContent(
             val priceLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val priceViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val priceFactory = node.Constructor
-            val priceMaterializer = v_2.b(priceModifier)
+            val priceMaterializer = CompiledLayout.materializerOf(priceModifier)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }

@@ -18,7 +18,7 @@ import androidx.compose.material3.s0_2
 
 import kotlin.jvm.internal.Lambda
 
-import m0.v_2
+import m0.CompiledLayout
 
 
 import p.n_2
@@ -174,7 +174,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val titleViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val nodeCompanion = ComposeUiNode
             val titleNodeFactory = nodeCompanion.Constructor
-            val titleMaterializer = v_2.b(titleModifier)
+            val titleMaterializer = CompiledLayout.materializerOf(titleModifier)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -358,7 +358,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val featuresLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val featuresViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val featuresNodeFactory = nodeCompanion.Constructor
-            val featuresMaterializer = v_2.b(featuresModifier)
+            val featuresMaterializer = CompiledLayout.materializerOf(featuresModifier)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -408,7 +408,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val firstRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val firstRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val firstRowNodeFactory = nodeCompanion.Constructor
-            val firstRowMaterializer = v_2.b(firstRowPadding)
+            val firstRowMaterializer = CompiledLayout.materializerOf(firstRowPadding)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -457,7 +457,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val secondRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val secondRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val secondRowNodeFactory = nodeCompanion.Constructor
-            val secondRowMaterializer = v_2.b(secondRowPadding)
+            val secondRowMaterializer = CompiledLayout.materializerOf(secondRowPadding)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -503,7 +503,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val thirdRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val thirdRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val thirdRowNodeFactory = nodeCompanion.Constructor
-            val thirdRowMaterializer = v_2.b(thirdRowPadding)
+            val thirdRowMaterializer = CompiledLayout.materializerOf(thirdRowPadding)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -549,7 +549,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val fourthRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val fourthRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val fourthRowNodeFactory = nodeCompanion.Constructor
-            val fourthRowMaterializer = v_2.b(fourthRowPadding)
+            val fourthRowMaterializer = CompiledLayout.materializerOf(fourthRowPadding)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -597,7 +597,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val lastRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val lastRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val lastRowNodeFactory = nodeCompanion.Constructor
-            val lastRowMaterializer = v_2.b(lastRowPadding)
+            val lastRowMaterializer = CompiledLayout.materializerOf(lastRowPadding)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }

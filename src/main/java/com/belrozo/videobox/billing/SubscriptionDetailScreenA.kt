@@ -746,7 +746,7 @@ fun SelectPlansA(
         )
         val measurePolicy: MeasurePolicy = measurePolicyPair.first
         val onHelpersChanged: () -> Unit = measurePolicyPair.second
-        m0.v_2.a(
+        m0.CompiledLayout.MultiMeasureLayout(
             layoutModifier.semantics {
                 designInfoProvider = measurer
             },
@@ -823,7 +823,7 @@ fun SelectPlansA(
                         val viewConfiguration: ViewConfiguration = contentComposer.consume(LocalViewConfiguration)
                         val nodeCompanion = ComposeUiNode
                         val nodeFactory = nodeCompanion.Constructor
-                        val planListMaterializer = m0.v_2.b(planListModifier)
+                        val planListMaterializer = m0.CompiledLayout.materializerOf(planListModifier)
                         if (contentComposer.applier !is Applier<*>) {
                             invalidApplier()
                         }
@@ -865,7 +865,7 @@ fun SelectPlansA(
                         val groupLayoutDirection: LayoutDirection = contentComposer.consume(LocalLayoutDirection)
                         val groupViewConfiguration: ViewConfiguration = contentComposer.consume(LocalViewConfiguration)
                         val groupNodeFactory = nodeCompanion.Constructor
-                        val groupMaterializer = m0.v_2.b(groupModifier)
+                        val groupMaterializer = m0.CompiledLayout.materializerOf(groupModifier)
                         if (contentComposer.applier !is Applier<*>) {
                             invalidApplier()
                         }
@@ -954,7 +954,7 @@ fun SelectPlansA(
                             )
                             val itemMeasurePolicy: MeasurePolicy = itemPolicyPair.first
                             val itemOnHelpersChanged: () -> Unit = itemPolicyPair.second
-                            m0.v_2.a(
+                            m0.CompiledLayout.MultiMeasureLayout(
                                 selectableModifier.semantics {
                                     designInfoProvider = itemMeasurer
                                 },

@@ -9,7 +9,7 @@ import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
 import androidx.compose.material3.s0_2
 import kotlin.jvm.internal.Lambda
-import m0.v_2
+import m0.CompiledLayout
 import p.n_2
 import p.y_2
 import t.N_2
@@ -132,7 +132,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val headerViewConfiguration = composer.consume(LocalViewConfiguration)
             val headerNodeCompanion = ComposeUiNode
             val headerFactory = headerNodeCompanion.Constructor
-            val headerSkippable = v_2.b(headerModifier)
+            val headerSkippable = CompiledLayout.materializerOf(headerModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -222,7 +222,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val cardViewConfiguration = composer.consume(LocalViewConfiguration)
             val nodeCompanion = ComposeUiNode
             val cardFactory = nodeCompanion.Constructor
-            val cardSkippable = v_2.b(cardBackgroundModifier)
+            val cardSkippable = CompiledLayout.materializerOf(cardBackgroundModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -274,7 +274,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val firstRowLayoutDirection = composer.consume(LocalLayoutDirection)
             val firstRowViewConfiguration = composer.consume(LocalViewConfiguration)
             val firstRowFactory = nodeCompanion.Constructor
-            val firstRowSkippable = v_2.b(firstRowModifier)
+            val firstRowSkippable = CompiledLayout.materializerOf(firstRowModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -332,7 +332,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val secondRowLayoutDirection = composer.consume(LocalLayoutDirection)
             val secondRowViewConfiguration = composer.consume(LocalViewConfiguration)
             val secondRowFactory = nodeCompanion.Constructor
-            val secondRowSkippable = v_2.b(secondRowModifier)
+            val secondRowSkippable = CompiledLayout.materializerOf(secondRowModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -388,7 +388,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val thirdRowLayoutDirection = composer.consume(LocalLayoutDirection)
             val thirdRowViewConfiguration = composer.consume(LocalViewConfiguration)
             val thirdRowFactory = nodeCompanion.Constructor
-            val thirdRowSkippable = v_2.b(thirdRowModifier)
+            val thirdRowSkippable = CompiledLayout.materializerOf(thirdRowModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -446,7 +446,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val lastRowLayoutDirection = composer.consume(LocalLayoutDirection)
             val lastRowViewConfiguration = composer.consume(LocalViewConfiguration)
             val lastRowFactory = nodeCompanion.Constructor
-            val lastRowSkippable = v_2.b(lastRowModifier)
+            val lastRowSkippable = CompiledLayout.materializerOf(lastRowModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }

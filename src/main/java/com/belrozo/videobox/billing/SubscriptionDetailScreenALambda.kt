@@ -13,7 +13,7 @@ import androidx.compose.material3.G0_2
 import androidx.compose.material3.K_2
 import androidx.compose.material3.P_2
 import kotlin.jvm.internal.Lambda
-import m0.v_2
+import m0.CompiledLayout
 import p.M_2
 import t.N_2
 import t.b0_2
@@ -101,7 +101,7 @@ internal class SubscriptionDetailScreenALambda(
 			val columnViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
 			val nodeCompanion = ComposeUiNode
 			val columnFactory = nodeCompanion.Constructor
-			val columnContent: Function3<*, *, *, *> = v_2.b(baseModifier)
+			val columnContent: Function3<*, *, *, *> = CompiledLayout.materializerOf(baseModifier)
 			if (composer.applier !is Applier) {
 				invalidApplier()
 			}
@@ -141,7 +141,7 @@ internal class SubscriptionDetailScreenALambda(
 			val rowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
 			val rowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
 			val rowFactory = nodeCompanion.Constructor
-			val rowContent: Function3<*, *, *, *> = v_2.b(headerModifier)
+			val rowContent: Function3<*, *, *, *> = CompiledLayout.materializerOf(headerModifier)
 			if (composer.applier !is Applier) {
 				invalidApplier()
 			}
@@ -180,7 +180,7 @@ internal class SubscriptionDetailScreenALambda(
 			val titleLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
 			val titleViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
 			val titleFactory = nodeCompanion.Constructor
-			val titleContent: Function3<*, *, *, *> = v_2.b(titleModifier)
+			val titleContent: Function3<*, *, *, *> = CompiledLayout.materializerOf(titleModifier)
 			if (composer.applier !is Applier) {
 				invalidApplier()
 			}
@@ -225,7 +225,7 @@ internal class SubscriptionDetailScreenALambda(
 			val contentLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
 			val contentViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
 			val contentFactory = nodeCompanion.Constructor
-			val scrollContent: Function3<*, *, *, *> = v_2.b(scrollModifier)
+			val scrollContent: Function3<*, *, *, *> = CompiledLayout.materializerOf(scrollModifier)
 			if (composer.applier !is Applier) {
 				invalidApplier()
 			}
@@ -293,7 +293,7 @@ internal class SubscriptionDetailScreenALambda(
 			// handed to the content so it can report helper changes.
 			val constraintPolicy = measureResult.first as MeasurePolicy
 			val onHelpersChanged = measureResult.second as Function0<*>
-			v_2.a(s0.l_2.c(constraintModifier,
+			CompiledLayout.MultiMeasureLayout(s0.l_2.c(constraintModifier,
 				false,
 				`SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$invoke$lambda$17$lambda$16$$inlined$ConstraintLayout$1`(measurer),
 				1,

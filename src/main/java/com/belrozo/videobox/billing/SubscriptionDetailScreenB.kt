@@ -368,7 +368,7 @@ fun SelectPlansB(
         val measurePolicy: MeasurePolicy = policyPair.first
         val onHelpersChanged: () -> Unit = policyPair.second
 
-        m0.v_2.a(
+        m0.CompiledLayout.MultiMeasureLayout(
             s0.l_2.c(mod, false, { it.designInfoProvider = measurer }, 1, null),
             composableLambda(current, -819894182, true) { layoutComposer: Composer, layoutChanged: Int ->
                 if (((layoutChanged and 0xb) xor 2) == 0 && layoutComposer.skipping) {
@@ -423,7 +423,7 @@ fun SelectPlansB(
                         val rowViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
                         val nodeCompanion = ComposeUiNode
                         val rowFactory = nodeCompanion.Constructor
-                        val rowContent = m0.v_2.b(rowModifier)
+                        val rowContent = m0.CompiledLayout.materializerOf(rowModifier)
                         if (layoutComposer.applier !is Applier<*>) {
                             invalidApplier()
                         }
@@ -461,7 +461,7 @@ fun SelectPlansB(
                         val columnDirection = layoutComposer.consume(LocalLayoutDirection)
                         val columnViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
                         val columnFactory = nodeCompanion.Constructor
-                        val columnContent = m0.v_2.b(columnModifier)
+                        val columnContent = m0.CompiledLayout.materializerOf(columnModifier)
                         if (layoutComposer.applier !is Applier<*>) {
                             invalidApplier()
                         }
@@ -527,7 +527,7 @@ fun SelectPlansB(
                         val rowViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
                         val nodeCompanion = ComposeUiNode
                         val rowFactory = nodeCompanion.Constructor
-                        val rowContent = m0.v_2.b(rowModifier)
+                        val rowContent = m0.CompiledLayout.materializerOf(rowModifier)
                         if (layoutComposer.applier !is Applier<*>) {
                             invalidApplier()
                         }
@@ -576,7 +576,7 @@ fun SelectPlansB(
                         val columnDirection = layoutComposer.consume(LocalLayoutDirection)
                         val columnViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
                         val columnFactory = nodeCompanion.Constructor
-                        val columnContent = m0.v_2.b(columnModifier)
+                        val columnContent = m0.CompiledLayout.materializerOf(columnModifier)
                         if (layoutComposer.applier !is Applier<*>) {
                             invalidApplier()
                         }
@@ -649,7 +649,7 @@ fun SelectPlansB(
                     val badgeViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
                     val nodeCompanion = ComposeUiNode
                     val badgeFactory = nodeCompanion.Constructor
-                    val badgeContent = m0.v_2.b(badgeRowModifier)
+                    val badgeContent = m0.CompiledLayout.materializerOf(badgeRowModifier)
                     if (layoutComposer.applier !is Applier<*>) {
                         invalidApplier()
                     }

@@ -7,7 +7,7 @@ import J.O0_2
 import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
 import kotlin.jvm.internal.Lambda
-import m0.v_2
+import m0.CompiledLayout
 import t.b0_2
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.MaterializerHelper
@@ -103,7 +103,7 @@ internal class SubscriptionDetailScreenBContent(
                 val viewConfiguration: ViewConfiguration = composer.consume(LocalViewConfiguration)
                 val nodeCompanion = ComposeUiNode
                 val factory = nodeCompanion.Constructor
-                val materializer = v_2.b(paddedModifier)
+                val materializer = CompiledLayout.materializerOf(paddedModifier)
                 if (composer.applier !is Applier) {
                     invalidApplier()
                 }

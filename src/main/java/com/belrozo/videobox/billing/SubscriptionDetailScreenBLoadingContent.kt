@@ -6,7 +6,7 @@ package com.belrozo.videobox.billing
 import J.O0_2
 import androidx.compose.material3.P_2
 import kotlin.jvm.internal.Lambda
-import m0.v_2
+import m0.CompiledLayout
 import t.b0_2
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.LayoutGroupHelper
@@ -68,7 +68,7 @@ internal class SubscriptionDetailScreenBLoadingContent(
         val viewConfiguration: ViewConfiguration = composer.consume(LocalViewConfiguration)
         val nodeCompanion = ComposeUiNode
         val factory = nodeCompanion.Constructor
-        val materializer = v_2.b(fillModifier)
+        val materializer = CompiledLayout.materializerOf(fillModifier)
         // The composer's applier must be an Applier. Otherwise invalidApplier() runs before node creation
         // continues.
         if (composer.applier !is Applier) {

@@ -438,7 +438,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                 val pair = I0.j_2.f(257, scope, remeasureValue as MutableState<Boolean>, measurer, composer3, 4544)
                                 val measurePolicy = pair.first
                                 val onHelpersChanged = pair.second
-                                m0.v_2.a(
+                                m0.CompiledLayout.MultiMeasureLayout(
                                     s0.l_2.c(layoutModifier, false, { semantics: SemanticsPropertyReceiver ->
                                         semantics.designInfoProvider = measurer
                                     }, 1, null),
@@ -487,7 +487,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             val viewConfiguration = composer4.consume(LocalViewConfiguration) as ViewConfiguration
                                             val nodeCompanion = ComposeUiNode
                                             val nodeFactory = nodeCompanion.Constructor
-                                            val materialized = m0.v_2.b(columnModifier)
+                                            val materialized = m0.CompiledLayout.materializerOf(columnModifier)
                                             if (composer4.applier !is Applier) {
                                                 invalidApplier()
                                             }
