@@ -1,7 +1,6 @@
-@file:Suppress("ClassName")
-
-// R8 names of androidx.compose.ui.semantics that the compiled-style compose code of
-// com.belrozo.videobox calls in compiled form (a default mask).
+// Adapters of androidx.compose.ui.semantics for the compiled-style compose code of
+// com.belrozo.videobox, which calls them in compiled form (a default mask); named after the library
+// file and function.
 package s0
 
 import androidx.compose.ui.Modifier
@@ -9,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 
 /** semantics(mergeDescendants, properties), with its default mask. */
-object l_2 {
-    fun c(modifier: Modifier, mergeDescendants: Boolean = false, properties: (SemanticsPropertyReceiver) -> Unit, mask: Int = 1, marker: Any? = null): Modifier =
+object CompiledSemanticsModifier {
+    fun semantics(modifier: Modifier, mergeDescendants: Boolean = false, properties: (SemanticsPropertyReceiver) -> Unit, mask: Int = 1, marker: Any? = null): Modifier =
         modifier.semantics(if (mask and 1 != 0) false else mergeDescendants, properties)
 }

@@ -293,7 +293,7 @@ internal class SubscriptionDetailScreenALambda(
 			// handed to the content so it can report helper changes.
 			val constraintPolicy = measureResult.first as MeasurePolicy
 			val onHelpersChanged = measureResult.second as Function0<*>
-			CompiledLayout.MultiMeasureLayout(s0.l_2.c(constraintModifier,
+			CompiledLayout.MultiMeasureLayout(s0.CompiledSemanticsModifier.semantics(constraintModifier,
 				false,
 				`SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$invoke$lambda$17$lambda$16$$inlined$ConstraintLayout$1`(measurer),
 				1,

@@ -369,7 +369,7 @@ fun SelectPlansB(
         val onHelpersChanged: () -> Unit = policyPair.second
 
         m0.CompiledLayout.MultiMeasureLayout(
-            s0.l_2.c(mod, false, { it.designInfoProvider = measurer }, 1, null),
+            s0.CompiledSemanticsModifier.semantics(mod, false, { it.designInfoProvider = measurer }, 1, null),
             composableLambda(current, -819894182, true) { layoutComposer: Composer, layoutChanged: Int ->
                 if (((layoutChanged and 0xb) xor 2) == 0 && layoutComposer.skipping) {
                     layoutComposer.skipToGroupEnd()

@@ -439,7 +439,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                 val measurePolicy = pair.first
                                 val onHelpersChanged = pair.second
                                 m0.CompiledLayout.MultiMeasureLayout(
-                                    s0.l_2.c(layoutModifier, false, { semantics: SemanticsPropertyReceiver ->
+                                    s0.CompiledSemanticsModifier.semantics(layoutModifier, false, { semantics: SemanticsPropertyReceiver ->
                                         semantics.designInfoProvider = measurer
                                     }, 1, null),
                                     composableLambda(composer3, -819894182, true, { composer4: Composer, changed4: Int ->
