@@ -12,7 +12,7 @@ import androidx.compose.material3.P_2
 import m0.CompiledLayout
 import p.y_2
 import r0.CompiledPainterResources
-import t.m_2
+import t.CompiledColumn
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.LayoutGroupHelper
 import us.zoom.proguard.MaterializerHelper
@@ -126,7 +126,7 @@ class SelectPlansAConstraintLayoutContent(
             // This group and the node opened below must be closed by the matching calls after the
             // badge. Adding or removing a call on either side unbalances the composer.
             composer.startReplaceableGroup(-483455358)
-            val measurePolicy = m_2.a(center, alignment, composer, 54)
+            val measurePolicy = CompiledColumn.columnMeasurePolicy(center, alignment, composer, 54)
             val density = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
             val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
@@ -227,7 +227,7 @@ class SelectPlansAConstraintLayoutContent(
             val priceArrangement = arrangement.Center
             val priceAlignment = alignments.End
             composer.startReplaceableGroup(-483455358)
-            val priceMeasurePolicy = m_2.a(priceArrangement, priceAlignment, composer, 54)
+            val priceMeasurePolicy = CompiledColumn.columnMeasurePolicy(priceArrangement, priceAlignment, composer, 54)
             val priceDensity = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
             val priceLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val priceViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration

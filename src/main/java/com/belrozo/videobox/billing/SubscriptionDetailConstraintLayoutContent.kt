@@ -24,8 +24,8 @@ import m0.CompiledLayout
 import p.n_2
 import p.y_2
 
-import t.N_2
-import t.m_2
+import t.CompiledPadding
+import t.CompiledColumn
 
 
 import us.zoom.proguard.ColumnMeasurePolicyHelper
@@ -168,7 +168,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val alignment = Alignment
             val centerHorizontally = alignment.CenterHorizontally
             composer.startReplaceableGroup(-483455358)
-            val titleMeasurePolicy: MeasurePolicy = m_2.a(centerArrangement, centerHorizontally, composer, 54)
+            val titleMeasurePolicy: MeasurePolicy = CompiledColumn.columnMeasurePolicy(centerArrangement, centerHorizontally, composer, 54)
             val titleDensity = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
             val titleLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val titleViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
@@ -433,7 +433,7 @@ class SubscriptionDetailConstraintLayoutContent(
             // All five rows draw the same checkmark drawable, with no content description.
             y_2.a(
                 r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
-                N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
+                CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
             G0_2.b(
@@ -481,7 +481,7 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             y_2.a(
                 r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
-                N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
+                CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
             G0_2.b(
@@ -527,7 +527,7 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             y_2.a(
                 r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
-                N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
+                CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
             G0_2.b(
@@ -573,7 +573,7 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             y_2.a(
                 r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
-                N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
+                CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
             G0_2.b(
@@ -621,7 +621,7 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             y_2.a(
                 r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
-                N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
+                CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
             G0_2.b(

@@ -12,7 +12,7 @@ import androidx.compose.material3.n_2
 import androidx.compose.material3.s0_2
 import p.e_2
 import r0.CompiledPrimitiveResources
-import t.b0_2
+import t.CompiledSize
 import us.zoom.proguard.ColumnMeasurePolicyHelper
 import us.zoom.proguard.MaterializerHelper
 import us.zoom.proguard.NodeUpdaterHelper
@@ -702,7 +702,7 @@ fun SelectPlansA(
                 "com.belrozo.videobox.billing.SelectPlansA (SubscriptionDetailScreenA.kt:44)"
             )
         }
-        val layoutModifier: Modifier = b0_2.l(Modifier).padding(
+        val layoutModifier: Modifier = CompiledSize.fillMaxSize(Modifier).padding(
             Dp(CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_medium, restartComposer, 0)))
         // Remembered measurer, layout scope and remeasure state of the constraint layout
         restartComposer.startReplaceableGroup(-270267587)
@@ -899,7 +899,7 @@ fun SelectPlansA(
                             // gets onAnnualClicked, when its label equals annualLabel. If the two
                             // labels were equal, both rows would count as annual.
                             val isAnnual = label == annualLabel
-                            val itemModifier: Modifier = b0_2.n(Modifier).height(
+                            val itemModifier: Modifier = CompiledSize.fillMaxWidth(Modifier).height(
                                 Dp(CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_64dp, contentComposer, 0)))
                             // Selection follows isAnnualSelected in the current state: true
                             // selects the annual row, false the monthly one, so exactly one row is

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda
 import m0.CompiledLayout
 import p.n_2
 import p.y_2
-import t.N_2
-import t.m_2
+import t.CompiledPadding
+import t.CompiledColumn
 import us.zoom.proguard.ColumnMeasurePolicyHelper
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.LayoutGroupHelper
@@ -126,7 +126,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val headerArrangement = Arrangement.Center
             val headerAlignment = Alignment.CenterHorizontally
             composer.startReplaceableGroup(-483455358)
-            val headerMeasurePolicy = m_2.a(headerArrangement, headerAlignment, composer, 54)
+            val headerMeasurePolicy = CompiledColumn.columnMeasurePolicy(headerArrangement, headerAlignment, composer, 54)
             val headerDensity = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
             val headerLayoutDirection = composer.consume(LocalLayoutDirection)
             val headerViewConfiguration = composer.consume(LocalViewConfiguration)
@@ -305,7 +305,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val rowScope = RowScopeInstance
             y_2.a(
                 r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
-                N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
+                CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
             G0_2.b(
@@ -362,7 +362,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             )
             y_2.a(
                 r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
-                N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
+                CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
             G0_2.b(
@@ -418,7 +418,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             )
             y_2.a(
                 r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
-                N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
+                CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
             G0_2.b(
@@ -476,7 +476,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             )
             y_2.a(
                 r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
-                N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
+                CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
             G0_2.b(

@@ -78,7 +78,7 @@ internal class SubscriptionDetailScreenAContent(
                 val horizontalAlignment = Alignment.CenterHorizontally
                 // Column layout node holding the error message
                 composer.startReplaceableGroup(-483455358)
-                val measurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer, 54)
+                val measurePolicy = t.CompiledColumn.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
                 val density = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
                 val layoutDirection = composer.consume(LocalLayoutDirection)
                 val viewConfiguration = composer.consume(LocalViewConfiguration)

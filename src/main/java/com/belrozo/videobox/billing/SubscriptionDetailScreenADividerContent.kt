@@ -51,7 +51,7 @@ internal class SubscriptionDetailScreenADividerContent(private val modifier: Mod
             val horizontalAlignment = Alignment.CenterHorizontally
             // Column layout node holding a progress indicator
             composer.startReplaceableGroup(-483455358)
-            val measurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer, 54)
+            val measurePolicy = t.CompiledColumn.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
             // Density, layout direction and view configuration are read from composition locals on
             // each pass, so the node follows changes to them.
             val density = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density

@@ -15,8 +15,8 @@ import androidx.compose.material3.P_2
 import kotlin.jvm.internal.Lambda
 import m0.CompiledLayout
 import p.M_2
-import t.N_2
-import t.b0_2
+import t.CompiledPadding
+import t.CompiledSize
 import us.zoom.proguard.ColumnMeasurePolicyHelper
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.MaterializerHelper
@@ -126,7 +126,7 @@ internal class SubscriptionDetailScreenALambda(
 			val columnScope = ColumnScopeInstance
 
 			// Header row with back button and title
-			val headerModifier = p.e_2.d(b0_2.n(baseModifier.height(Dp(headerHeight)),
+			val headerModifier = p.e_2.d(CompiledSize.fillMaxWidth(baseModifier.height(Dp(headerHeight)),
 				0.0f,
 				1,
 				null),
@@ -171,11 +171,11 @@ internal class SubscriptionDetailScreenALambda(
 			// Title centered in the remaining header space
 			val titleArrangement = arrangement.Center
 			val titleAlignment = alignment.CenterHorizontally
-			val titleFillModifier = b0_2.n(baseModifier, 0.0f, 1, null)
+			val titleFillModifier = CompiledSize.fillMaxWidth(baseModifier, 0.0f, 1, null)
 			val noPadding = 0f
-			val titleModifier = N_2.m(titleFillModifier, noPadding, noPadding, headerHeight, 0.0f, 8, null)
+			val titleModifier = CompiledPadding.padding(titleFillModifier, noPadding, noPadding, headerHeight, 0.0f, 8, null)
 			composer.startReplaceableGroup(-483455358)
-			val titlePolicy: MeasurePolicy = t.m_2.a(titleArrangement, titleAlignment, composer, 54)
+			val titlePolicy: MeasurePolicy = t.CompiledColumn.columnMeasurePolicy(titleArrangement, titleAlignment, composer, 54)
 			val titleDensity = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
 			val titleLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
 			val titleViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
@@ -250,7 +250,7 @@ internal class SubscriptionDetailScreenALambda(
 			val screenHeightDp = (composer.consume(LocalConfiguration) as Configuration).screenHeightDp
 
 			// Constraint layout with a fixed height of 780dp
-			val constraintModifier = b0_2.n(baseModifier, 0.0f, 1, null).height(Dp(780f))
+			val constraintModifier = CompiledSize.fillMaxWidth(baseModifier, 0.0f, 1, null).height(Dp(780f))
 			composer.startReplaceableGroup(-270267587)
 			composer.startReplaceableGroup(-3687241)
 			var measurerValue = composer.rememberedValue()

@@ -17,8 +17,8 @@ import androidx.compose.material3.n_2
 import androidx.compose.material3.s0_2
 import p.e_2
 import r0.CompiledPrimitiveResources
-import t.X_2
-import t.b0_2
+import t.CompiledRow
+import t.CompiledSize
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.LayoutGroupHelper
 import us.zoom.proguard.MaterializerHelper
@@ -328,7 +328,7 @@ fun SelectPlansB(
         if (isTraceInProgress()) {
             traceEventStart(-1570306702, dirty, -1, "com.belrozo.videobox.billing.SelectPlansB (SubscriptionDetailScreenB.kt:59)")
         }
-        val mod = b0_2.l(Modifier, 0f, 1, null).padding(Dp(CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_medium, current, 0)))
+        val mod = CompiledSize.fillMaxSize(Modifier, 0f, 1, null).padding(Dp(CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_medium, current, 0)))
         current.startReplaceableGroup(-270267587)
         current.startReplaceableGroup(-3687241)
         // When the slot read by current.rememberedValue() equals the Composer.Empty sentinel, a new
@@ -456,7 +456,7 @@ fun SelectPlansB(
                         val verticalArrangement = arrangement.Center
                         val horizontalAlignment = alignmentCompanion.CenterHorizontally
                         layoutComposer.startReplaceableGroup(-483455358)
-                        val columnPolicy = t.m_2.a(verticalArrangement, horizontalAlignment, layoutComposer, 54)
+                        val columnPolicy = t.CompiledColumn.columnMeasurePolicy(verticalArrangement, horizontalAlignment, layoutComposer, 54)
                         val columnDensity = LayoutDensityHelper.startGroupAndReadDensity(layoutComposer, -1323940314) as Density
                         val columnDirection = layoutComposer.consume(LocalLayoutDirection)
                         val columnViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
@@ -495,7 +495,7 @@ fun SelectPlansB(
                         LayoutGroupHelper.endLayoutGroups(layoutComposer)
                         n_2.b(
                             onMonthlyClicked,
-                            e_2.d(b0_2.n(modifierCompanion.height(Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))), 0f, 1, null), colorCompanion.Transparent, null, 2, null),
+                            e_2.d(CompiledSize.fillMaxWidth(modifierCompanion.height(Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))), 0f, 1, null), colorCompanion.Transparent, null, 2, null),
                             true, null, null, null, null, null, null,
                             { _, buttonComposer: Composer, _: Int ->
                                 G0_2.b(r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
@@ -566,12 +566,12 @@ fun SelectPlansB(
                         val labelClip = modifierCompanion.clip(RoundedCornerShape(50))
                         val theme = P_2.a
                         val themeKey = P_2.b
-                        val columnModifier = b0_2.n(e_2.d(labelClip, theme.a(layoutComposer, themeKey).primary, null, 2, null).height(
+                        val columnModifier = CompiledSize.fillMaxWidth(e_2.d(labelClip, theme.a(layoutComposer, themeKey).primary, null, 2, null).height(
                             Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))), 0f, 1, null)
                         val verticalArrangement = arrangement.Center
                         val horizontalAlignment = alignmentCompanion.CenterHorizontally
                         layoutComposer.startReplaceableGroup(-483455358)
-                        val columnPolicy = t.m_2.a(verticalArrangement, horizontalAlignment, layoutComposer, 54)
+                        val columnPolicy = t.CompiledColumn.columnMeasurePolicy(verticalArrangement, horizontalAlignment, layoutComposer, 54)
                         val columnDensity = LayoutDensityHelper.startGroupAndReadDensity(layoutComposer, -1323940314) as Density
                         val columnDirection = layoutComposer.consume(LocalLayoutDirection)
                         val columnViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
@@ -642,7 +642,7 @@ fun SelectPlansB(
                         Dp(18f))
                     val badgeArrangement = Arrangement.Center
                     layoutComposer.startReplaceableGroup(693286680)
-                    val badgePolicy = X_2.a(badgeArrangement, Alignment.CenterVertically, layoutComposer, 6)
+                    val badgePolicy = CompiledRow.rowMeasurePolicy(badgeArrangement, Alignment.CenterVertically, layoutComposer, 6)
                     layoutComposer.startReplaceableGroup(-1323940314)
                     val badgeDensity = layoutComposer.consume(LocalDensity)
                     val badgeDirection = layoutComposer.consume(LocalLayoutDirection)

@@ -8,7 +8,7 @@ import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
 import kotlin.jvm.internal.Lambda
 import m0.CompiledLayout
-import t.b0_2
+import t.CompiledSize
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.MaterializerHelper
 import us.zoom.proguard.NodeUpdaterHelper
@@ -86,7 +86,7 @@ internal class SubscriptionDetailScreenBContent(
 
             (onUiStateChanged.value as SubscriptionDetailUiState).isError() -> {
                 composer.startReplaceableGroup(494104698)
-                val fillModifier = b0_2.l(modifier, 0.0f, 1, null)
+                val fillModifier = CompiledSize.fillMaxSize(modifier, 0.0f, 1, null)
                 val zero = 0f
                 // normalMargin goes in the first and third padding slots. Zero goes in the second
                 // and fourth.
@@ -97,7 +97,7 @@ internal class SubscriptionDetailScreenBContent(
                 composer.startReplaceableGroup(-483455358)
                 // This builds the same column setup as the loading body, with the padded modifier
                 // in place of the plain fill.
-                val measurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer, 54)
+                val measurePolicy = t.CompiledColumn.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
                 val density = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
                 val layoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
                 val viewConfiguration: ViewConfiguration = composer.consume(LocalViewConfiguration)

@@ -7,7 +7,7 @@ import J.O0_2
 import androidx.compose.material3.P_2
 import kotlin.jvm.internal.Lambda
 import m0.CompiledLayout
-import t.b0_2
+import t.CompiledSize
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.LayoutGroupHelper
 import us.zoom.proguard.MaterializerHelper
@@ -55,14 +55,14 @@ internal class SubscriptionDetailScreenBLoadingContent(
                 "com.belrozo.videobox.billing.SubscriptionDetailScreenB.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SubscriptionDetailScreenB.kt:312)"
             )
         }
-        val fillModifier = b0_2.l(modifier, 0.0f, 1, null)
+        val fillModifier = CompiledSize.fillMaxSize(modifier, 0.0f, 1, null)
         val verticalArrangement = Arrangement.Center
         val horizontalAlignment = Alignment.CenterHorizontally
         // Inlined column layout
         composer.startReplaceableGroup(-483455358)
         // The measure policy is built from the arrangement and alignment above. The flag 54 is
         // passed unchanged.
-        val measurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer, 54)
+        val measurePolicy = t.CompiledColumn.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
         val density = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
         val layoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
         val viewConfiguration: ViewConfiguration = composer.consume(LocalViewConfiguration)

@@ -405,7 +405,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                 if (isTraceInProgress()) traceEventStart(-1850444116, changed3, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous>.<anonymous> (BiometricActivity.kt:189)")
                                 val logoHeight = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_wlc_join_btn_width, composer3, 0)
                                 val itemHeight = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_item_height_normal, composer3, 0)
-                                val layoutModifier = t.b0_2.l(Modifier, 0.0f, 1, null).padding(
+                                val layoutModifier = t.CompiledSize.fillMaxSize(Modifier, 0.0f, 1, null).padding(
                                     Dp(r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_medium, composer3, 0)))
                                 composer3.startReplaceableGroup(-270267587)
                                 // Remembered constraint layout state
@@ -481,7 +481,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             val verticalArrangement = Arrangement.Center
                                             val horizontalAlignment = Alignment.CenterHorizontally
                                             composer4.startReplaceableGroup(-483455358)
-                                            val columnMeasurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer4, 54)
+                                            val columnMeasurePolicy = t.CompiledColumn.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer4, 54)
                                             val density = LayoutDensityHelper.startGroupAndReadDensity(composer4, -1323940314) as Density
                                             val layoutDirection = composer4.consume(LocalLayoutDirection) as LayoutDirection
                                             val viewConfiguration = composer4.consume(LocalViewConfiguration) as ViewConfiguration
@@ -517,7 +517,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                 p.y_2.a(
                                                     r0.CompiledPainterResources.painterResource(R.drawable.zm_launcher_splash, composer4, 0),
                                                     null,
-                                                    t.N_2.k(modifier.size(Dp(logoHeight)), 0.0f, 0.0f, 3, null),
+                                                    t.CompiledPadding.padding(modifier.size(Dp(logoHeight)), 0.0f, 0.0f, 3, null),
                                                     null, null, 0.0f, null,
                                                     composer4, 56, 120
                                                 )
