@@ -1,7 +1,8 @@
-@file:Suppress("ClassName", "UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST")
 
-// R8 names of androidx.compose.foundation that the compiled-style compose code of
-// com.belrozo.videobox calls in compiled form (default masks, the caller's composer).
+// Adapters of androidx.compose.foundation for the compiled-style compose code of com.belrozo.videobox,
+// which calls them in compiled form (default masks, the caller's composer); named after the library file
+// and function.
 package p
 
 import J.call
@@ -24,22 +25,22 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 
 /** background(color, shape) and background(brush, shape, alpha), with their default masks. */
-object e_2 {
-    fun d(modifier: Modifier, color: Any, shape: Shape? = null, mask: Int = 2, marker: Any? = null): Modifier =
+object CompiledBackground {
+    fun background(modifier: Modifier, color: Any, shape: Shape? = null, mask: Int = 2, marker: Any? = null): Modifier =
         modifier.background(colorOf(color), if (mask and 2 != 0 || shape == null) RectangleShape else shape)
 
-    fun b(modifier: Modifier, brush: Brush, shape: Shape?, alpha: Float, mask: Int, marker: Any?): Modifier =
+    fun background(modifier: Modifier, brush: Brush, shape: Shape?, alpha: Float, mask: Int, marker: Any?): Modifier =
         modifier.background(brush, if (mask and 2 != 0 || shape == null) RectangleShape else shape, if (mask and 4 != 0) 1f else alpha)
 }
 
 /** isSystemInDarkTheme. */
-object n_2 {
-    fun a(composer: Composer, changed: Int): Boolean = composer.call { isSystemInDarkTheme() }
+object CompiledDarkTheme {
+    fun isSystemInDarkTheme(composer: Composer, changed: Int): Boolean = composer.call { isSystemInDarkTheme() }
 }
 
 /** Image(painter, ...). */
-object y_2 {
-    fun a(
+object CompiledImage {
+    fun Image(
         painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
         alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, default: Int
     ) = composer.call {
@@ -55,10 +56,10 @@ object y_2 {
 }
 
 /** rememberScrollState and verticalScroll, with their default masks. */
-object M_2 {
-    fun c(initial: Int, composer: Composer, changed: Int, default: Int): ScrollState =
+object CompiledScroll {
+    fun rememberScrollState(initial: Int, composer: Composer, changed: Int, default: Int): ScrollState =
         composer.call { rememberScrollState(if (default and 1 != 0) 0 else initial) }
 
-    fun f(modifier: Modifier, state: ScrollState, enabled: Boolean, flingBehavior: FlingBehavior?, reverseScrolling: Boolean, mask: Int, marker: Any?): Modifier =
+    fun verticalScroll(modifier: Modifier, state: ScrollState, enabled: Boolean, flingBehavior: FlingBehavior?, reverseScrolling: Boolean, mask: Int, marker: Any?): Modifier =
         modifier.verticalScroll(state, if (mask and 2 != 0) true else enabled, if (mask and 4 != 0) null else flingBehavior, if (mask and 8 != 0) false else reverseScrolling)
 }

@@ -10,7 +10,7 @@ import androidx.compose.material3.C_2
 import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
 import m0.CompiledLayout
-import p.y_2
+import p.CompiledImage
 import r0.CompiledPainterResources
 import t.CompiledColumn
 import us.zoom.proguard.LayoutDensityHelper
@@ -96,7 +96,7 @@ class SelectPlansAConstraintLayoutContent(
                 composer.updateRememberedValue(radioConstraints)
             }
             composer.endReplaceableGroup()
-            y_2.a(
+            CompiledImage.Image(
                 radioPainter,
                 null,
                 scope.h(Modifier, radioRef, radioConstraints as (ConstrainScope) -> Unit),
@@ -164,7 +164,7 @@ class SelectPlansAConstraintLayoutContent(
             composer.startReplaceableGroup(-994964529)
             if (isAnnual) {
                 // Discount badge on a gradient background.
-                val badgeBackground = p.e_2.b(
+                val badgeBackground = p.CompiledBackground.background(
                     Modifier.clip(RoundedCornerShape(Dp(smallMargin))),
                     t0_2.a_2.b(Brush, listOf(E0_2.i(Z.G0_2.d(4282989239L)), E0_2.i(Z.G0_2.d(4287782399L))),
                         0.0f, 0.0f, 0, 14, null),

@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Lambda
 import m0.CompiledLayout
 
 
-import p.n_2
-import p.y_2
+import p.CompiledDarkTheme
+import p.CompiledImage
 
 import t.CompiledPadding
 import t.CompiledColumn
@@ -341,11 +341,11 @@ class SubscriptionDetailConstraintLayoutContent(
             }
             composer.endReplaceableGroup()
             // The list background follows the 8 dp rounded shape. Its color depends on
-            // n_2.a(composer, 0): when true, the semi-transparent gray is used; otherwise white.
-            val featuresModifier = p.e_2.d(
+            // CompiledDarkTheme.isSystemInDarkTheme(composer, 0): when true, the semi-transparent gray is used; otherwise white.
+            val featuresModifier = p.CompiledBackground.background(
                 layoutScope.h(modifierCompanion, tvDescriptionRef, featuresConstraints as (ConstrainScope) -> Unit)
                     .clip(RoundedCornerShape(Dp(8f))),
-                if (n_2.a(composer, 0))
+                if (CompiledDarkTheme.isSystemInDarkTheme(composer, 0))
                     r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_500_alpha15, composer, 0)
                 else
                     r0.CompiledColorResources.colorResource(R.color.zm_v1_white, composer, 0),
@@ -431,7 +431,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer, 2058660585
             )
             // All five rows draw the same checkmark drawable, with no content description.
-            y_2.a(
+            CompiledImage.Image(
                 r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
                 CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
@@ -479,7 +479,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 ),
                 composer, 2058660585
             )
-            y_2.a(
+            CompiledImage.Image(
                 r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
                 CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
@@ -525,7 +525,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 ),
                 composer, 2058660585
             )
-            y_2.a(
+            CompiledImage.Image(
                 r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
                 CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
@@ -571,7 +571,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 ),
                 composer, 2058660585
             )
-            y_2.a(
+            CompiledImage.Image(
                 r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
                 CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
@@ -619,7 +619,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 ),
                 composer, 2058660585
             )
-            y_2.a(
+            CompiledImage.Image(
                 r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
                 CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120

@@ -10,7 +10,7 @@ import J.O0_2
 import androidx.compose.material3.P_2
 import androidx.compose.material3.n_2
 import androidx.compose.material3.s0_2
-import p.e_2
+import p.CompiledBackground
 import r0.CompiledPrimitiveResources
 import t.CompiledSize
 import us.zoom.proguard.ColumnMeasurePolicyHelper
@@ -801,7 +801,7 @@ fun SelectPlansA(
                             contentComposer.updateRememberedValue(planListConstraints)
                         }
                         contentComposer.endReplaceableGroup()
-                        val planListModifier: Modifier = e_2.d(
+                        val planListModifier: Modifier = CompiledBackground.background(
                             scope.h(companion, planListRef, planListConstraints as (Any?) -> Unit)
                                 .clip(RoundedCornerShape(Dp(smallMargin))),
                             P_2.a.a(contentComposer, P_2.b).surfaceVariant

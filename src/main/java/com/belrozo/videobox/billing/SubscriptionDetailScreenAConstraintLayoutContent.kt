@@ -10,8 +10,8 @@ import androidx.compose.material3.P_2
 import androidx.compose.material3.s0_2
 import kotlin.jvm.internal.Lambda
 import m0.CompiledLayout
-import p.n_2
-import p.y_2
+import p.CompiledDarkTheme
+import p.CompiledImage
 import t.CompiledPadding
 import t.CompiledColumn
 import us.zoom.proguard.ColumnMeasurePolicyHelper
@@ -106,7 +106,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             // This is chosen once per pass and reused by all four checkmark rows, so every row
             // always shows the same drawable.
             val checkmarkResId =
-                if (n_2.a(composer, 0)) R.drawable.zm_blue_checkmarks else R.drawable.zm_green_checkmarks
+                if (CompiledDarkTheme.isSystemInDarkTheme(composer, 0)) R.drawable.zm_blue_checkmarks else R.drawable.zm_green_checkmarks
             val modifierCompanion = Modifier
 
             // Header column, placed above the card
@@ -211,7 +211,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 .clip(RoundedCornerShape(Dp(8f)))
             val theme = P_2.a
             val themeKey = P_2.b
-            val cardBackgroundModifier = p.e_2.d(cardModifier, theme.a(composer, themeKey).surfaceVariant, null, 2, null)
+            val cardBackgroundModifier = p.CompiledBackground.background(cardModifier, theme.a(composer, themeKey).surfaceVariant, null, 2, null)
             composer.startReplaceableGroup(-483455358)
             val arrangement = Arrangement
             val cardArrangement = arrangement.Top
@@ -303,7 +303,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 2058660585
             )
             val rowScope = RowScopeInstance
-            y_2.a(
+            CompiledImage.Image(
                 r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
                 CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
@@ -360,7 +360,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer,
                 2058660585
             )
-            y_2.a(
+            CompiledImage.Image(
                 r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
                 CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
@@ -416,7 +416,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer,
                 2058660585
             )
-            y_2.a(
+            CompiledImage.Image(
                 r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
                 CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
@@ -474,7 +474,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer,
                 2058660585
             )
-            y_2.a(
+            CompiledImage.Image(
                 r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
                 CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120

@@ -14,7 +14,7 @@ import androidx.compose.material3.K_2
 import androidx.compose.material3.P_2
 import kotlin.jvm.internal.Lambda
 import m0.CompiledLayout
-import p.M_2
+import p.CompiledScroll
 import t.CompiledPadding
 import t.CompiledSize
 import us.zoom.proguard.ColumnMeasurePolicyHelper
@@ -126,7 +126,7 @@ internal class SubscriptionDetailScreenALambda(
 			val columnScope = ColumnScopeInstance
 
 			// Header row with back button and title
-			val headerModifier = p.e_2.d(CompiledSize.fillMaxWidth(baseModifier.height(Dp(headerHeight)),
+			val headerModifier = p.CompiledBackground.background(CompiledSize.fillMaxWidth(baseModifier.height(Dp(headerHeight)),
 				0.0f,
 				1,
 				null),
@@ -218,7 +218,7 @@ internal class SubscriptionDetailScreenALambda(
 			composer.endReplaceableGroup()
 
 			// Vertically scrollable content column
-			val scrollModifier = M_2.f(baseModifier, M_2.c(0, composer, 0, 1), false, null, false, 14, null)
+			val scrollModifier = CompiledScroll.verticalScroll(baseModifier, CompiledScroll.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null)
 			composer.startReplaceableGroup(-483455358)
 			val contentPolicy: MeasurePolicy = ColumnMeasurePolicyHelper.columnMeasurePolicy(alignment, arrangement.Top, composer, 0, -1323940314)
 			val contentDensity = composer.consume(LocalDensity) as Density

@@ -15,7 +15,7 @@ import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
 import androidx.compose.material3.n_2
 import androidx.compose.material3.s0_2
-import p.e_2
+import p.CompiledBackground
 import r0.CompiledPrimitiveResources
 import t.CompiledRow
 import t.CompiledSize
@@ -412,7 +412,7 @@ fun SelectPlansB(
                         val rowClip = constraintScope.h(modifierCompanion, planRef) { top.linkTo(parent.top, Dp(largestMargin)) }
                             .clip(RoundedCornerShape(50))
                         val colorCompanion = Color
-                        val rowModifier = e_2.d(rowClip, colorCompanion.LightGray, null, 2, null)
+                        val rowModifier = CompiledBackground.background(rowClip, colorCompanion.LightGray, null, 2, null)
                         layoutComposer.startReplaceableGroup(693286680)
                         val arrangement = Arrangement
                         val rowArrangement = arrangement.Start
@@ -448,7 +448,7 @@ fun SelectPlansB(
                         val labelClip = modifierCompanion.clip(RoundedCornerShape(50))
                         val theme = P_2.a
                         val themeKey = P_2.b
-                        val selectedBackground = e_2.d(labelClip, theme.a(layoutComposer, themeKey).primary, null, 2, null)
+                        val selectedBackground = CompiledBackground.background(labelClip, theme.a(layoutComposer, themeKey).primary, null, 2, null)
                         // The selected label gets a fraction of 0.5f, and the button fills the
                         // rest with 0f. In both branches the annual item is emitted first and the
                         // monthly item second, so their order never depends on the selection.
@@ -495,7 +495,7 @@ fun SelectPlansB(
                         LayoutGroupHelper.endLayoutGroups(layoutComposer)
                         n_2.b(
                             onMonthlyClicked,
-                            e_2.d(CompiledSize.fillMaxWidth(modifierCompanion.height(Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))), 0f, 1, null), colorCompanion.Transparent, null, 2, null),
+                            CompiledBackground.background(CompiledSize.fillMaxWidth(modifierCompanion.height(Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))), 0f, 1, null), colorCompanion.Transparent, null, 2, null),
                             true, null, null, null, null, null, null,
                             { _, buttonComposer: Composer, _: Int ->
                                 G0_2.b(r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
@@ -516,7 +516,7 @@ fun SelectPlansB(
                         val rowClip = constraintScope.h(modifierCompanion, planRef) { top.linkTo(parent.top, Dp(largestMargin)) }
                             .clip(RoundedCornerShape(50))
                         val colorCompanion = Color
-                        val rowModifier = e_2.d(rowClip, colorCompanion.LightGray, null, 2, null)
+                        val rowModifier = CompiledBackground.background(rowClip, colorCompanion.LightGray, null, 2, null)
                         layoutComposer.startReplaceableGroup(693286680)
                         val arrangement = Arrangement
                         val rowArrangement = arrangement.Start
@@ -549,7 +549,7 @@ fun SelectPlansB(
                             layoutComposer,
                             2058660585
                         )
-                        val annualButtonModifier = e_2.d(modifierCompanion.height(Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))).fillMaxWidth(0.5f), colorCompanion.Transparent, null,
+                        val annualButtonModifier = CompiledBackground.background(modifierCompanion.height(Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))).fillMaxWidth(0.5f), colorCompanion.Transparent, null,
                             2, null)
                         n_2.b(
                             onAnnualClicked,
@@ -566,7 +566,7 @@ fun SelectPlansB(
                         val labelClip = modifierCompanion.clip(RoundedCornerShape(50))
                         val theme = P_2.a
                         val themeKey = P_2.b
-                        val columnModifier = CompiledSize.fillMaxWidth(e_2.d(labelClip, theme.a(layoutComposer, themeKey).primary, null, 2, null).height(
+                        val columnModifier = CompiledSize.fillMaxWidth(CompiledBackground.background(labelClip, theme.a(layoutComposer, themeKey).primary, null, 2, null).height(
                             Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))), 0f, 1, null)
                         val verticalArrangement = arrangement.Center
                         val horizontalAlignment = alignmentCompanion.CenterHorizontally
@@ -616,7 +616,7 @@ fun SelectPlansB(
                         layoutComposer.endReplaceableGroup()
                     }
                     // Discount badge with a gradient background
-                    val badgeModifier = e_2.b(
+                    val badgeModifier = CompiledBackground.background(
                         constraintScope.h(modifierCompanion, badgeRef) {
                                 // The badge spans vertically from normalMargin below the parent's
                                 // top to largestMargin above the plan row. Its start is pinned to

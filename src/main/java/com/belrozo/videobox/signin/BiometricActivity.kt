@@ -514,7 +514,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             // string the system prompt uses as its subtitle.
                                             if (isRetry) {
                                                 composer4.startReplaceableGroup(403077546)
-                                                p.y_2.a(
+                                                p.CompiledImage.Image(
                                                     r0.CompiledPainterResources.painterResource(R.drawable.zm_launcher_splash, composer4, 0),
                                                     null,
                                                     t.CompiledPadding.padding(modifier.size(Dp(logoHeight)), 0.0f, 0.0f, 3, null),
