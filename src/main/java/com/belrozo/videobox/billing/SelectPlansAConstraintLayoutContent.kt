@@ -4,8 +4,8 @@
 package com.belrozo.videobox.billing
 
 import J.O0_2
-import Z.E0_2
-import Z.t0_2
+import Z.CompiledColor
+import Z.CompiledBrush
 import androidx.compose.material3.C_2
 import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
@@ -166,7 +166,7 @@ class SelectPlansAConstraintLayoutContent(
                 // Discount badge on a gradient background.
                 val badgeBackground = p.CompiledBackground.background(
                     Modifier.clip(RoundedCornerShape(Dp(smallMargin))),
-                    t0_2.a_2.b(Brush, listOf(E0_2.i(Z.G0_2.d(4282989239L)), E0_2.i(Z.G0_2.d(4287782399L))),
+                    CompiledBrush.Companion.horizontalGradient(Brush, listOf(CompiledColor.box(Z.CompiledColorFunctions.Color(4282989239L)), CompiledColor.box(Z.CompiledColorFunctions.Color(4287782399L))),
                         0.0f, 0.0f, 0, 14, null),
                     null, 0.0f, 6, null)
                 // The badge gets horizontal padding only: smallMargin at start and end, and zero

@@ -9,8 +9,8 @@ import I0.w_2
 import androidx.constraintlayout.compose.designInfoProvider
 import J.B0_2
 import J.O0_2
-import Z.E0_2
-import Z.t0_2
+import Z.CompiledColor
+import Z.CompiledBrush
 import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
 import androidx.compose.material3.n_2
@@ -626,8 +626,8 @@ fun SelectPlansB(
                                 start.linkTo(halfGuideline)
                             }
                             .clip(RoundedCornerShape(Dp(badgeCorner))),
-                        t0_2.a_2.b(Brush,
-                            listOf(E0_2.i(Z.G0_2.d(4278732869L)), E0_2.i(Z.G0_2.d(4278822457L))), 0f,
+                        CompiledBrush.Companion.horizontalGradient(Brush,
+                            listOf(CompiledColor.box(Z.CompiledColorFunctions.Color(4278732869L)), CompiledColor.box(Z.CompiledColorFunctions.Color(4278822457L))), 0f,
                             0f, 0, 14, null),
                         null, 0f, 6, null
                     )
