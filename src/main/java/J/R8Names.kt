@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "ClassName", "FunctionName", "DEPRECATION")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "FunctionName", "DEPRECATION")
 
-// R8 names of the Compose runtime (androidx.compose.runtime) that the compiled-style compose code
-// of com.belrozo.videobox calls in compiled form (an Updater as its Composer, default masks), and the
-// bridges that run a composable of the source form on the caller's composer.
+// Adapters of the Compose runtime (androidx.compose.runtime) for the compiled-style compose code of
+// com.belrozo.videobox, which calls them in compiled form (an Updater as its Composer, default masks),
+// named after the library class or file and function, and the bridges that run a composable of the
+// source form on the caller's composer.
 package J
 
 import androidx.compose.runtime.Composer
@@ -11,25 +12,24 @@ import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /** Updater: its constructor (the composer itself) and set. */
-object O0_2 {
-    fun a(composer: Composer): Composer = composer
-    fun <T, V> c(updater: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(updater).set(value, block)
+object CompiledUpdater {
+    fun Updater(composer: Composer): Composer = composer
+    fun <T, V> set(updater: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(updater).set(value, block)
 }
 
 /** collectAsState and mutableStateOf, with their default masks. */
-object B0_2 {
-    fun <T> b(flow: StateFlow<T>, context: CoroutineContext?, composer: Composer, changed: Int, default: Int): State<T> =
+object CompiledSnapshotState {
+    fun <T> collectAsState(flow: StateFlow<T>, context: CoroutineContext?, composer: Composer, changed: Int, default: Int): State<T> =
         composer.call { flow.collectAsState(if (default and 1 != 0 || context == null) EmptyCoroutineContext else context) }
 
-    fun <T> g(value: T, policy: SnapshotMutationPolicy<T>? = null, mask: Int = 2, marker: Any? = null): MutableState<T> =
-        mutableStateOf(value, if (mask and 2 != 0 || policy == null) structuralEqualityPolicy() else policy)
+    fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>? = null, mask: Int = 2, marker: Any? = null): MutableState<T> =
+        androidx.compose.runtime.mutableStateOf(value, if (mask and 2 != 0 || policy == null) structuralEqualityPolicy() else policy)
 }
 
 /** A composable lambda of compiled-style code as the composable type it is (no arity check: a ComposableLambda answers every arity). */

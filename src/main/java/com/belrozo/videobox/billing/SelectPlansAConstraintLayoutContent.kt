@@ -3,7 +3,7 @@
 
 package com.belrozo.videobox.billing
 
-import J.O0_2
+import J.CompiledUpdater
 import Z.CompiledColor
 import Z.CompiledBrush
 import androidx.compose.material3.C_2
@@ -143,10 +143,10 @@ class SelectPlansAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val updater = O0_2.a(composer)
-            O0_2.c(updater, measurePolicy, node.SetMeasurePolicy)
-            O0_2.c(updater, density, node.SetDensity)
-            O0_2.c(updater, layoutDirection, node.SetLayoutDirection)
+            val updater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(updater, measurePolicy, node.SetMeasurePolicy)
+            CompiledUpdater.set(updater, density, node.SetDensity)
+            CompiledUpdater.set(updater, layoutDirection, node.SetLayoutDirection)
             MaterializerHelper.materialize(0, materializer, NodeUpdaterHelper.skippableUpdater(node, updater, viewConfiguration, composer, composer), composer, 2058660585)
             val columnScope = ColumnScopeInstance
             val theme = P_2.a
@@ -192,10 +192,10 @@ class SelectPlansAConstraintLayoutContent(
                     composer.useNode()
                 }
                 composer.disableReusing()
-                val badgeUpdater = O0_2.a(composer)
-                O0_2.c(badgeUpdater, rowMeasurePolicy, node.SetMeasurePolicy)
-                O0_2.c(badgeUpdater, badgeDensity, node.SetDensity)
-                O0_2.c(badgeUpdater, badgeLayoutDirection, node.SetLayoutDirection)
+                val badgeUpdater = CompiledUpdater.Updater(composer)
+                CompiledUpdater.set(badgeUpdater, rowMeasurePolicy, node.SetMeasurePolicy)
+                CompiledUpdater.set(badgeUpdater, badgeDensity, node.SetDensity)
+                CompiledUpdater.set(badgeUpdater, badgeLayoutDirection, node.SetLayoutDirection)
                 MaterializerHelper.materialize(0, badgeMaterializer, NodeUpdaterHelper.skippableUpdater(node, badgeUpdater, badgeViewConfiguration, composer, composer), composer, 2058660585)
                 val rowScope = RowScopeInstance
                 val discountColor = theme.a(composer, themeStable).background
@@ -243,10 +243,10 @@ class SelectPlansAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val priceUpdater = O0_2.a(composer)
-            O0_2.c(priceUpdater, priceMeasurePolicy, node.SetMeasurePolicy)
-            O0_2.c(priceUpdater, priceDensity, node.SetDensity)
-            O0_2.c(priceUpdater, priceLayoutDirection, node.SetLayoutDirection)
+            val priceUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(priceUpdater, priceMeasurePolicy, node.SetMeasurePolicy)
+            CompiledUpdater.set(priceUpdater, priceDensity, node.SetDensity)
+            CompiledUpdater.set(priceUpdater, priceLayoutDirection, node.SetLayoutDirection)
             MaterializerHelper.materialize(0, priceMaterializer, NodeUpdaterHelper.skippableUpdater(node, priceUpdater, priceViewConfiguration, composer, composer), composer, 2058660585)
             if (isAnnual) {
                 // Each price branch opens and closes its own group with a distinct key, so

@@ -7,7 +7,7 @@ package com.belrozo.videobox.billing
 import G0.CompiledTextUnit
 
 
-import J.O0_2
+import J.CompiledUpdater
 
 
 
@@ -188,12 +188,12 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val titleUpdater = O0_2.a(composer)
+            val titleUpdater = CompiledUpdater.Updater(composer)
             // These updater calls must follow composer.disableReusing() and come before the content is
             // materialized. The same order is repeated for every column and row below.
-            O0_2.c(titleUpdater, titleMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(titleUpdater, titleDensity, nodeCompanion.SetDensity)
-            O0_2.c(titleUpdater, titleLayoutDirection, nodeCompanion.SetLayoutDirection)
+            CompiledUpdater.set(titleUpdater, titleMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(titleUpdater, titleDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(titleUpdater, titleLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, titleMaterializer,
                 NodeUpdaterHelper.skippableUpdater(
@@ -369,10 +369,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val featuresUpdater = O0_2.a(composer)
-            O0_2.c(featuresUpdater, featuresMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(featuresUpdater, featuresDensity, nodeCompanion.SetDensity)
-            O0_2.c(featuresUpdater, featuresLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val featuresUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(featuresUpdater, featuresMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(featuresUpdater, featuresDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(featuresUpdater, featuresLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, featuresMaterializer,
                 NodeUpdaterHelper.skippableUpdater(
@@ -419,10 +419,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val firstRowUpdater = O0_2.a(composer)
-            O0_2.c(firstRowUpdater, firstRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(firstRowUpdater, firstRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(firstRowUpdater, firstRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val firstRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(firstRowUpdater, firstRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(firstRowUpdater, firstRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(firstRowUpdater, firstRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, firstRowMaterializer,
                 NodeUpdaterHelper.skippableUpdater(
@@ -468,10 +468,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val secondRowUpdater = O0_2.a(composer)
-            O0_2.c(secondRowUpdater, secondRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(secondRowUpdater, secondRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(secondRowUpdater, secondRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val secondRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(secondRowUpdater, secondRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(secondRowUpdater, secondRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(secondRowUpdater, secondRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, secondRowMaterializer,
                 NodeUpdaterHelper.skippableUpdater(
@@ -514,10 +514,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val thirdRowUpdater = O0_2.a(composer)
-            O0_2.c(thirdRowUpdater, thirdRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(thirdRowUpdater, thirdRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(thirdRowUpdater, thirdRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val thirdRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(thirdRowUpdater, thirdRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(thirdRowUpdater, thirdRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(thirdRowUpdater, thirdRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, thirdRowMaterializer,
                 NodeUpdaterHelper.skippableUpdater(
@@ -560,10 +560,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val fourthRowUpdater = O0_2.a(composer)
-            O0_2.c(fourthRowUpdater, fourthRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(fourthRowUpdater, fourthRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(fourthRowUpdater, fourthRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val fourthRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(fourthRowUpdater, fourthRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(fourthRowUpdater, fourthRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(fourthRowUpdater, fourthRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, fourthRowMaterializer,
                 NodeUpdaterHelper.skippableUpdater(
@@ -608,10 +608,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val lastRowUpdater = O0_2.a(composer)
-            O0_2.c(lastRowUpdater, lastRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(lastRowUpdater, lastRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(lastRowUpdater, lastRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val lastRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(lastRowUpdater, lastRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(lastRowUpdater, lastRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(lastRowUpdater, lastRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, lastRowMaterializer,
                 NodeUpdaterHelper.skippableUpdater(

@@ -5,8 +5,8 @@ package com.belrozo.videobox.billing
 
 import I0.j_2
 import I0.w_2
-import J.B0_2
-import J.O0_2
+import J.CompiledSnapshotState
+import J.CompiledUpdater
 import androidx.compose.material3.P_2
 import androidx.compose.material3.n_2
 import androidx.compose.material3.s0_2
@@ -131,7 +131,7 @@ fun ErrorSmallScreenA(composer: Composer, changed: Int) {
         // bits, so they are taken as known and not compared, while the state slot is 0 and is
         // compared. 64 sets default bit 6, so the null modifier becomes Modifier.
         SubscriptionDetailScreenA(
-            B0_2.b(
+            CompiledSnapshotState.collectAsState(
                 MutableStateFlow(SubscriptionUiState(isError = true)),
                 null,
                 restartComposer,
@@ -180,7 +180,7 @@ fun LoadingScreenA(composer: Composer, changed: Int) {
             )
         }
         SubscriptionDetailScreenA(
-            B0_2.b(
+            CompiledSnapshotState.collectAsState(
                 MutableStateFlow(SubscriptionUiState(isLoading = true)),
                 null,
                 restartComposer,
@@ -229,7 +229,7 @@ fun SelectPlanScreenA(composer: Composer, changed: Int) {
             )
         }
         SubscriptionDetailScreenA(
-            B0_2.b(
+            CompiledSnapshotState.collectAsState(
                 MutableStateFlow(
                     SubscriptionUiState(
                         currencySymbol = "$",
@@ -287,7 +287,7 @@ fun SelectPlanScreenDarkA(composer: Composer, changed: Int) {
             )
         }
         SubscriptionDetailScreenA(
-            B0_2.b(
+            CompiledSnapshotState.collectAsState(
                 MutableStateFlow(
                     SubscriptionUiState(
                         currencySymbol = "$",
@@ -342,7 +342,7 @@ fun SelectPlanScreenHasFreeTrialA(composer: Composer, changed: Int) {
             )
         }
         SubscriptionDetailScreenA(
-            B0_2.b(
+            CompiledSnapshotState.collectAsState(
                 MutableStateFlow(
                     SubscriptionUiState(
                         currencySymbol = "$",
@@ -399,7 +399,7 @@ fun SelectPlanSmallScreenA(composer: Composer, changed: Int) {
             )
         }
         SubscriptionDetailScreenA(
-            B0_2.b(
+            CompiledSnapshotState.collectAsState(
                 MutableStateFlow(
                     SubscriptionUiState(
                         currencySymbol = "$",
@@ -456,7 +456,7 @@ fun ErrorScreenA(composer: Composer, changed: Int) {
             )
         }
         SubscriptionDetailScreenA(
-            B0_2.b(
+            CompiledSnapshotState.collectAsState(
                 MutableStateFlow(SubscriptionUiState(isError = true)),
                 null,
                 restartComposer,
@@ -730,7 +730,7 @@ fun SelectPlansA(
         restartComposer.startReplaceableGroup(-3687241)
         var cachedRemeasureState: Any? = restartComposer.rememberedValue()
         if (cachedRemeasureState === empty.Empty) {
-            cachedRemeasureState = B0_2.g(false)
+            cachedRemeasureState = CompiledSnapshotState.mutableStateOf(false)
             restartComposer.updateRememberedValue(cachedRemeasureState)
         }
         restartComposer.endReplaceableGroup()
@@ -834,10 +834,10 @@ fun SelectPlansA(
                             contentComposer.useNode()
                         }
                         contentComposer.disableReusing()
-                        val planListUpdater: Composer = O0_2.a(contentComposer)
-                        O0_2.c(planListUpdater, planListPolicy, nodeCompanion.SetMeasurePolicy)
-                        O0_2.c(planListUpdater, density, nodeCompanion.SetDensity)
-                        O0_2.c(planListUpdater, layoutDirection, nodeCompanion.SetLayoutDirection)
+                        val planListUpdater: Composer = CompiledUpdater.Updater(contentComposer)
+                        CompiledUpdater.set(planListUpdater, planListPolicy, nodeCompanion.SetMeasurePolicy)
+                        CompiledUpdater.set(planListUpdater, density, nodeCompanion.SetDensity)
+                        CompiledUpdater.set(planListUpdater, layoutDirection, nodeCompanion.SetLayoutDirection)
                         MaterializerHelper.materialize(
                             0,
                             planListMaterializer,
@@ -876,10 +876,10 @@ fun SelectPlansA(
                             contentComposer.useNode()
                         }
                         contentComposer.disableReusing()
-                        val groupUpdater: Composer = O0_2.a(contentComposer)
-                        O0_2.c(groupUpdater, groupPolicy, nodeCompanion.SetMeasurePolicy)
-                        O0_2.c(groupUpdater, groupDensity, nodeCompanion.SetDensity)
-                        O0_2.c(groupUpdater, groupLayoutDirection, nodeCompanion.SetLayoutDirection)
+                        val groupUpdater: Composer = CompiledUpdater.Updater(contentComposer)
+                        CompiledUpdater.set(groupUpdater, groupPolicy, nodeCompanion.SetMeasurePolicy)
+                        CompiledUpdater.set(groupUpdater, groupDensity, nodeCompanion.SetDensity)
+                        CompiledUpdater.set(groupUpdater, groupLayoutDirection, nodeCompanion.SetLayoutDirection)
                         MaterializerHelper.materialize(
                             0,
                             groupMaterializer,
@@ -940,7 +940,7 @@ fun SelectPlansA(
                             contentComposer.startReplaceableGroup(-3687241)
                             var cachedItemRemeasureState: Any? = contentComposer.rememberedValue()
                             if (cachedItemRemeasureState === itemEmpty.Empty) {
-                                cachedItemRemeasureState = B0_2.g(false)
+                                cachedItemRemeasureState = CompiledSnapshotState.mutableStateOf(false)
                                 contentComposer.updateRememberedValue(cachedItemRemeasureState)
                             }
                             contentComposer.endReplaceableGroup()

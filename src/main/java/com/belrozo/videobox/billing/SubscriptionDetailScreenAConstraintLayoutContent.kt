@@ -3,7 +3,7 @@
 
 package com.belrozo.videobox.billing
 
-import J.O0_2
+import J.CompiledUpdater
 import androidx.compose.material3.C_2
 import androidx.compose.material3.G0_2
 import androidx.compose.material3.P_2
@@ -143,10 +143,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val headerUpdater = O0_2.a(composer)
-            O0_2.c(headerUpdater, headerMeasurePolicy, headerNodeCompanion.SetMeasurePolicy)
-            O0_2.c(headerUpdater, headerDensity, headerNodeCompanion.SetDensity)
-            O0_2.c(headerUpdater, headerLayoutDirection, headerNodeCompanion.SetLayoutDirection)
+            val headerUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(headerUpdater, headerMeasurePolicy, headerNodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(headerUpdater, headerDensity, headerNodeCompanion.SetDensity)
+            CompiledUpdater.set(headerUpdater, headerLayoutDirection, headerNodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0,
                 headerSkippable,
@@ -233,10 +233,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val cardUpdater = O0_2.a(composer)
-            O0_2.c(cardUpdater, cardMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(cardUpdater, cardDensity, nodeCompanion.SetDensity)
-            O0_2.c(cardUpdater, cardLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val cardUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(cardUpdater, cardMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(cardUpdater, cardDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(cardUpdater, cardLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0,
                 cardSkippable,
@@ -285,10 +285,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val firstRowUpdater = O0_2.a(composer)
-            O0_2.c(firstRowUpdater, firstRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(firstRowUpdater, firstRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(firstRowUpdater, firstRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val firstRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(firstRowUpdater, firstRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(firstRowUpdater, firstRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(firstRowUpdater, firstRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0,
                 firstRowSkippable,
@@ -343,10 +343,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val secondRowUpdater = O0_2.a(composer)
-            O0_2.c(secondRowUpdater, secondRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(secondRowUpdater, secondRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(secondRowUpdater, secondRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val secondRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(secondRowUpdater, secondRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(secondRowUpdater, secondRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(secondRowUpdater, secondRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0,
                 secondRowSkippable,
@@ -399,10 +399,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val thirdRowUpdater = O0_2.a(composer)
-            O0_2.c(thirdRowUpdater, thirdRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(thirdRowUpdater, thirdRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(thirdRowUpdater, thirdRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val thirdRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(thirdRowUpdater, thirdRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(thirdRowUpdater, thirdRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(thirdRowUpdater, thirdRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0,
                 thirdRowSkippable,
@@ -457,10 +457,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val lastRowUpdater = O0_2.a(composer)
-            O0_2.c(lastRowUpdater, lastRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(lastRowUpdater, lastRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(lastRowUpdater, lastRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val lastRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(lastRowUpdater, lastRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(lastRowUpdater, lastRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(lastRowUpdater, lastRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0,
                 lastRowSkippable,

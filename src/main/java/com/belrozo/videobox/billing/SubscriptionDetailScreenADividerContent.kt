@@ -72,10 +72,10 @@ internal class SubscriptionDetailScreenADividerContent(private val modifier: Mod
                 composer.useNode()
             }
             composer.disableReusing()
-            val updater = J.O0_2.a(composer)
-            J.O0_2.c(updater, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            J.O0_2.c(updater, density, ComposeUiNode.SetDensity)
-            J.O0_2.c(updater, layoutDirection, ComposeUiNode.SetLayoutDirection)
+            val updater = J.CompiledUpdater.Updater(composer)
+            J.CompiledUpdater.set(updater, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            J.CompiledUpdater.set(updater, density, ComposeUiNode.SetDensity)
+            J.CompiledUpdater.set(updater, layoutDirection, ComposeUiNode.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, content,
                 NodeUpdaterHelper.skippableUpdater(ComposeUiNode, updater, viewConfiguration, composer, composer),

@@ -6,8 +6,8 @@ package com.belrozo.videobox.billing
 import G0.CompiledTextUnit
 import I0.j_2
 import I0.w_2
-import J.B0_2
-import J.O0_2
+import J.CompiledSnapshotState
+import J.CompiledUpdater
 import android.content.res.Configuration
 import androidx.compose.material3.G0_2
 import androidx.compose.material3.K_2
@@ -114,12 +114,12 @@ internal class SubscriptionDetailScreenALambda(
 			}
 
 			composer.disableReusing()
-			val columnUpdater = O0_2.a(composer)
+			val columnUpdater = CompiledUpdater.Updater(composer)
 			// The same update order is used for all four layouts: policy, density, layout
 			// direction, then view configuration.
-			O0_2.c(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
-			O0_2.c(columnUpdater, columnDensity, nodeCompanion.SetDensity)
-			O0_2.c(columnUpdater, columnLayoutDirection, nodeCompanion.SetLayoutDirection)
+			CompiledUpdater.set(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
+			CompiledUpdater.set(columnUpdater, columnDensity, nodeCompanion.SetDensity)
+			CompiledUpdater.set(columnUpdater, columnLayoutDirection, nodeCompanion.SetLayoutDirection)
 			MaterializerHelper.materialize(0, columnContent,
 				NodeUpdaterHelper.skippableUpdater(nodeCompanion, columnUpdater, columnViewConfiguration, composer, composer),
 				composer, 2058660585)
@@ -154,10 +154,10 @@ internal class SubscriptionDetailScreenALambda(
 			}
 
 			composer.disableReusing()
-			val rowUpdater = O0_2.a(composer)
-			O0_2.c(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
-			O0_2.c(rowUpdater, rowDensity, nodeCompanion.SetDensity)
-			O0_2.c(rowUpdater, rowLayoutDirection, nodeCompanion.SetLayoutDirection)
+			val rowUpdater = CompiledUpdater.Updater(composer)
+			CompiledUpdater.set(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
+			CompiledUpdater.set(rowUpdater, rowDensity, nodeCompanion.SetDensity)
+			CompiledUpdater.set(rowUpdater, rowLayoutDirection, nodeCompanion.SetLayoutDirection)
 			MaterializerHelper.materialize(0, rowContent,
 				NodeUpdaterHelper.skippableUpdater(nodeCompanion, rowUpdater, rowViewConfiguration, composer, composer),
 				composer, 2058660585)
@@ -193,10 +193,10 @@ internal class SubscriptionDetailScreenALambda(
 			}
 
 			composer.disableReusing()
-			val titleUpdater = O0_2.a(composer)
-			O0_2.c(titleUpdater, titlePolicy, nodeCompanion.SetMeasurePolicy)
-			O0_2.c(titleUpdater, titleDensity, nodeCompanion.SetDensity)
-			O0_2.c(titleUpdater, titleLayoutDirection, nodeCompanion.SetLayoutDirection)
+			val titleUpdater = CompiledUpdater.Updater(composer)
+			CompiledUpdater.set(titleUpdater, titlePolicy, nodeCompanion.SetMeasurePolicy)
+			CompiledUpdater.set(titleUpdater, titleDensity, nodeCompanion.SetDensity)
+			CompiledUpdater.set(titleUpdater, titleLayoutDirection, nodeCompanion.SetLayoutDirection)
 			MaterializerHelper.materialize(0, titleContent,
 				NodeUpdaterHelper.skippableUpdater(nodeCompanion, titleUpdater, titleViewConfiguration, composer, composer),
 				composer, 2058660585)
@@ -238,10 +238,10 @@ internal class SubscriptionDetailScreenALambda(
 			}
 
 			composer.disableReusing()
-			val contentUpdater = O0_2.a(composer)
-			O0_2.c(contentUpdater, contentPolicy, nodeCompanion.SetMeasurePolicy)
-			O0_2.c(contentUpdater, contentDensity, nodeCompanion.SetDensity)
-			O0_2.c(contentUpdater, contentLayoutDirection, nodeCompanion.SetLayoutDirection)
+			val contentUpdater = CompiledUpdater.Updater(composer)
+			CompiledUpdater.set(contentUpdater, contentPolicy, nodeCompanion.SetMeasurePolicy)
+			CompiledUpdater.set(contentUpdater, contentDensity, nodeCompanion.SetDensity)
+			CompiledUpdater.set(contentUpdater, contentLayoutDirection, nodeCompanion.SetLayoutDirection)
 			MaterializerHelper.materialize(0, scrollContent,
 				NodeUpdaterHelper.skippableUpdater(nodeCompanion, contentUpdater, contentViewConfiguration, composer, composer),
 				composer, 2058660585)
@@ -277,7 +277,7 @@ internal class SubscriptionDetailScreenALambda(
 			composer.startReplaceableGroup(-3687241)
 			var remeasureValue = composer.rememberedValue()
 			if (remeasureValue === composerCompanion.Empty) {
-				remeasureValue = B0_2.g(false, null, 2, null)
+				remeasureValue = CompiledSnapshotState.mutableStateOf(false, null, 2, null)
 				composer.updateRememberedValue(remeasureValue)
 			}
 

@@ -7,8 +7,8 @@ import G0.CompiledTextUnit
 import I0.j_2
 import I0.w_2
 import androidx.constraintlayout.compose.designInfoProvider
-import J.B0_2
-import J.O0_2
+import J.CompiledSnapshotState
+import J.CompiledUpdater
 import Z.CompiledColor
 import Z.CompiledBrush
 import androidx.compose.material3.G0_2
@@ -112,7 +112,7 @@ fun LoadingScreenB(composer: Composer, changed: Int) {
         // This pre-marks the five lambda groups so they are never checked, leaves onUiStateChanged
         // to be checked, and sends modifier down the default path.
         SubscriptionDetailScreenB(
-            B0_2.b(MutableStateFlow(uiState), null, current, 8, 1),
+            CompiledSnapshotState.collectAsState(MutableStateFlow(uiState), null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
@@ -142,7 +142,7 @@ fun SelectPlanScreenB(composer: Composer, changed: Int) {
             priceStringForYearly = "\$99.99", yearlyFreeTrialDays = 0)
         val flow = MutableStateFlow(uiState)
         SubscriptionDetailScreenB(
-            B0_2.b(flow, null, current, 8, 1),
+            CompiledSnapshotState.collectAsState(flow, null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
@@ -173,7 +173,7 @@ fun SelectPlanScreenDarkB(composer: Composer, changed: Int) {
             priceStringForYearly = "\$99.99")
         val flow = MutableStateFlow(uiState)
         SubscriptionDetailScreenB(
-            B0_2.b(flow, null, current, 8, 1),
+            CompiledSnapshotState.collectAsState(flow, null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
@@ -205,7 +205,7 @@ fun SelectPlanScreenHasFreeTrialB(composer: Composer, changed: Int) {
         )
         val flow = MutableStateFlow(uiState)
         SubscriptionDetailScreenB(
-            B0_2.b(flow, null, current, 8, 1),
+            CompiledSnapshotState.collectAsState(flow, null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
@@ -236,7 +236,7 @@ fun SelectPlanSmallScreenB(composer: Composer, changed: Int) {
             priceStringForYearly = "\$99.99", yearlyFreeTrialDays = 0)
         val flow = MutableStateFlow(uiState)
         SubscriptionDetailScreenB(
-            B0_2.b(flow, null, current, 8, 1),
+            CompiledSnapshotState.collectAsState(flow, null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
@@ -261,7 +261,7 @@ fun ErrorScreenB(composer: Composer, changed: Int) {
         }
         val uiState = SubscriptionUiState(hasError = true)
         SubscriptionDetailScreenB(
-            B0_2.b(MutableStateFlow(uiState), null, current, 8, 1),
+            CompiledSnapshotState.collectAsState(MutableStateFlow(uiState), null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
@@ -287,7 +287,7 @@ fun ErrorSmallScreenB(composer: Composer, changed: Int) {
         // The state and arguments are identical to ErrorScreenB. Only hasError is set.
         val uiState = SubscriptionUiState(hasError = true)
         SubscriptionDetailScreenB(
-            B0_2.b(MutableStateFlow(uiState), null, current, 8, 1),
+            CompiledSnapshotState.collectAsState(MutableStateFlow(uiState), null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
@@ -359,7 +359,7 @@ fun SelectPlansB(
         // the measurer and the scope.
         var flag = current.rememberedValue()
         if (flag == composerCompanion.Empty) {
-            flag = B0_2.g(false, null, 2, null)
+            flag = CompiledSnapshotState.mutableStateOf(false, null, 2, null)
             current.updateRememberedValue(flag)
         }
         current.endReplaceableGroup()
@@ -434,10 +434,10 @@ fun SelectPlansB(
                             layoutComposer.useNode()
                         }
                         layoutComposer.disableReusing()
-                        val rowUpdater = O0_2.a(layoutComposer)
-                        O0_2.c(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
-                        O0_2.c(rowUpdater, rowDensity, nodeCompanion.SetDensity)
-                        O0_2.c(rowUpdater, rowDirection, nodeCompanion.SetLayoutDirection)
+                        val rowUpdater = CompiledUpdater.Updater(layoutComposer)
+                        CompiledUpdater.set(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
+                        CompiledUpdater.set(rowUpdater, rowDensity, nodeCompanion.SetDensity)
+                        CompiledUpdater.set(rowUpdater, rowDirection, nodeCompanion.SetLayoutDirection)
                         MaterializerHelper.materialize(
                             0,
                             rowContent,
@@ -472,10 +472,10 @@ fun SelectPlansB(
                             layoutComposer.useNode()
                         }
                         layoutComposer.disableReusing()
-                        val columnUpdater = O0_2.a(layoutComposer)
-                        O0_2.c(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
-                        O0_2.c(columnUpdater, columnDensity, nodeCompanion.SetDensity)
-                        O0_2.c(columnUpdater, columnDirection, nodeCompanion.SetLayoutDirection)
+                        val columnUpdater = CompiledUpdater.Updater(layoutComposer)
+                        CompiledUpdater.set(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
+                        CompiledUpdater.set(columnUpdater, columnDensity, nodeCompanion.SetDensity)
+                        CompiledUpdater.set(columnUpdater, columnDirection, nodeCompanion.SetLayoutDirection)
                         MaterializerHelper.materialize(
                             0,
                             columnContent,
@@ -538,10 +538,10 @@ fun SelectPlansB(
                             layoutComposer.useNode()
                         }
                         layoutComposer.disableReusing()
-                        val rowUpdater = O0_2.a(layoutComposer)
-                        O0_2.c(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
-                        O0_2.c(rowUpdater, rowDensity, nodeCompanion.SetDensity)
-                        O0_2.c(rowUpdater, rowDirection, nodeCompanion.SetLayoutDirection)
+                        val rowUpdater = CompiledUpdater.Updater(layoutComposer)
+                        CompiledUpdater.set(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
+                        CompiledUpdater.set(rowUpdater, rowDensity, nodeCompanion.SetDensity)
+                        CompiledUpdater.set(rowUpdater, rowDirection, nodeCompanion.SetLayoutDirection)
                         MaterializerHelper.materialize(
                             0,
                             rowContent,
@@ -587,10 +587,10 @@ fun SelectPlansB(
                             layoutComposer.useNode()
                         }
                         layoutComposer.disableReusing()
-                        val columnUpdater = O0_2.a(layoutComposer)
-                        O0_2.c(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
-                        O0_2.c(columnUpdater, columnDensity, nodeCompanion.SetDensity)
-                        O0_2.c(columnUpdater, columnDirection, nodeCompanion.SetLayoutDirection)
+                        val columnUpdater = CompiledUpdater.Updater(layoutComposer)
+                        CompiledUpdater.set(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
+                        CompiledUpdater.set(columnUpdater, columnDensity, nodeCompanion.SetDensity)
+                        CompiledUpdater.set(columnUpdater, columnDirection, nodeCompanion.SetLayoutDirection)
                         MaterializerHelper.materialize(
                             0,
                             columnContent,
@@ -660,10 +660,10 @@ fun SelectPlansB(
                         layoutComposer.useNode()
                     }
                     layoutComposer.disableReusing()
-                    val badgeUpdater = O0_2.a(layoutComposer)
-                    O0_2.c(badgeUpdater, badgePolicy, nodeCompanion.SetMeasurePolicy)
-                    O0_2.c(badgeUpdater, badgeDensity, nodeCompanion.SetDensity)
-                    O0_2.c(badgeUpdater, badgeDirection, nodeCompanion.SetLayoutDirection)
+                    val badgeUpdater = CompiledUpdater.Updater(layoutComposer)
+                    CompiledUpdater.set(badgeUpdater, badgePolicy, nodeCompanion.SetMeasurePolicy)
+                    CompiledUpdater.set(badgeUpdater, badgeDensity, nodeCompanion.SetDensity)
+                    CompiledUpdater.set(badgeUpdater, badgeDirection, nodeCompanion.SetLayoutDirection)
                     MaterializerHelper.materialize(
                         0,
                         badgeContent,

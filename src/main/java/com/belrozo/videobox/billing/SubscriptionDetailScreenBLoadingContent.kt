@@ -3,7 +3,7 @@
 
 package com.belrozo.videobox.billing
 
-import J.O0_2
+import J.CompiledUpdater
 import androidx.compose.material3.P_2
 import kotlin.jvm.internal.Lambda
 import m0.CompiledLayout
@@ -83,10 +83,10 @@ internal class SubscriptionDetailScreenBLoadingContent(
         composer.disableReusing()
         // Measure policy, density and layout direction are written before the materializer is
         // applied. Keep this order.
-        val updater = O0_2.a(composer)
-        O0_2.c(updater, measurePolicy, nodeCompanion.SetMeasurePolicy)
-        O0_2.c(updater, density, nodeCompanion.SetDensity)
-        O0_2.c(updater, layoutDirection, nodeCompanion.SetLayoutDirection)
+        val updater = CompiledUpdater.Updater(composer)
+        CompiledUpdater.set(updater, measurePolicy, nodeCompanion.SetMeasurePolicy)
+        CompiledUpdater.set(updater, density, nodeCompanion.SetDensity)
+        CompiledUpdater.set(updater, layoutDirection, nodeCompanion.SetLayoutDirection)
         MaterializerHelper.materialize(
             0,
             materializer,

@@ -431,7 +431,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                 composer3.startReplaceableGroup(-3687241)
                                 var remeasureValue = composer3.rememberedValue()
                                 if (remeasureValue == Composer.Empty) {
-                                    remeasureValue = J.B0_2.g(false, null, 2, null)
+                                    remeasureValue = J.CompiledSnapshotState.mutableStateOf(false, null, 2, null)
                                     composer3.updateRememberedValue(remeasureValue)
                                 }
                                 composer3.endReplaceableGroup()
@@ -498,10 +498,10 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                 composer4.useNode()
                                             }
                                             composer4.disableReusing()
-                                            val updater = J.O0_2.a(composer4)
-                                            J.O0_2.c(updater, columnMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-                                            J.O0_2.c(updater, density, nodeCompanion.SetDensity)
-                                            J.O0_2.c(updater, layoutDirection, nodeCompanion.SetLayoutDirection)
+                                            val updater = J.CompiledUpdater.Updater(composer4)
+                                            J.CompiledUpdater.set(updater, columnMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+                                            J.CompiledUpdater.set(updater, density, nodeCompanion.SetDensity)
+                                            J.CompiledUpdater.set(updater, layoutDirection, nodeCompanion.SetLayoutDirection)
                                             MaterializerHelper.materialize(
                                                 0, materialized,
                                                 NodeUpdaterHelper.skippableUpdater(nodeCompanion, updater, viewConfiguration, composer4, composer4),
