@@ -1,9 +1,10 @@
-@file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
-// R8 names of androidx.constraintlayout.compose that the compiled-style compose code of
-// com.belrozo.videobox calls in compiled form (default masks, a Dp passed as its Float). The inline
-// ConstraintLayout of the 1.0 library that this code was compiled from remembered its own measure
-// policy; j_2 does that job over this library's measurer.
+// Adapters of androidx.constraintlayout.compose for the compiled-style compose code of
+// com.belrozo.videobox, which calls them in compiled form (default masks, a Dp passed as its Float),
+// named after the library class or file and function. The inline ConstraintLayout of the 1.0 library
+// that this code was compiled from remembered its own measure policy; CompiledConstraintLayout does that
+// job over this library's measurer.
 package I0
 
 import androidx.compose.runtime.Composer
@@ -29,27 +30,27 @@ import androidx.constraintlayout.compose.designInfoProvider
 import J.call
 
 /** ConstraintLayoutScope: helpersHashCode, reset, createRefs, constrainAs, guidelines from start and top. */
-fun ConstraintLayoutScope.h(modifier: Modifier, ref: ConstrainedLayoutReference, constrainBlock: ConstrainScope.() -> Unit): Modifier =
+fun ConstraintLayoutScope.constrainAs(modifier: Modifier, ref: ConstrainedLayoutReference, constrainBlock: ConstrainScope.() -> Unit): Modifier =
     modifier.constrainAs(ref, constrainBlock)
 
 /** HorizontalAnchorable.linkTo with its default mask. */
-object u_2 {
-    object a_2 {
-        fun a(from: HorizontalAnchorable, anchor: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float, goneMargin: Float, mask: Int, marker: Any?) =
+object CompiledHorizontalAnchorable {
+    object DefaultImpls {
+        fun linkTo(from: HorizontalAnchorable, anchor: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Float, goneMargin: Float, mask: Int, marker: Any?) =
             from.linkTo(anchor, Dp(if (mask and 2 != 0) 0f else margin), Dp(if (mask and 4 != 0) 0f else goneMargin))
     }
 }
 
 /** VerticalAnchorable.linkTo with its default mask. */
-object z_2 {
-    object a_2 {
-        fun a(from: VerticalAnchorable, anchor: ConstraintLayoutBaseScope.VerticalAnchor, margin: Float, goneMargin: Float, mask: Int, marker: Any?) =
+object CompiledVerticalAnchorable {
+    object DefaultImpls {
+        fun linkTo(from: VerticalAnchorable, anchor: ConstraintLayoutBaseScope.VerticalAnchor, margin: Float, goneMargin: Float, mask: Int, marker: Any?) =
             from.linkTo(anchor, Dp(if (mask and 2 != 0) 0f else margin), Dp(if (mask and 4 != 0) 0f else goneMargin))
     }
 }
 
-/** The layout's Measurer, made before the composition's density is known: j_2 hands that in. */
-internal class w_2 private constructor(private val current: CurrentDensity) : Measurer(current) {
+/** The layout's Measurer, made before the composition's density is known: CompiledConstraintLayout hands that in. */
+internal class CompiledMeasurer private constructor(private val current: CurrentDensity) : Measurer(current) {
     constructor() : this(CurrentDensity())
 
     internal fun use(density: Density) {
@@ -67,12 +68,12 @@ internal class w_2 private constructor(private val current: CurrentDensity) : Me
  * rememberConstraintLayoutMeasurePolicy: the measure policy of an inline ConstraintLayout over the
  * scope's constraints, and the callback that asks for a new measure when its helpers changed.
  */
-internal object j_2 {
-    fun f(
+internal object CompiledConstraintLayout {
+    fun rememberConstraintLayoutMeasurePolicy(
         optimizationLevel: Int, scope: ConstraintLayoutScope, remeasureRequesterState: MutableState<Boolean>,
         measurer: Measurer, composer: Composer, changed: Int
     ): Pair<MeasurePolicy, () -> Unit> = composer.call {
-        (measurer as? w_2)?.use(LocalDensity.current)
+        (measurer as? CompiledMeasurer)?.use(LocalDensity.current)
         val constraintSet = remember { ConstraintSetForInlineDsl(scope) }
         remember(optimizationLevel) {
             val measurePolicy = MeasurePolicy { measurables, constraints ->

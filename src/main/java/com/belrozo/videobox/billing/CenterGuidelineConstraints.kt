@@ -1,7 +1,7 @@
 package com.belrozo.videobox.billing
 
-import I0.u_2
-import I0.z_2
+import I0.CompiledHorizontalAnchorable
+import I0.CompiledVerticalAnchorable
 import I0.*
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
@@ -16,9 +16,9 @@ internal class CenterGuidelineConstraints(
      * 6, so their margins stay at the defaults.
      */
     override fun invoke(scope: ConstrainScope) {
-        u_2.a_2.a(scope.top, centerHorGuideline, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(scope.start, scope.parent.start, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(scope.end, scope.parent.end, 0.0f, 0.0f, 6, null)
+        CompiledHorizontalAnchorable.DefaultImpls.linkTo(scope.top, centerHorGuideline, 0.0f, 0.0f, 6, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(scope.start, scope.parent.start, 0.0f, 0.0f, 6, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(scope.end, scope.parent.end, 0.0f, 0.0f, 6, null)
         scope.width = Dimension.wrapContent
         scope.height = Dimension.value(Dp(36.0f))
     }

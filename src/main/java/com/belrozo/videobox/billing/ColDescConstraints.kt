@@ -1,7 +1,7 @@
 package com.belrozo.videobox.billing
 
-import I0.u_2
-import I0.z_2
+import I0.CompiledHorizontalAnchorable
+import I0.CompiledVerticalAnchorable
 import I0.*
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
@@ -16,10 +16,10 @@ internal class ColDescConstraints(
      * so the 0.0f arguments have no effect.
      */
     override fun invoke(scope: ConstrainScope) {
-        u_2.a_2.a(scope.top, scope.parent.top, 0.0f, 0.0f, 6, null)
-        u_2.a_2.a(scope.bottom, colDesc.top, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(scope.start, scope.parent.start, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(scope.end, scope.parent.end, 0.0f, 0.0f, 6, null)
+        CompiledHorizontalAnchorable.DefaultImpls.linkTo(scope.top, scope.parent.top, 0.0f, 0.0f, 6, null)
+        CompiledHorizontalAnchorable.DefaultImpls.linkTo(scope.bottom, colDesc.top, 0.0f, 0.0f, 6, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(scope.start, scope.parent.start, 0.0f, 0.0f, 6, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(scope.end, scope.parent.end, 0.0f, 0.0f, 6, null)
         scope.width = Dimension.fillToConstraints
         scope.height = Dimension.wrapContent
     }

@@ -1,7 +1,7 @@
 package com.belrozo.videobox.billing
 
-import I0.u_2
-import I0.z_2
+import I0.CompiledHorizontalAnchorable
+import I0.CompiledVerticalAnchorable
 import I0.*
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
@@ -17,10 +17,10 @@ internal class ColTitleConstraints(
     override fun invoke(scope: ConstrainScope) {
         // One vertical edge is offset from colTitle by bigMargin24dp. The other edge stops
         // bigMargin away from the center guideline.
-        u_2.a_2.a(scope.top, colTitle.bottom, bigMargin24dp, 0.0f, 4, null)
-        u_2.a_2.a(scope.bottom, centerHorGuideline, bigMargin, 0.0f, 4, null)
-        z_2.a_2.a(scope.start, scope.parent.start, bigMargin, 0.0f, 4, null)
-        z_2.a_2.a(scope.end, scope.parent.end, bigMargin, 0.0f, 4, null)
+        CompiledHorizontalAnchorable.DefaultImpls.linkTo(scope.top, colTitle.bottom, bigMargin24dp, 0.0f, 4, null)
+        CompiledHorizontalAnchorable.DefaultImpls.linkTo(scope.bottom, centerHorGuideline, bigMargin, 0.0f, 4, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(scope.start, scope.parent.start, bigMargin, 0.0f, 4, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(scope.end, scope.parent.end, bigMargin, 0.0f, 4, null)
         scope.width = Dimension.fillToConstraints
         scope.height = Dimension.wrapContent
     }

@@ -1,7 +1,7 @@
 package com.belrozo.videobox.billing
 
-import I0.u_2
-import I0.z_2
+import I0.CompiledHorizontalAnchorable
+import I0.CompiledVerticalAnchorable
 import I0.*
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
@@ -24,15 +24,15 @@ internal class PlanSelectConstraints(
             // Both branches use the same horizontal links with bigMargin. Only the vertical link
             // differs: to vwSelectPlan in the first branch, and to the parent with normalMargin in
             // the second. Mask 4 keeps the margin argument.
-            z_2.a_2.a(scope.start, scope.parent.start, bigMargin, 0.0f, 4, null)
-            z_2.a_2.a(scope.end, scope.parent.end, bigMargin, 0.0f, 4, null)
-            u_2.a_2.a(scope.top, vwSelectPlan.bottom, 0.0f, 0.0f, 6, null)
+            CompiledVerticalAnchorable.DefaultImpls.linkTo(scope.start, scope.parent.start, bigMargin, 0.0f, 4, null)
+            CompiledVerticalAnchorable.DefaultImpls.linkTo(scope.end, scope.parent.end, bigMargin, 0.0f, 4, null)
+            CompiledHorizontalAnchorable.DefaultImpls.linkTo(scope.top, vwSelectPlan.bottom, 0.0f, 0.0f, 6, null)
             scope.width = Dimension.fillToConstraints
             scope.height = Dimension.wrapContent
         } else {
-            z_2.a_2.a(scope.start, scope.parent.start, bigMargin, 0.0f, 4, null)
-            z_2.a_2.a(scope.end, scope.parent.end, bigMargin, 0.0f, 4, null)
-            u_2.a_2.a(scope.bottom, scope.parent.bottom, normalMargin, 0.0f, 4, null)
+            CompiledVerticalAnchorable.DefaultImpls.linkTo(scope.start, scope.parent.start, bigMargin, 0.0f, 4, null)
+            CompiledVerticalAnchorable.DefaultImpls.linkTo(scope.end, scope.parent.end, bigMargin, 0.0f, 4, null)
+            CompiledHorizontalAnchorable.DefaultImpls.linkTo(scope.bottom, scope.parent.bottom, normalMargin, 0.0f, 4, null)
             scope.width = Dimension.fillToConstraints
             scope.height = Dimension.wrapContent
         }

@@ -1,7 +1,7 @@
 package com.belrozo.videobox.billing
 
-import I0.u_2
-import I0.z_2
+import I0.CompiledHorizontalAnchorable
+import I0.CompiledVerticalAnchorable
 
 import kotlin.jvm.internal.Lambda
 import I0.*
@@ -20,11 +20,11 @@ internal class SelectPlansBFifthConstraint(
      * to colPlans and the guideline.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        u_2.a_2.a(constrainAs.top, constrainAs.parent.top, normalMargin, 0.0f, 4, null)
-        z_2.a_2.a(constrainAs.start, colPlans.start, bigMargin, 0.0f, 4, null)
+        CompiledHorizontalAnchorable.DefaultImpls.linkTo(constrainAs.top, constrainAs.parent.top, normalMargin, 0.0f, 4, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.start, colPlans.start, bigMargin, 0.0f, 4, null)
         // This edge is bound to centerVerGuideline rather than the parent, so this element stays
         // on one side of it.
-        z_2.a_2.a(constrainAs.end, centerVerGuideline, bigMargin, 0.0f, 4, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.end, centerVerGuideline, bigMargin, 0.0f, 4, null)
         constrainAs.width = Dimension.wrapContent
         constrainAs.height = Dimension.wrapContent
     }

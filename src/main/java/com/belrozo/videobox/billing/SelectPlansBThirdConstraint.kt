@@ -1,7 +1,7 @@
 package com.belrozo.videobox.billing
 
-import I0.u_2
-import I0.z_2
+import I0.CompiledHorizontalAnchorable
+import I0.CompiledVerticalAnchorable
 
 import kotlin.jvm.internal.Lambda
 import I0.*
@@ -16,9 +16,9 @@ internal class SelectPlansBThirdConstraint(
      * so keep the two in step.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        u_2.a_2.a(constrainAs.top, constrainAs.parent.top, bigMargin, 0.0f, 4, null)
-        z_2.a_2.a(constrainAs.start, constrainAs.parent.start, bigMargin, 0.0f, 4, null)
-        z_2.a_2.a(constrainAs.end, constrainAs.parent.end, bigMargin, 0.0f, 4, null)
+        CompiledHorizontalAnchorable.DefaultImpls.linkTo(constrainAs.top, constrainAs.parent.top, bigMargin, 0.0f, 4, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.start, constrainAs.parent.start, bigMargin, 0.0f, 4, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.end, constrainAs.parent.end, bigMargin, 0.0f, 4, null)
         constrainAs.width = Dimension.fillToConstraints
         constrainAs.height = Dimension.wrapContent
     }

@@ -3,8 +3,8 @@
 
 package com.belrozo.videobox.billing
 
-import I0.j_2
-import I0.w_2
+import I0.CompiledConstraintLayout
+import I0.CompiledMeasurer
 import J.CompiledSnapshotState
 import J.CompiledUpdater
 import androidx.compose.material3.P_2
@@ -714,11 +714,11 @@ fun SelectPlansA(
         var cachedMeasurer: Any? = restartComposer.rememberedValue()
         val empty = Composer
         if (cachedMeasurer === empty.Empty) {
-            cachedMeasurer = w_2()
+            cachedMeasurer = CompiledMeasurer()
             restartComposer.updateRememberedValue(cachedMeasurer)
         }
         restartComposer.endReplaceableGroup()
-        val measurer = cachedMeasurer as w_2
+        val measurer = cachedMeasurer as CompiledMeasurer
         restartComposer.startReplaceableGroup(-3687241)
         var cachedScope: Any? = restartComposer.rememberedValue()
         if (cachedScope === empty.Empty) {
@@ -734,9 +734,9 @@ fun SelectPlansA(
             restartComposer.updateRememberedValue(cachedRemeasureState)
         }
         restartComposer.endReplaceableGroup()
-        // j_2.f yields the measure policy for the layout call and the callback that is invoked
+        // CompiledConstraintLayout.rememberConstraintLayoutMeasurePolicy yields the measure policy for the layout call and the callback that is invoked
         // when scope.helpersHashCode changes during the content pass.
-        val measurePolicyPair = j_2.f(
+        val measurePolicyPair = CompiledConstraintLayout.rememberConstraintLayoutMeasurePolicy(
             257,
             scope,
             cachedRemeasureState as MutableState<Boolean>,
@@ -924,11 +924,11 @@ fun SelectPlansA(
                             var cachedItemMeasurer: Any? = contentComposer.rememberedValue()
                             val itemEmpty = Composer
                             if (cachedItemMeasurer === itemEmpty.Empty) {
-                                cachedItemMeasurer = w_2()
+                                cachedItemMeasurer = CompiledMeasurer()
                                 contentComposer.updateRememberedValue(cachedItemMeasurer)
                             }
                             contentComposer.endReplaceableGroup()
-                            val itemMeasurer = cachedItemMeasurer as w_2
+                            val itemMeasurer = cachedItemMeasurer as CompiledMeasurer
                             contentComposer.startReplaceableGroup(-3687241)
                             var cachedItemScope: Any? = contentComposer.rememberedValue()
                             if (cachedItemScope === itemEmpty.Empty) {
@@ -944,7 +944,7 @@ fun SelectPlansA(
                                 contentComposer.updateRememberedValue(cachedItemRemeasureState)
                             }
                             contentComposer.endReplaceableGroup()
-                            val itemPolicyPair = j_2.f(
+                            val itemPolicyPair = CompiledConstraintLayout.rememberConstraintLayoutMeasurePolicy(
                                 257,
                                 itemScope,
                                 cachedItemRemeasureState as MutableState<Boolean>,

@@ -4,8 +4,8 @@
 package com.belrozo.videobox.billing
 
 import G0.CompiledTextUnit
-import I0.j_2
-import I0.w_2
+import I0.CompiledConstraintLayout
+import I0.CompiledMeasurer
 import J.CompiledSnapshotState
 import J.CompiledUpdater
 import android.content.res.Configuration
@@ -259,12 +259,12 @@ internal class SubscriptionDetailScreenALambda(
 			// Otherwise the stored one is reused, so the measurer keeps its state across passes.
 			// The scope and the flag below follow the same rule.
 			if (measurerValue === composerCompanion.Empty) {
-				measurerValue = w_2()
+				measurerValue = CompiledMeasurer()
 				composer.updateRememberedValue(measurerValue)
 			}
 
 			composer.endReplaceableGroup()
-			val measurer = measurerValue as w_2
+			val measurer = measurerValue as CompiledMeasurer
 			composer.startReplaceableGroup(-3687241)
 			var scopeValue = composer.rememberedValue()
 			if (scopeValue === composerCompanion.Empty) {
@@ -283,7 +283,7 @@ internal class SubscriptionDetailScreenALambda(
 
 			composer.endReplaceableGroup()
 			val measureResult: Pair<*, *> =
-				j_2.f(257,
+				CompiledConstraintLayout.rememberConstraintLayoutMeasurePolicy(257,
 					scope,
 					remeasureValue as MutableState<Boolean>,
 					measurer,

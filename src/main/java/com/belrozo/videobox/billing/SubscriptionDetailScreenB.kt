@@ -4,8 +4,8 @@
 package com.belrozo.videobox.billing
 
 import G0.CompiledTextUnit
-import I0.j_2
-import I0.w_2
+import I0.CompiledConstraintLayout
+import I0.CompiledMeasurer
 import androidx.constraintlayout.compose.designInfoProvider
 import J.CompiledSnapshotState
 import J.CompiledUpdater
@@ -332,16 +332,16 @@ fun SelectPlansB(
         current.startReplaceableGroup(-270267587)
         current.startReplaceableGroup(-3687241)
         // When the slot read by current.rememberedValue() equals the Composer.Empty sentinel, a new
-        // w_2 is created and stored with current.updateRememberedValue. Later passes get the stored
+        // CompiledMeasurer is created and stored with current.updateRememberedValue. Later passes get the stored
         // instance back, so it is made only once.
         var measurerObj = current.rememberedValue()
         val composerCompanion = Composer
         if (measurerObj == composerCompanion.Empty) {
-            measurerObj = w_2()
+            measurerObj = CompiledMeasurer()
             current.updateRememberedValue(measurerObj)
         }
         current.endReplaceableGroup()
-        val measurer = measurerObj as w_2
+        val measurer = measurerObj as CompiledMeasurer
 
         current.startReplaceableGroup(-3687241)
         // This is the same read-or-create pattern. The ConstraintLayoutScope instance must also persist across
@@ -355,7 +355,7 @@ fun SelectPlansB(
         val constraintScope = scopeMeasureObj as ConstraintLayoutScope
 
         current.startReplaceableGroup(-3687241)
-        // The flag starts as false and is kept in the same way. j_2.f receives it together with
+        // The flag starts as false and is kept in the same way. CompiledConstraintLayout.rememberConstraintLayoutMeasurePolicy receives it together with
         // the measurer and the scope.
         var flag = current.rememberedValue()
         if (flag == composerCompanion.Empty) {
@@ -364,7 +364,7 @@ fun SelectPlansB(
         }
         current.endReplaceableGroup()
 
-        val policyPair = j_2.f(257, constraintScope, flag as MutableState<Boolean>, measurer, current, 4544)
+        val policyPair = CompiledConstraintLayout.rememberConstraintLayoutMeasurePolicy(257, constraintScope, flag as MutableState<Boolean>, measurer, current, 4544)
         val measurePolicy: MeasurePolicy = policyPair.first
         val onHelpersChanged: () -> Unit = policyPair.second
 

@@ -1,7 +1,7 @@
 package com.belrozo.videobox.billing
 
-import I0.u_2
-import I0.z_2
+import I0.CompiledHorizontalAnchorable
+import I0.CompiledVerticalAnchorable
 
 import kotlin.jvm.internal.Lambda
 import I0.*
@@ -16,9 +16,9 @@ internal class SubscriptionDetailScreenBPlanTitleConstraint(
 ) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
         // Anchored to colTitle with the larger bigMargin24dp gap. The sides use normalMargin.
-        u_2.a_2.a(constrainAs.top, colTitle.bottom, bigMargin24dp, 0.0f, 4, null)
-        z_2.a_2.a(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
-        z_2.a_2.a(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
+        CompiledHorizontalAnchorable.DefaultImpls.linkTo(constrainAs.top, colTitle.bottom, bigMargin24dp, 0.0f, 4, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
         constrainAs.width = Dimension.fillToConstraints
         constrainAs.height = Dimension.wrapContent
     }

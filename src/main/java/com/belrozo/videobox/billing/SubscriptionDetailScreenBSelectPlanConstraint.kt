@@ -1,7 +1,7 @@
 package com.belrozo.videobox.billing
 
-import I0.u_2
-import I0.z_2
+import I0.CompiledHorizontalAnchorable
+import I0.CompiledVerticalAnchorable
 
 import kotlin.jvm.internal.Lambda
 import I0.*
@@ -17,10 +17,10 @@ internal class SubscriptionDetailScreenBSelectPlanConstraint(
     override fun invoke(constrainAs: ConstrainScope) {
         // These two edges anchor to vwSelectPlan and colDesc with no margin. Only the sides get
         // normalMargin.
-        u_2.a_2.a(constrainAs.top, vwSelectPlan.bottom, 0.0f, 0.0f, 6, null)
-        u_2.a_2.a(constrainAs.bottom, colDesc.top, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
-        z_2.a_2.a(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
+        CompiledHorizontalAnchorable.DefaultImpls.linkTo(constrainAs.top, vwSelectPlan.bottom, 0.0f, 0.0f, 6, null)
+        CompiledHorizontalAnchorable.DefaultImpls.linkTo(constrainAs.bottom, colDesc.top, 0.0f, 0.0f, 6, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
 
         constrainAs.width = Dimension.fillToConstraints
         constrainAs.height = Dimension.wrapContent

@@ -1,7 +1,7 @@
 package com.belrozo.videobox.billing
 
-import I0.u_2
-import I0.z_2
+import I0.CompiledHorizontalAnchorable
+import I0.CompiledVerticalAnchorable
 
 import kotlin.jvm.internal.Lambda
 import I0.*
@@ -17,10 +17,10 @@ internal class SubscriptionDetailScreenBTitleConstraint(
      * All four edges use zero margin. The height is a fixed 96 dp.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        u_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
-        u_2.a_2.a(constrainAs.bottom, colTitle.top, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
+        CompiledHorizontalAnchorable.DefaultImpls.linkTo(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+        CompiledHorizontalAnchorable.DefaultImpls.linkTo(constrainAs.bottom, colTitle.top, 0.0f, 0.0f, 6, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
         constrainAs.width = Dimension.fillToConstraints
         // A fixed height here, not the Dimension.wrapContent most sibling constraints use.
         constrainAs.height = Dimension.value(Dp(96f))

@@ -1,7 +1,7 @@
 package com.belrozo.videobox.billing
 
-import I0.u_2
-import I0.z_2
+import I0.CompiledHorizontalAnchorable
+import I0.CompiledVerticalAnchorable
 import I0.*
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
@@ -18,9 +18,9 @@ internal class TxtSelectConstraints(
     override fun invoke(scope: ConstrainScope) {
         // This element starts dividerMargin from the center guideline. Its end is tied to
         // txtSelect with normalMargin, not to the parent.
-        u_2.a_2.a(scope.top, centerHorGuideline, dividerMargin, 0.0f, 4, null)
-        z_2.a_2.a(scope.start, scope.parent.start, bigMargin, 0.0f, 4, null)
-        z_2.a_2.a(scope.end, txtSelect.start, normalMargin, 0.0f, 4, null)
+        CompiledHorizontalAnchorable.DefaultImpls.linkTo(scope.top, centerHorGuideline, dividerMargin, 0.0f, 4, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(scope.start, scope.parent.start, bigMargin, 0.0f, 4, null)
+        CompiledVerticalAnchorable.DefaultImpls.linkTo(scope.end, txtSelect.start, normalMargin, 0.0f, 4, null)
         scope.width = Dimension.fillToConstraints
         scope.height = Dimension.wrapContent
     }

@@ -415,11 +415,11 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                 // when their slot holds the Composer.Empty marker. They are stored back
                                 // with updateRememberedValue(), so every later pass reuses the same instances.
                                 if (measurerValue == Composer.Empty) {
-                                    measurerValue = I0.w_2()
+                                    measurerValue = I0.CompiledMeasurer()
                                     composer3.updateRememberedValue(measurerValue)
                                 }
                                 composer3.endReplaceableGroup()
-                                val measurer = measurerValue as I0.w_2
+                                val measurer = measurerValue as I0.CompiledMeasurer
                                 composer3.startReplaceableGroup(-3687241)
                                 var scopeValue = composer3.rememberedValue()
                                 if (scopeValue == Composer.Empty) {
@@ -435,7 +435,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                     composer3.updateRememberedValue(remeasureValue)
                                 }
                                 composer3.endReplaceableGroup()
-                                val pair = I0.j_2.f(257, scope, remeasureValue as MutableState<Boolean>, measurer, composer3, 4544)
+                                val pair = I0.CompiledConstraintLayout.rememberConstraintLayoutMeasurePolicy(257, scope, remeasureValue as MutableState<Boolean>, measurer, composer3, 4544)
                                 val measurePolicy = pair.first
                                 val onHelpersChanged = pair.second
                                 m0.CompiledLayout.MultiMeasureLayout(
@@ -464,10 +464,10 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             // the Composer.Empty marker on the first pass.
                                             if (columnInvalid || columnConstraints == Composer.Empty) {
                                                 columnConstraints = { constrainAs: ConstrainScope ->
-                                                    I0.u_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
-                                                    I0.u_2.a_2.a(constrainAs.bottom, btnOk.top, 0.0f, 0.0f, 6, null)
-                                                    I0.z_2.a_2.a(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
-                                                    I0.z_2.a_2.a(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
+                                                    I0.CompiledHorizontalAnchorable.DefaultImpls.linkTo(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+                                                    I0.CompiledHorizontalAnchorable.DefaultImpls.linkTo(constrainAs.bottom, btnOk.top, 0.0f, 0.0f, 6, null)
+                                                    I0.CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
+                                                    I0.CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
                                                     constrainAs.width = Dimension.fillToConstraints
                                                     constrainAs.height = Dimension.wrapContent
                                                 }
@@ -554,9 +554,9 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             var okConstraints = composer4.rememberedValue()
                                             if (okInvalid || okConstraints == Composer.Empty) {
                                                 okConstraints = { constrainAs: ConstrainScope ->
-                                                    I0.z_2.a_2.a(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
-                                                    I0.z_2.a_2.a(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
-                                                    I0.u_2.a_2.a(constrainAs.bottom, btnCancel.top, normalMargin, 0.0f, 4, null)
+                                                    I0.CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
+                                                    I0.CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
+                                                    I0.CompiledHorizontalAnchorable.DefaultImpls.linkTo(constrainAs.bottom, btnCancel.top, normalMargin, 0.0f, 4, null)
                                                     constrainAs.width = Dimension.fillToConstraints
                                                     constrainAs.height = Dimension.value(Dp(itemHeight))
                                                 }
@@ -615,9 +615,9 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             var cancelConstraints = composer4.rememberedValue()
                                             if (cancelInvalid || cancelConstraints == Composer.Empty) {
                                                 cancelConstraints = { constrainAs: ConstrainScope ->
-                                                    I0.z_2.a_2.a(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
-                                                    I0.z_2.a_2.a(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
-                                                    I0.u_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, bigMargin, 0.0f, 4, null)
+                                                    I0.CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
+                                                    I0.CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
+                                                    I0.CompiledHorizontalAnchorable.DefaultImpls.linkTo(constrainAs.bottom, constrainAs.parent.bottom, bigMargin, 0.0f, 4, null)
                                                     constrainAs.width = Dimension.fillToConstraints
                                                     constrainAs.height = Dimension.value(Dp(itemHeight))
                                                 }
