@@ -1,8 +1,8 @@
-@file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "DEPRECATION")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "DEPRECATION", "FunctionName")
 
-// R8 names of Material 3 that the compose code of com.belrozo.videobox calls in compiled form (a
-// colour as its packed Long or a Color, a Dp as its Float, default masks as the compiler writes them,
-// the caller's composer).
+// Adapters of Material 3 for the compose code of com.belrozo.videobox, which calls them in compiled form
+// (a colour as its packed Long or a Color, a Dp as its Float, default masks as the compiler writes them,
+// the caller's composer); named after the library class or file and function.
 package androidx.compose.material3
 
 import J.call
@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.TextUnit
 private fun Int.isDefault(bit: Int) = this and (1 shl bit) != 0
 
 /** Text(text: String, ...). */
-object G0_2 {
-    fun b(
+object CompiledText {
+    fun Text(
         text: String, modifier: Modifier?, color: Any, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
         overflow: Any, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
@@ -63,18 +63,18 @@ object G0_2 {
 }
 
 /** MaterialTheme: its colorScheme and typography, and MaterialTheme's $stable. */
-object P_2 {
-    object a {
-        fun a(composer: Composer, changed: Int): ColorScheme = composer.call { MaterialTheme.colorScheme }
-        fun c(composer: Composer, changed: Int): Typography = composer.call { MaterialTheme.typography }
+object CompiledMaterialTheme {
+    object Instance {
+        fun colorScheme(composer: Composer, changed: Int): ColorScheme = composer.call { MaterialTheme.colorScheme }
+        fun typography(composer: Composer, changed: Int): Typography = composer.call { MaterialTheme.typography }
     }
 
-    const val b: Int = 0
+    const val stable: Int = 0
 }
 
 /** Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content). */
-object s0_2 {
-    fun a(
+object CompiledSurface {
+    fun Surface(
         modifier: Modifier?, shape: Shape?, color: Any, contentColor: Any, tonalElevation: Float, shadowElevation: Float,
         border: BorderStroke?, content: Any, composer: Composer, changed: Int, default: Int
     ) = composer.call {
@@ -93,8 +93,8 @@ object s0_2 {
 }
 
 /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content). */
-object n_2 {
-    fun b(
+object CompiledButton {
+    fun Button(
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
         border: BorderStroke?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?, content: (RowScope, Composer, Int) -> Any?,
         composer: Composer, changed: Int, default: Int
@@ -115,9 +115,9 @@ object n_2 {
 }
 
 /** ButtonDefaults.buttonColors and ButtonDefaults' $stable. */
-object l_2 {
-    object a {
-        fun a(
+object CompiledButtonDefaults {
+    object Instance {
+        fun buttonColors(
             containerColor: Any, contentColor: Any, disabledContainerColor: Any, disabledContentColor: Any,
             composer: Composer, changed: Int, default: Int
         ): ButtonColors = composer.call {
@@ -131,12 +131,12 @@ object l_2 {
         }
     }
 
-    const val o: Int = 0
+    const val stable: Int = 0
 }
 
 /** IconButton(onClick, modifier, enabled, colors, interactionSource, content). */
-object K_2 {
-    fun b(
+object CompiledIconButton {
+    fun IconButton(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: MutableInteractionSource?,
         content: Any, composer: Composer, changed: Int, default: Int
     ) = composer.call {
@@ -152,8 +152,8 @@ object K_2 {
 }
 
 /** CircularProgressIndicator(progress, modifier, color, strokeWidth, trackColor, strokeCap). */
-object Z_2 {
-    fun a(
+object CompiledProgressIndicator {
+    fun CircularProgressIndicator(
         progress: Float, modifier: Modifier?, color: Any, strokeWidth: Float, trackColor: Any, strokeCap: Int,
         composer: Composer, changed: Int, default: Int
     ) = composer.call {
@@ -169,8 +169,8 @@ object Z_2 {
 }
 
 /** Divider(modifier, thickness, color). */
-object C_2 {
-    fun a(modifier: Modifier?, thickness: Float, color: Any, composer: Composer, changed: Int, default: Int) = composer.call {
+object CompiledDivider {
+    fun HorizontalDivider(modifier: Modifier?, thickness: Float, color: Any, composer: Composer, changed: Int, default: Int) = composer.call {
         HorizontalDivider(
             if (default.isDefault(0) || modifier == null) Modifier else modifier,
             if (default.isDefault(1)) DividerDefaults.Thickness else Dp(thickness),

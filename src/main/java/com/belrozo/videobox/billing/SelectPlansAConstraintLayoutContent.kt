@@ -6,9 +6,9 @@ package com.belrozo.videobox.billing
 import J.CompiledUpdater
 import Z.CompiledColor
 import Z.CompiledBrush
-import androidx.compose.material3.C_2
-import androidx.compose.material3.G0_2
-import androidx.compose.material3.P_2
+import androidx.compose.material3.CompiledDivider
+import androidx.compose.material3.CompiledText
+import androidx.compose.material3.CompiledMaterialTheme
 import m0.CompiledLayout
 import p.CompiledImage
 import r0.CompiledPainterResources
@@ -149,16 +149,16 @@ class SelectPlansAConstraintLayoutContent(
             CompiledUpdater.set(updater, layoutDirection, node.SetLayoutDirection)
             MaterializerHelper.materialize(0, materializer, NodeUpdaterHelper.skippableUpdater(node, updater, viewConfiguration, composer, composer), composer, 2058660585)
             val columnScope = ColumnScopeInstance
-            val theme = P_2.a
-            val themeStable = P_2.b
-            val labelColor = theme.a(composer, themeStable).onSurfaceVariant
+            val theme = CompiledMaterialTheme.Instance
+            val themeStable = CompiledMaterialTheme.stable
+            val labelColor = theme.colorScheme(composer, themeStable).onSurfaceVariant
             val overflows = TextOverflow
             val labelOverflow = overflows.Ellipsis
-            val labelStyle = theme.c(composer, themeStable).bodyLarge
+            val labelStyle = theme.typography(composer, themeStable).bodyLarge
             val fontWeights = FontWeight
             val labelWeight = fontWeights.Bold
             val labelModifier = Modifier.padding(Dp(r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_smallest, composer, 0)))
-            G0_2.b(label, labelModifier, labelColor, 0L, null, labelWeight, null, 0L, null, null, 0L, labelOverflow, false, 1, 0, null, labelStyle, composer, 196608, 3120, 55256)
+            CompiledText.Text(label, labelModifier, labelColor, 0L, null, labelWeight, null, 0L, null, null, 0L, labelOverflow, false, 1, 0, null, labelStyle, composer, 196608, 3120, 55256)
             // The group is opened whether or not isAnnual is true and closed right after the if,
             // so both paths leave the same nesting.
             composer.startReplaceableGroup(-994964529)
@@ -198,11 +198,11 @@ class SelectPlansAConstraintLayoutContent(
                 CompiledUpdater.set(badgeUpdater, badgeLayoutDirection, node.SetLayoutDirection)
                 MaterializerHelper.materialize(0, badgeMaterializer, NodeUpdaterHelper.skippableUpdater(node, badgeUpdater, badgeViewConfiguration, composer, composer), composer, 2058660585)
                 val rowScope = RowScopeInstance
-                val discountColor = theme.a(composer, themeStable).background
+                val discountColor = theme.colorScheme(composer, themeStable).background
                 val discountOverflow = overflows.Ellipsis
-                val discountStyle = theme.c(composer, themeStable).bodyLarge
+                val discountStyle = theme.typography(composer, themeStable).bodyLarge
                 val discountWeight = fontWeights.SemiBold
-                G0_2.b(discount, null, discountColor, 0L, null, discountWeight, null, 0L, null, null, 0L, discountOverflow, false, 1, 0, null, discountStyle, composer, 196608, 3120, 55258)
+                CompiledText.Text(discount, null, discountColor, 0L, null, discountWeight, null, 0L, null, null, 0L, discountOverflow, false, 1, 0, null, discountStyle, composer, 196608, 3120, 55258)
                 LayoutGroupHelper.endLayoutGroups(composer)
             }
             // These calls close, in reverse order, the badge group and then the column's groups
@@ -259,14 +259,14 @@ class SelectPlansAConstraintLayoutContent(
                 // Monthly equivalent of the annual price.
                 val monthPriceText = pricePrefix + r0.CompiledStringResources.stringResource(monthlyPriceRes,
                     arrayOf(String.format("%.2f", onUiStateChanged.value.annualPriceAmount / 12)), composer, 64)
-                G0_2.b(monthPriceText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.c(composer, themeStable).bodyLarge, composer, 0, 3120, 55294)
+                CompiledText.Text(monthPriceText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.typography(composer, themeStable).bodyLarge, composer, 0, 3120, 55294)
                 // The second line shows the full annual price string as given, with no rounding
                 // applied here.
-                G0_2.b(r0.CompiledStringResources.stringResource(R.string.zm_subscription_annual_price_501873, arrayOf(onUiStateChanged.value.annualPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.c(composer, themeStable).bodySmall, composer, 0, 3120, 55294)
+                CompiledText.Text(r0.CompiledStringResources.stringResource(R.string.zm_subscription_annual_price_501873, arrayOf(onUiStateChanged.value.annualPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.typography(composer, themeStable).bodySmall, composer, 0, 3120, 55294)
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(1250186940)
-                G0_2.b(r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_price_501873, arrayOf(onUiStateChanged.value.monthlyPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.c(composer, themeStable).bodyLarge, composer, 0, 3120, 55294)
+                CompiledText.Text(r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_price_501873, arrayOf(onUiStateChanged.value.monthlyPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.typography(composer, themeStable).bodyLarge, composer, 0, 3120, 55294)
                 composer.endReplaceableGroup()
             }
             LayoutGroupHelper.endLayoutGroups(composer)
@@ -286,7 +286,7 @@ class SelectPlansAConstraintLayoutContent(
                     composer.updateRememberedValue(dividerConstraints)
                 }
                 composer.endReplaceableGroup()
-                C_2.a(
+                CompiledDivider.HorizontalDivider(
                     scope.h(Modifier, dividerRef, dividerConstraints as (ConstrainScope) -> Unit),
                     dividerThickness,
                     dividerColor,

@@ -12,9 +12,9 @@ import J.CompiledUpdater
 
 
 
-import androidx.compose.material3.G0_2
-import androidx.compose.material3.P_2
-import androidx.compose.material3.s0_2
+import androidx.compose.material3.CompiledText
+import androidx.compose.material3.CompiledMaterialTheme
+import androidx.compose.material3.CompiledSurface
 
 import kotlin.jvm.internal.Lambda
 
@@ -108,9 +108,9 @@ class SubscriptionDetailConstraintLayoutContent(
             val rv_check_itemRef: ConstrainedLayoutReference = refs.component4()
             val btn_subscribeRef: ConstrainedLayoutReference = refs.component5()
             val checkmarkDrawable = R.drawable.zm_green_checkmarks
-            val theme = P_2.a
-            val themeStable = P_2.b
-            val surfaceColor = theme.a(composer, themeStable).background
+            val theme = CompiledMaterialTheme.Instance
+            val themeStable = CompiledMaterialTheme.stable
+            val surfaceColor = theme.colorScheme(composer, themeStable).background
             val modifierCompanion = Modifier
 
             // Plan selector card, placed relative to the title
@@ -129,7 +129,7 @@ class SubscriptionDetailConstraintLayoutContent(
             // The card is placed under barrierRef, while its constraints are built from
             // tvTitleRef. The other children follow the same pattern: each is placed under one
             // reference and constrained against another.
-            s0_2.a(
+            CompiledSurface.Surface(
                 layoutScope.h(modifierCompanion, barrierRef, planSelectorConstraints as (ConstrainScope) -> Unit), null, surfaceColor,
                 0L, 0.0f, 0.0f, null,
                 composableLambda(
@@ -221,9 +221,9 @@ class SubscriptionDetailConstraintLayoutContent(
             // below the card.
             val titlePadding =
                 modifierCompanion.padding(Dp(zero), Dp(normalMargin), Dp(zero), Dp(zero))
-            val titleStyle: TextStyle = theme.c(composer, themeStable).titleLarge
+            val titleStyle: TextStyle = theme.typography(composer, themeStable).titleLarge
             val overflow = TextOverflow
-            G0_2.b(
+            CompiledText.Text(
                 titleText, titlePadding, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.Ellipsis, false, 1, 0,
                 null, titleStyle, composer, 0, 3120, 55292
             )
@@ -311,8 +311,8 @@ class SubscriptionDetailConstraintLayoutContent(
                     }
                     composer.endReplaceableGroup()
                 }
-                val subtitleStyle: TextStyle = theme.c(composer, themeStable).bodyLarge
-                G0_2.b(
+                val subtitleStyle: TextStyle = theme.typography(composer, themeStable).bodyLarge
+                CompiledText.Text(
                     subtitleText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.Ellipsis, false, 1, 0,
                     null, subtitleStyle, composer, 0, 3120, 55294
                 )
@@ -388,8 +388,8 @@ class SubscriptionDetailConstraintLayoutContent(
             // The header has normalMargin on the start, top and end, with no bottom margin. The
             // top margin of the first row provides the gap.
             val headerPadding = modifierCompanion.padding(Dp(headerMargin), Dp(headerMargin), Dp(headerMargin), Dp(zero))
-            val headerStyle: TextStyle = theme.c(composer, themeStable).bodyLarge
-            G0_2.b(
+            val headerStyle: TextStyle = theme.typography(composer, themeStable).bodyLarge
+            CompiledText.Text(
                 featuresHeader, headerPadding, 0L, CompiledTextUnit.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, headerStyle, composer, 3072, 0, 65524
             )
@@ -436,10 +436,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
+            CompiledText.Text(
                 r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_2_738041, composer, 0),
                 modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.typography(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
             // This closes the row opened above. Leaving it out would nest the next row inside this
@@ -484,10 +484,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
+            CompiledText.Text(
                 r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_3_738041, composer, 0),
                 modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.typography(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
             LayoutGroupHelper.endLayoutGroups(composer)
@@ -530,10 +530,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
+            CompiledText.Text(
                 r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_4_738041, composer, 0),
                 modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.typography(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
             LayoutGroupHelper.endLayoutGroups(composer)
@@ -576,10 +576,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
+            CompiledText.Text(
                 r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_5_738041, composer, 0),
                 modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.typography(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
             LayoutGroupHelper.endLayoutGroups(composer)
@@ -624,10 +624,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
+            CompiledText.Text(
                 r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_6_738041, composer, 0),
                 modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.typography(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
             composer.endReplaceableGroup()
@@ -660,9 +660,9 @@ class SubscriptionDetailConstraintLayoutContent(
             val buttonModifier = layoutScope.h(modifierCompanion, rv_check_itemRef, buttonConstraints as (ConstrainScope) -> Unit)
             // The button container color comes from the theme's color scheme. The other colors are
             // left to the library defaults.
-            val buttonColors: ButtonColors = androidx.compose.material3.l_2.a.a(
-                theme.a(composer, themeStable).primary, 0L, 0L, 0L, composer,
-                androidx.compose.material3.l_2.o shl 12, 14
+            val buttonColors: ButtonColors = androidx.compose.material3.CompiledButtonDefaults.Instance.buttonColors(
+                theme.colorScheme(composer, themeStable).primary, 0L, 0L, 0L, composer,
+                androidx.compose.material3.CompiledButtonDefaults.stable shl 12, 14
             )
             // The button corners use normalMargin as their radius, unlike the fixed 8 dp of the
             // list.
@@ -683,7 +683,7 @@ class SubscriptionDetailConstraintLayoutContent(
             composer.endReplaceableGroup()
             // The button label is built from isAnnualSelected and the UI state. It is recomposed
             // independently of this body.
-            androidx.compose.material3.n_2.b(
+            androidx.compose.material3.CompiledButton.Button(
                 onClick as Function0<*>, buttonModifier, true, buttonShape, buttonColors, null, null, null, null,
                 composableLambda(
                     composer, -1756635494, true,
@@ -707,7 +707,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 footerText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_527186, composer, 0)
                 composer.endReplaceableGroup()
             }
-            val footerStyle: TextStyle = theme.c(composer, themeStable).bodySmall
+            val footerStyle: TextStyle = theme.typography(composer, themeStable).bodySmall
             val bigMarginKey = Dp(bigMargin)
             composer.startReplaceableGroup(511388516)
             val footerConstraintsChanged = composer.changed(bigMarginKey) or composer.changed(rv_check_itemRef)
@@ -721,7 +721,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.updateRememberedValue(footerConstraints)
             }
             composer.endReplaceableGroup()
-            G0_2.b(
+            CompiledText.Text(
                 footerText,
                 layoutScope.h(modifierCompanion, btn_subscribeRef, footerConstraints as (ConstrainScope) -> Unit).padding(
                     Dp(zero), Dp(zero), Dp(zero), Dp(normalMargin)),

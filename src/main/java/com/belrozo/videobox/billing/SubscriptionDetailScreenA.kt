@@ -7,9 +7,9 @@ import I0.CompiledConstraintLayout
 import I0.CompiledMeasurer
 import J.CompiledSnapshotState
 import J.CompiledUpdater
-import androidx.compose.material3.P_2
-import androidx.compose.material3.n_2
-import androidx.compose.material3.s0_2
+import androidx.compose.material3.CompiledMaterialTheme
+import androidx.compose.material3.CompiledButton
+import androidx.compose.material3.CompiledSurface
 import p.CompiledBackground
 import r0.CompiledPrimitiveResources
 import t.CompiledSize
@@ -595,10 +595,10 @@ fun SubscriptionDetailScreenA(
                                 "com.belrozo.videobox.billing.SubscriptionDetailScreenA.<anonymous> (SubscriptionDetailScreenA.kt:292)"
                             )
                         }
-                        s0_2.a(
+                        CompiledSurface.Surface(
                             null,
                             null,
-                            P_2.a.a(themeComposer, P_2.b).background,
+                            CompiledMaterialTheme.Instance.colorScheme(themeComposer, CompiledMaterialTheme.stable).background,
                             0L,
                             0.0f,
                             0.0f,
@@ -804,7 +804,7 @@ fun SelectPlansA(
                         val planListModifier: Modifier = CompiledBackground.background(
                             scope.h(companion, planListRef, planListConstraints as (Any?) -> Unit)
                                 .clip(RoundedCornerShape(Dp(smallMargin))),
-                            P_2.a.a(contentComposer, P_2.b).surfaceVariant
+                            CompiledMaterialTheme.Instance.colorScheme(contentComposer, CompiledMaterialTheme.stable).surfaceVariant
                         )
                         // Outer column holding the plan list
                         contentComposer.startReplaceableGroup(-483455358)
@@ -1015,20 +1015,20 @@ fun SelectPlansA(
                             subscribeButtonRef,
                             buttonConstraints as (Any?) -> Unit
                         )
-                        val buttonColors: ButtonColors = androidx.compose.material3.l_2.a.a(
-                            P_2.a.a(contentComposer, P_2.b).primary,
+                        val buttonColors: ButtonColors = androidx.compose.material3.CompiledButtonDefaults.Instance.buttonColors(
+                            CompiledMaterialTheme.Instance.colorScheme(contentComposer, CompiledMaterialTheme.stable).primary,
                             0L,
                             0L,
                             0L,
                             contentComposer,
-                            androidx.compose.material3.l_2.o shl 12,
+                            androidx.compose.material3.CompiledButtonDefaults.stable shl 12,
                             14
                         )
                         val buttonShape = RoundedCornerShape(Dp(normalMargin))
                         // The last-but-one argument moves the onSubscribeClicked slot (bits 10–12
-                        // of dirty) down to bits 1–3, the slot of the first argument of n_2.b:
+                        // of dirty) down to bits 1–3, the slot of the first argument of CompiledButton.Button:
                         // 1024 >> 9 = 2, 2048 >> 9 = 4.
-                        n_2.b(
+                        CompiledButton.Button(
                             onSubscribeClicked,
                             buttonModifier,
                             true,

@@ -4,10 +4,10 @@
 package com.belrozo.videobox.billing
 
 import J.CompiledUpdater
-import androidx.compose.material3.C_2
-import androidx.compose.material3.G0_2
-import androidx.compose.material3.P_2
-import androidx.compose.material3.s0_2
+import androidx.compose.material3.CompiledDivider
+import androidx.compose.material3.CompiledText
+import androidx.compose.material3.CompiledMaterialTheme
+import androidx.compose.material3.CompiledSurface
 import kotlin.jvm.internal.Lambda
 import m0.CompiledLayout
 import p.CompiledDarkTheme
@@ -170,8 +170,8 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 Dp(bigMargin),
                 Dp(noMargin),
                 Dp(noMargin))
-            val titleStyle = P_2.a.c(composer, P_2.b).titleLarge
-            G0_2.b(
+            val titleStyle = CompiledMaterialTheme.Instance.typography(composer, CompiledMaterialTheme.stable).titleLarge
+            CompiledText.Text(
                 title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Ellipsis, false, 1, 0,
                 null, titleStyle, composer, 0, 3120, 55292
             )
@@ -209,9 +209,9 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             composer.endReplaceableGroup()
             val cardModifier = layoutScope.h(modifierCompanion, cardRef, cardConstraints as (Any?) -> Unit)
                 .clip(RoundedCornerShape(Dp(8f)))
-            val theme = P_2.a
-            val themeKey = P_2.b
-            val cardBackgroundModifier = p.CompiledBackground.background(cardModifier, theme.a(composer, themeKey).surfaceVariant, null, 2, null)
+            val theme = CompiledMaterialTheme.Instance
+            val themeKey = CompiledMaterialTheme.stable
+            val cardBackgroundModifier = p.CompiledBackground.background(cardModifier, theme.colorScheme(composer, themeKey).surfaceVariant, null, 2, null)
             composer.startReplaceableGroup(-483455358)
             val arrangement = Arrangement
             val cardArrangement = arrangement.Top
@@ -257,8 +257,8 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 Dp(firstDescriptionMargin),
                 Dp(firstDescriptionMargin),
                 Dp(noMargin))
-            val firstDescriptionStyle = theme.c(composer, themeKey).bodyLarge
-            G0_2.b(
+            val firstDescriptionStyle = theme.typography(composer, themeKey).bodyLarge
+            CompiledText.Text(
                 firstDescription, firstDescriptionModifier, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, firstDescriptionStyle, composer, 196608, 0, 65500
             )
@@ -308,7 +308,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
+            CompiledText.Text(
                 r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_2_501873, composer, 0),
                 rowModifierCompanion.padding(
                     Dp(normalMargin),
@@ -316,7 +316,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                     Dp(noMargin),
                     Dp(noMargin)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
+                theme.typography(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
             LayoutGroupHelper.endLayoutGroups(composer)
 
@@ -365,7 +365,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
+            CompiledText.Text(
                 r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_3_501873, composer, 0),
                 rowModifierCompanion.padding(
                     Dp(normalMargin),
@@ -373,7 +373,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                     Dp(noMargin),
                     Dp(noMargin)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
+                theme.typography(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
             LayoutGroupHelper.endLayoutGroups(composer)
 
@@ -421,7 +421,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
+            CompiledText.Text(
                 r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_4_501873, composer, 0),
                 rowModifierCompanion.padding(
                     Dp(normalMargin),
@@ -429,7 +429,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                     Dp(noMargin),
                     Dp(noMargin)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
+                theme.typography(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
             LayoutGroupHelper.endLayoutGroups(composer)
 
@@ -479,7 +479,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
+            CompiledText.Text(
                 r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_5_501873, composer, 0),
                 rowModifierCompanion.padding(
                     Dp(normalMargin),
@@ -487,7 +487,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                     Dp(noMargin),
                     Dp(noMargin)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
+                theme.typography(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
             // Two runs of the same four calls (P, d, P, P) end the last row and then the card
             // column, in that order. They must match the openings made for the card and the last
@@ -534,7 +534,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.updateRememberedValue(leftDividerConstraints)
             }
             composer.endReplaceableGroup()
-            C_2.a(
+            CompiledDivider.HorizontalDivider(
                 layoutScope.h(
                     rowModifierCompanion,
                     leftDividerRef,
@@ -551,7 +551,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val selectText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_select_378649, composer, 0)
             val selectTextAlign = TextAlign.centerValue()
             val selectColor = r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_B400, composer, 0)
-            val selectStyle = P_2.a.c(composer, P_2.b).bodyLarge
+            val selectStyle = CompiledMaterialTheme.Instance.typography(composer, CompiledMaterialTheme.stable).bodyLarge
             val selectModifierCompanion = Modifier
             composer.startReplaceableGroup(1157296644)
             // The select label's constraints capture only guideline, so that is the only key.
@@ -562,7 +562,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.updateRememberedValue(selectConstraints)
             }
             composer.endReplaceableGroup()
-            G0_2.b(
+            CompiledText.Text(
                 selectText,
                 layoutScope.h(selectModifierCompanion, selectRef, selectConstraints as (Any?) -> Unit),
                 selectColor, 0L, null, null, null, 0L, null, F0.CompiledTextAlign.box(selectTextAlign), 0L, 0, false, 0, 0, null,
@@ -596,7 +596,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.updateRememberedValue(rightDividerConstraints)
             }
             composer.endReplaceableGroup()
-            C_2.a(
+            CompiledDivider.HorizontalDivider(
                 layoutScope.h(
                     selectModifierCompanion,
                     rightDividerRef,
@@ -610,9 +610,9 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             )
 
             // Surface holding the plan options
-            val surfaceTheme = P_2.a
-            val surfaceThemeKey = P_2.b
-            val surfaceColor = surfaceTheme.a(composer, surfaceThemeKey).background
+            val surfaceTheme = CompiledMaterialTheme.Instance
+            val surfaceThemeKey = CompiledMaterialTheme.stable
+            val surfaceColor = surfaceTheme.colorScheme(composer, surfaceThemeKey).background
             val surfaceModifierCompanion = Modifier
             composer.startReplaceableGroup(1157296644)
             // The surface constraints capture only selectRef. Any value added to that lambda also
@@ -626,7 +626,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             composer.endReplaceableGroup()
             // The content lambda captures the UI state holder and the click callbacks. Those
             // callbacks are what the plan options inside the surface receive.
-            s0_2.a(
+            CompiledSurface.Surface(
                 layoutScope.h(surfaceModifierCompanion, surfaceRef, surfaceConstraints as (Any?) -> Unit),
                 null,
                 surfaceColor,
@@ -674,7 +674,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.endReplaceableGroup()
             }
             val descriptionColor = r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_2700, composer, 0)
-            val descriptionStyle = surfaceTheme.c(composer, surfaceThemeKey).bodySmall
+            val descriptionStyle = surfaceTheme.typography(composer, surfaceThemeKey).bodySmall
             val descriptionBigMarginValue = Dp(bigMargin)
             val descriptionNormalMarginValue = Dp(normalMargin)
             // Both screen heights are keys because the description lambda captures them. A change
@@ -704,7 +704,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.updateRememberedValue(descriptionConstraints)
             }
             composer.endReplaceableGroup()
-            G0_2.b(
+            CompiledText.Text(
                 description,
                 layoutScope.h(
                     surfaceModifierCompanion,

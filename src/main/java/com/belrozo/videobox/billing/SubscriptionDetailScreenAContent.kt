@@ -103,10 +103,10 @@ internal class SubscriptionDetailScreenAContent(
                     NodeUpdaterHelper.skippableUpdater(ComposeUiNode, updater, viewConfiguration, composer, composer),
                     composer, 2058660585
                 )
-                G0_2.b(
+                CompiledText.Text(
                     r0.CompiledStringResources.stringResource(R.string.zm_subscription_error_message_287238, composer, 0), null, 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    P_2.a.c(composer, P_2.b).bodyLarge, composer, 0, 0, 65534
+                    CompiledMaterialTheme.Instance.typography(composer, CompiledMaterialTheme.stable).bodyLarge, composer, 0, 0, 65534
                 )
                 // These ends close, in reverse order, the content, the node and the groups opened
                 // in this branch. Each start above needs its matching end here, or the slot table

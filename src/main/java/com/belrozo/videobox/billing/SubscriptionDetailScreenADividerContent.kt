@@ -83,8 +83,8 @@ internal class SubscriptionDetailScreenADividerContent(private val modifier: Mod
             )
             // Progress is fixed at 0.5, so the indicator always shows half a circle and never
             // fills further.
-            androidx.compose.material3.Z_2.a(
-                0.5f, null, P_2.a.a(composer, P_2.b).primary, 0f, 0L, 0,
+            androidx.compose.material3.CompiledProgressIndicator.CircularProgressIndicator(
+                0.5f, null, CompiledMaterialTheme.Instance.colorScheme(composer, CompiledMaterialTheme.stable).primary, 0f, 0L, 0,
                 composer, 6, 58
             )
             // Closes the groups and node opened above. The trace end runs only when this call

@@ -9,9 +9,9 @@ import I0.CompiledMeasurer
 import J.CompiledSnapshotState
 import J.CompiledUpdater
 import android.content.res.Configuration
-import androidx.compose.material3.G0_2
-import androidx.compose.material3.K_2
-import androidx.compose.material3.P_2
+import androidx.compose.material3.CompiledText
+import androidx.compose.material3.CompiledIconButton
+import androidx.compose.material3.CompiledMaterialTheme
 import kotlin.jvm.internal.Lambda
 import m0.CompiledLayout
 import p.CompiledScroll
@@ -165,7 +165,7 @@ internal class SubscriptionDetailScreenALambda(
 			// The flags keep bits 16 to 18 of dirty, moved down to bits 1 to 3, plus 0x30000. For
 			// example, dirty = 0x20000 gives 0x20000 shr 15 = 4, 4 and 0xe = 4, and 4 or 0x30000 =
 			// 0x30004.
-			K_2.b(onBackPressed, null, false, null, null, `ComposableSingletons$SubscriptionDetailScreenAKt`.a.a(), composer,
+			CompiledIconButton.IconButton(onBackPressed, null, false, null, null, `ComposableSingletons$SubscriptionDetailScreenAKt`.a.a(), composer,
 				(dirty shr 15) and 0xe or 0x30000, 30)
 
 			// Title centered in the remaining header space
@@ -201,9 +201,9 @@ internal class SubscriptionDetailScreenALambda(
 				NodeUpdaterHelper.skippableUpdater(nodeCompanion, titleUpdater, titleViewConfiguration, composer, composer),
 				composer, 2058660585)
 			val title = r0.CompiledStringResources.stringResource(R.string.zm_subscription_title_378649, composer, 0)
-			val titleStyle: TextStyle = P_2.a.c(composer, P_2.b).titleLarge
+			val titleStyle: TextStyle = CompiledMaterialTheme.Instance.typography(composer, CompiledMaterialTheme.stable).titleLarge
 			val titleSize = CompiledTextUnit.sp(18)
-			G0_2.b(title, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, composer, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false,
+			CompiledText.Text(title, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, composer, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false,
 				0, 0, null, titleStyle, composer, 3072, 0, 65522)
 			// The title column and then the header row each close with the same P, d, P, P run,
 			// innermost first. Adding or removing a layout means keeping these runs matched with

@@ -11,10 +11,10 @@ import J.CompiledSnapshotState
 import J.CompiledUpdater
 import Z.CompiledColor
 import Z.CompiledBrush
-import androidx.compose.material3.G0_2
-import androidx.compose.material3.P_2
-import androidx.compose.material3.n_2
-import androidx.compose.material3.s0_2
+import androidx.compose.material3.CompiledText
+import androidx.compose.material3.CompiledMaterialTheme
+import androidx.compose.material3.CompiledButton
+import androidx.compose.material3.CompiledSurface
 import p.CompiledBackground
 import r0.CompiledPrimitiveResources
 import t.CompiledRow
@@ -446,9 +446,9 @@ fun SelectPlansB(
                             2058660585
                         )
                         val labelClip = modifierCompanion.clip(RoundedCornerShape(50))
-                        val theme = P_2.a
-                        val themeKey = P_2.b
-                        val selectedBackground = CompiledBackground.background(labelClip, theme.a(layoutComposer, themeKey).primary, null, 2, null)
+                        val theme = CompiledMaterialTheme.Instance
+                        val themeKey = CompiledMaterialTheme.stable
+                        val selectedBackground = CompiledBackground.background(labelClip, theme.colorScheme(layoutComposer, themeKey).primary, null, 2, null)
                         // The selected label gets a fraction of 0.5f, and the button fills the
                         // rest with 0f. In both branches the annual item is emitted first and the
                         // monthly item second, so their order never depends on the selection.
@@ -484,21 +484,21 @@ fun SelectPlansB(
                             2058660585
                         )
                         val annualText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_annual_501873, layoutComposer, 0)
-                        val labelStyle = theme.c(layoutComposer, themeKey).bodyLarge
+                        val labelStyle = theme.typography(layoutComposer, themeKey).bodyLarge
                         val centerAlign = TextAlign.centerValue()
                         val labelSize = CompiledTextUnit.sp(20)
                         val labelWeight = FontWeight.Bold
                         // The label text, white color, size 20 and centered alignment are
                         // identical to the other branch, so both selected states render the same.
-                        G0_2.b(annualText, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
+                        CompiledText.Text(annualText, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
                             F0.CompiledTextAlign.box(centerAlign), 0L, 0, false, 0, 0, null, labelStyle, layoutComposer, 199680, 0, 64978)
                         LayoutGroupHelper.endLayoutGroups(layoutComposer)
-                        n_2.b(
+                        CompiledButton.Button(
                             onMonthlyClicked,
                             CompiledBackground.background(CompiledSize.fillMaxWidth(modifierCompanion.height(Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))), 0f, 1, null), colorCompanion.Transparent, null, 2, null),
                             true, null, null, null, null, null, null,
                             { _, buttonComposer: Composer, _: Int ->
-                                G0_2.b(r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
+                                CompiledText.Text(r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, null, buttonComposer, 0, 0, 131070)
                             },
                             layoutComposer,
@@ -551,12 +551,12 @@ fun SelectPlansB(
                         )
                         val annualButtonModifier = CompiledBackground.background(modifierCompanion.height(Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))).fillMaxWidth(0.5f), colorCompanion.Transparent, null,
                             2, null)
-                        n_2.b(
+                        CompiledButton.Button(
                             onAnnualClicked,
                             annualButtonModifier,
                             true, null, null, null, null, null, null,
                             { _, buttonComposer: Composer, _: Int ->
-                                G0_2.b(r0.CompiledStringResources.stringResource(R.string.zm_subscription_annual_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
+                                CompiledText.Text(r0.CompiledStringResources.stringResource(R.string.zm_subscription_annual_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, null, buttonComposer, 0, 0, 131070)
                             },
                             layoutComposer,
@@ -564,9 +564,9 @@ fun SelectPlansB(
                             504
                         )
                         val labelClip = modifierCompanion.clip(RoundedCornerShape(50))
-                        val theme = P_2.a
-                        val themeKey = P_2.b
-                        val columnModifier = CompiledSize.fillMaxWidth(CompiledBackground.background(labelClip, theme.a(layoutComposer, themeKey).primary, null, 2, null).height(
+                        val theme = CompiledMaterialTheme.Instance
+                        val themeKey = CompiledMaterialTheme.stable
+                        val columnModifier = CompiledSize.fillMaxWidth(CompiledBackground.background(labelClip, theme.colorScheme(layoutComposer, themeKey).primary, null, 2, null).height(
                             Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))), 0f, 1, null)
                         val verticalArrangement = arrangement.Center
                         val horizontalAlignment = alignmentCompanion.CenterHorizontally
@@ -599,11 +599,11 @@ fun SelectPlansB(
                             2058660585
                         )
                         val monthlyText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_501873, layoutComposer, 0)
-                        val labelStyle = theme.c(layoutComposer, themeKey).bodyLarge
+                        val labelStyle = theme.typography(layoutComposer, themeKey).bodyLarge
                         val centerAlign = TextAlign.centerValue()
                         val labelSize = CompiledTextUnit.sp(20)
                         val labelWeight = FontWeight.Bold
-                        G0_2.b(monthlyText, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
+                        CompiledText.Text(monthlyText, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
                             F0.CompiledTextAlign.box(centerAlign), 0L, 0, false, 0, 0, null, labelStyle, layoutComposer, 199680, 0, 64978)
                         layoutComposer.endReplaceableGroup()
                         layoutComposer.endNode()
@@ -673,10 +673,10 @@ fun SelectPlansB(
                     )
                     val white = r0.CompiledColorResources.colorResource(R.color.zm_v1_white, layoutComposer, 0)
                     val ellipsis = TextOverflow.Ellipsis
-                    val badgeStyle = P_2.a.c(layoutComposer, P_2.b).bodyLarge
+                    val badgeStyle = CompiledMaterialTheme.Instance.typography(layoutComposer, CompiledMaterialTheme.stable).bodyLarge
                     // discountText is the only text in the badge. It is built once per pass from
                     // the current state, before the branch.
-                    G0_2.b(discountText, null, white, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null,
+                    CompiledText.Text(discountText, null, white, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null,
                         badgeStyle, layoutComposer, 196608, 3120, 55258)
                     LayoutGroupHelper.endLayoutGroups(layoutComposer)
                     // onHelpersChanged runs only when building the constraints in this pass
@@ -761,7 +761,7 @@ fun SubscriptionDetailScreenB(
                 if (isTraceInProgress()) {
                     traceEventStart(-1787567491, themeChanged, -1, "com.belrozo.videobox.billing.SubscriptionDetailScreenB.<anonymous> (SubscriptionDetailScreenB.kt:240)")
                 }
-                s0_2.a(null, null, P_2.a.a(themeComposer, P_2.b).background, 0L, 0f, 0f, null,
+                CompiledSurface.Surface(null, null, CompiledMaterialTheme.Instance.colorScheme(themeComposer, CompiledMaterialTheme.stable).background, 0L, 0f, 0f, null,
                     composableLambda(themeComposer, 1610583064, true) { inner: Composer, innerChanged: Int ->
                         subscriptionDetailScreenBContent(onUiStateChanged, headerSize, onBackPressed, m, margin, giantMargin,
                             onSubscribeClicked, doubleMargin, onCallApi, contentModifier, onMonthlyClicked, onAnnualClicked, inner, innerChanged)

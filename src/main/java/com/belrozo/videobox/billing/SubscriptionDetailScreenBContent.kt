@@ -4,8 +4,8 @@
 package com.belrozo.videobox.billing
 
 import J.CompiledUpdater
-import androidx.compose.material3.G0_2
-import androidx.compose.material3.P_2
+import androidx.compose.material3.CompiledText
+import androidx.compose.material3.CompiledMaterialTheme
 import kotlin.jvm.internal.Lambda
 import m0.CompiledLayout
 import t.CompiledSize
@@ -128,7 +128,7 @@ internal class SubscriptionDetailScreenBContent(
                 val columnScope = ColumnScopeInstance
                 // The error text comes from a string resource and is styled from the current
                 // material3 theme. Every other argument is left at its default.
-                G0_2.b(
+                CompiledText.Text(
                     r0.CompiledStringResources.stringResource(R.string.zm_subscription_error_message_287238, composer, 0),
                     null,
                     0L,
@@ -145,7 +145,7 @@ internal class SubscriptionDetailScreenBContent(
                     0,
                     0,
                     null,
-                    P_2.a.c(composer, P_2.b).bodyLarge,
+                    CompiledMaterialTheme.Instance.typography(composer, CompiledMaterialTheme.stable).bodyLarge,
                     composer,
                     0,
                     0,

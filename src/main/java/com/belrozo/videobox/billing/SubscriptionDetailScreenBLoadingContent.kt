@@ -4,7 +4,7 @@
 package com.belrozo.videobox.billing
 
 import J.CompiledUpdater
-import androidx.compose.material3.P_2
+import androidx.compose.material3.CompiledMaterialTheme
 import kotlin.jvm.internal.Lambda
 import m0.CompiledLayout
 import t.CompiledSize
@@ -95,8 +95,8 @@ internal class SubscriptionDetailScreenBLoadingContent(
             2058660585
         )
         val columnScope = ColumnScopeInstance
-        // 0.5f is the first argument and the color comes from the current material3 P_2 theme.
-        androidx.compose.material3.Z_2.a(0.5f, null, P_2.a.a(composer, P_2.b).primary, 0.0f, 0L, 0, composer, 6, 58)
+        // 0.5f is the first argument and the color comes from the current material3 CompiledMaterialTheme theme.
+        androidx.compose.material3.CompiledProgressIndicator.CircularProgressIndicator(0.5f, null, CompiledMaterialTheme.Instance.colorScheme(composer, CompiledMaterialTheme.stable).primary, 0.0f, 0L, 0, composer, 6, 58)
         // The trace is ended only when endGroups reports it. There is no second isTraceInProgress() check
         // here.
         if (LayoutGroupHelper.endLayoutGroups(composer)) {

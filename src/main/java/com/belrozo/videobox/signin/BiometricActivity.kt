@@ -9,8 +9,8 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import androidx.biometric.BiometricPrompt
-import androidx.compose.material3.G0_2
-import androidx.compose.material3.P_2
+import androidx.compose.material3.CompiledText
+import androidx.compose.material3.CompiledMaterialTheme
 import com.belrozo.videobox.VideoBoxApplication
 import com.belrozo.videobox.WelcomeActivity
 import com.belrozo.videobox.billing.ThemeKt
@@ -396,8 +396,8 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                     if (isTraceInProgress()) traceEventStart(-364341849, changed2, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous> (BiometricActivity.kt:186)")
                     val bigMargin = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_32dp, composer2, 0)
                     val normalMargin = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_normal, composer2, 0)
-                    androidx.compose.material3.s0_2.a(
-                        null, null, P_2.a.a(composer2, P_2.b).background, 0L, 0.0f, 0.0f, null,
+                    androidx.compose.material3.CompiledSurface.Surface(
+                        null, null, CompiledMaterialTheme.Instance.colorScheme(composer2, CompiledMaterialTheme.stable).background, 0L, 0.0f, 0.0f, null,
                         composableLambda(composer2, -1850444116, true, { composer3: Composer, changed3: Int ->
                             if ((changed3 and 0xb) == 2 && composer3.skipping) {
                                 composer3.skipToGroupEnd()
@@ -525,8 +525,8 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             } else {
                                                 composer4.startReplaceableGroup(403078123)
                                                 val title = r0.CompiledStringResources.stringResource(R.string.zm_biometric_require_697820, composer4, 0)
-                                                val titleStyle = P_2.a.c(composer4, P_2.b).headlineSmall
-                                                G0_2.b(
+                                                val titleStyle = CompiledMaterialTheme.Instance.typography(composer4, CompiledMaterialTheme.stable).headlineSmall
+                                                CompiledText.Text(
                                                     title,
                                                     null,
                                                     0L, 0L, null, null, null, 0L, null,
@@ -564,14 +564,14 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             }
                                             composer4.endReplaceableGroup()
                                             val okModifier = scope.h(modifier, btnOk, okConstraints as (ConstrainScope) -> Unit)
-                                            val buttonDefaults = androidx.compose.material3.l_2.a
-                                            val okContainerColor = P_2.a.a(composer4, P_2.b).primary
-                                            val buttonDefaultsStable = androidx.compose.material3.l_2.o
-                                            val okColors = buttonDefaults.a(
+                                            val buttonDefaults = androidx.compose.material3.CompiledButtonDefaults.Instance
+                                            val okContainerColor = CompiledMaterialTheme.Instance.colorScheme(composer4, CompiledMaterialTheme.stable).primary
+                                            val buttonDefaultsStable = androidx.compose.material3.CompiledButtonDefaults.stable
+                                            val okColors = buttonDefaults.buttonColors(
                                                 okContainerColor, 0L, 0L, 0L,
                                                 composer4, buttonDefaultsStable shl 12, 14
                                             )
-                                            androidx.compose.material3.n_2.b(
+                                            androidx.compose.material3.CompiledButton.Button(
                                                 btnClick, okModifier, true, RoundedCornerShape(Dp(normalMargin)),
                                                 okColors,
                                                 null, null, null, null,
@@ -584,11 +584,11 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                             if (isRetry) R.string.zm_biometric_retry_697820 else R.string.zm_biometric_ok_697820,
                                                             composer5, 0
                                                         )
-                                                        val labelStyle = P_2.a.c(composer5, P_2.b).bodyLarge
+                                                        val labelStyle = CompiledMaterialTheme.Instance.typography(composer5, CompiledMaterialTheme.stable).bodyLarge
                                                         val textAlign = TextAlign.centerValue()
                                                         val fontSize = G0.CompiledTextUnit.sp(17)
                                                         val fontWeight = FontWeight.Bold
-                                                        G0_2.b(
+                                                        CompiledText.Text(
                                                             label,
                                                             null,
                                                             r0.CompiledColorResources.colorResource(R.color.zm_v1_white, composer5, 0),
@@ -625,7 +625,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             }
                                             composer4.endReplaceableGroup()
                                             val cancelModifier = scope.h(modifier, btnCancel, cancelConstraints as (ConstrainScope) -> Unit)
-                                            val cancelColors = buttonDefaults.a(
+                                            val cancelColors = buttonDefaults.buttonColors(
                                                 r0.CompiledColorResources.colorResource(R.color.zm_v2_svg_setting_option, composer4, 0),
                                                 0L,
                                                 0L,
@@ -637,7 +637,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             // button's first slot. For example, 2048 shr 9 = 4
                                             // (changed) and 1024 shr 9 = 2 (unchanged), both kept
                                             // by the 0xe mask.
-                                            androidx.compose.material3.n_2.b(
+                                            androidx.compose.material3.CompiledButton.Button(
                                                 onCancelClicked, cancelModifier, true, cancelShape,
                                                 cancelColors,
                                                 null, null, null, null,
