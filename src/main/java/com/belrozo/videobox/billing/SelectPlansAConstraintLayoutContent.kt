@@ -99,7 +99,7 @@ class SelectPlansAConstraintLayoutContent(
             CompiledImage.Image(
                 radioPainter,
                 null,
-                scope.h(Modifier, radioRef, radioConstraints as (ConstrainScope) -> Unit),
+                scope.constrainAs(Modifier, radioRef, radioConstraints as (ConstrainScope) -> Unit),
                 null,
                 null,
                 0.0f,
@@ -118,7 +118,7 @@ class SelectPlansAConstraintLayoutContent(
                 composer.updateRememberedValue(labelConstraints)
             }
             composer.endReplaceableGroup()
-            val layoutParam = scope.h(Modifier, labelRef, labelConstraints as (ConstrainScope) -> Unit)
+            val layoutParam = scope.constrainAs(Modifier, labelRef, labelConstraints as (ConstrainScope) -> Unit)
             val arrangement = Arrangement
             val center = arrangement.Center
             val alignments = Alignment
@@ -223,7 +223,7 @@ class SelectPlansAConstraintLayoutContent(
                 composer.updateRememberedValue(priceConstraints)
             }
             composer.endReplaceableGroup()
-            val priceModifier = scope.h(Modifier, priceRef, priceConstraints as (ConstrainScope) -> Unit)
+            val priceModifier = scope.constrainAs(Modifier, priceRef, priceConstraints as (ConstrainScope) -> Unit)
             val priceArrangement = arrangement.Center
             val priceAlignment = alignments.End
             composer.startReplaceableGroup(-483455358)
@@ -287,7 +287,7 @@ class SelectPlansAConstraintLayoutContent(
                 }
                 composer.endReplaceableGroup()
                 CompiledDivider.HorizontalDivider(
-                    scope.h(Modifier, dividerRef, dividerConstraints as (ConstrainScope) -> Unit),
+                    scope.constrainAs(Modifier, dividerRef, dividerConstraints as (ConstrainScope) -> Unit),
                     dividerThickness,
                     dividerColor,
                     composer,

@@ -130,7 +130,7 @@ class SubscriptionDetailConstraintLayoutContent(
             // tvTitleRef. The other children follow the same pattern: each is placed under one
             // reference and constrained against another.
             CompiledSurface.Surface(
-                layoutScope.h(modifierCompanion, barrierRef, planSelectorConstraints as (ConstrainScope) -> Unit), null, surfaceColor,
+                layoutScope.constrainAs(modifierCompanion, barrierRef, planSelectorConstraints as (ConstrainScope) -> Unit), null, surfaceColor,
                 0L, 0.0f, 0.0f, null,
                 composableLambda(
                     composer, 1025242364, true,
@@ -162,7 +162,7 @@ class SubscriptionDetailConstraintLayoutContent(
             composer.endReplaceableGroup()
             // The title column is placed under tvTitleRef, using constraints that refer to
             // barrierRef and tvDescriptionRef.
-            val titleModifier = layoutScope.h(modifierCompanion, tvTitleRef, titleConstraints as (ConstrainScope) -> Unit)
+            val titleModifier = layoutScope.constrainAs(modifierCompanion, tvTitleRef, titleConstraints as (ConstrainScope) -> Unit)
             val arrangement = Arrangement
             val centerArrangement = arrangement.Center
             val alignment = Alignment
@@ -343,7 +343,7 @@ class SubscriptionDetailConstraintLayoutContent(
             // The list background follows the 8 dp rounded shape. Its color depends on
             // CompiledDarkTheme.isSystemInDarkTheme(composer, 0): when true, the semi-transparent gray is used; otherwise white.
             val featuresModifier = p.CompiledBackground.background(
-                layoutScope.h(modifierCompanion, tvDescriptionRef, featuresConstraints as (ConstrainScope) -> Unit)
+                layoutScope.constrainAs(modifierCompanion, tvDescriptionRef, featuresConstraints as (ConstrainScope) -> Unit)
                     .clip(RoundedCornerShape(Dp(8f))),
                 if (CompiledDarkTheme.isSystemInDarkTheme(composer, 0))
                     r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_500_alpha15, composer, 0)
@@ -657,7 +657,7 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.updateRememberedValue(buttonConstraints)
             }
             composer.endReplaceableGroup()
-            val buttonModifier = layoutScope.h(modifierCompanion, rv_check_itemRef, buttonConstraints as (ConstrainScope) -> Unit)
+            val buttonModifier = layoutScope.constrainAs(modifierCompanion, rv_check_itemRef, buttonConstraints as (ConstrainScope) -> Unit)
             // The button container color comes from the theme's color scheme. The other colors are
             // left to the library defaults.
             val buttonColors: ButtonColors = androidx.compose.material3.CompiledButtonDefaults.Instance.buttonColors(
@@ -723,7 +723,7 @@ class SubscriptionDetailConstraintLayoutContent(
             composer.endReplaceableGroup()
             CompiledText.Text(
                 footerText,
-                layoutScope.h(modifierCompanion, btn_subscribeRef, footerConstraints as (ConstrainScope) -> Unit).padding(
+                layoutScope.constrainAs(modifierCompanion, btn_subscribeRef, footerConstraints as (ConstrainScope) -> Unit).padding(
                     Dp(zero), Dp(zero), Dp(zero), Dp(normalMargin)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footerStyle, composer, 0, 0,
                 65532

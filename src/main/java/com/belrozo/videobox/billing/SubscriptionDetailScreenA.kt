@@ -802,7 +802,7 @@ fun SelectPlansA(
                         }
                         contentComposer.endReplaceableGroup()
                         val planListModifier: Modifier = CompiledBackground.background(
-                            scope.h(companion, planListRef, planListConstraints as (Any?) -> Unit)
+                            scope.constrainAs(companion, planListRef, planListConstraints as (Any?) -> Unit)
                                 .clip(RoundedCornerShape(Dp(smallMargin))),
                             CompiledMaterialTheme.Instance.colorScheme(contentComposer, CompiledMaterialTheme.stable).surfaceVariant
                         )
@@ -1010,7 +1010,7 @@ fun SelectPlansA(
                             contentComposer.updateRememberedValue(buttonConstraints)
                         }
                         contentComposer.endReplaceableGroup()
-                        val buttonModifier: Modifier = scope.h(
+                        val buttonModifier: Modifier = scope.constrainAs(
                             buttonCompanion,
                             subscribeButtonRef,
                             buttonConstraints as (Any?) -> Unit

@@ -122,7 +122,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             }
             composer.endReplaceableGroup()
             val headerModifier =
-                layoutScope.h(modifierCompanion, headerRef, headerConstraints as (Any?) -> Unit)
+                layoutScope.constrainAs(modifierCompanion, headerRef, headerConstraints as (Any?) -> Unit)
             val headerArrangement = Arrangement.Center
             val headerAlignment = Alignment.CenterHorizontally
             composer.startReplaceableGroup(-483455358)
@@ -207,7 +207,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.updateRememberedValue(cardConstraints)
             }
             composer.endReplaceableGroup()
-            val cardModifier = layoutScope.h(modifierCompanion, cardRef, cardConstraints as (Any?) -> Unit)
+            val cardModifier = layoutScope.constrainAs(modifierCompanion, cardRef, cardConstraints as (Any?) -> Unit)
                 .clip(RoundedCornerShape(Dp(8f)))
             val theme = CompiledMaterialTheme.Instance
             val themeKey = CompiledMaterialTheme.stable
@@ -535,7 +535,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             }
             composer.endReplaceableGroup()
             CompiledDivider.HorizontalDivider(
-                layoutScope.h(
+                layoutScope.constrainAs(
                     rowModifierCompanion,
                     leftDividerRef,
                     leftDividerConstraints as (Any?) -> Unit
@@ -564,7 +564,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             composer.endReplaceableGroup()
             CompiledText.Text(
                 selectText,
-                layoutScope.h(selectModifierCompanion, selectRef, selectConstraints as (Any?) -> Unit),
+                layoutScope.constrainAs(selectModifierCompanion, selectRef, selectConstraints as (Any?) -> Unit),
                 selectColor, 0L, null, null, null, 0L, null, F0.CompiledTextAlign.box(selectTextAlign), 0L, 0, false, 0, 0, null,
                 selectStyle, composer, 0, 0, 65016
             )
@@ -597,7 +597,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             }
             composer.endReplaceableGroup()
             CompiledDivider.HorizontalDivider(
-                layoutScope.h(
+                layoutScope.constrainAs(
                     selectModifierCompanion,
                     rightDividerRef,
                     rightDividerConstraints as (Any?) -> Unit
@@ -627,7 +627,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             // The content lambda captures the UI state holder and the click callbacks. Those
             // callbacks are what the plan options inside the surface receive.
             CompiledSurface.Surface(
-                layoutScope.h(surfaceModifierCompanion, surfaceRef, surfaceConstraints as (Any?) -> Unit),
+                layoutScope.constrainAs(surfaceModifierCompanion, surfaceRef, surfaceConstraints as (Any?) -> Unit),
                 null,
                 surfaceColor,
                 0L,
@@ -706,7 +706,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             composer.endReplaceableGroup()
             CompiledText.Text(
                 description,
-                layoutScope.h(
+                layoutScope.constrainAs(
                     surfaceModifierCompanion,
                     descriptionRef,
                     descriptionConstraints as (Any?) -> Unit

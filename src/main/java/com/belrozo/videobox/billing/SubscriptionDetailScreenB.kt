@@ -409,7 +409,7 @@ fun SelectPlansB(
                         layoutComposer.startReplaceableGroup(-1170361629)
                         // Both branches anchor the plan row's top to the parent's top with
                         // largestMargin. The badge below is positioned relative to this planRef.
-                        val rowClip = constraintScope.h(modifierCompanion, planRef) { top.linkTo(parent.top, Dp(largestMargin)) }
+                        val rowClip = constraintScope.constrainAs(modifierCompanion, planRef) { top.linkTo(parent.top, Dp(largestMargin)) }
                             .clip(RoundedCornerShape(50))
                         val colorCompanion = Color
                         val rowModifier = CompiledBackground.background(rowClip, colorCompanion.LightGray, null, 2, null)
@@ -513,7 +513,7 @@ fun SelectPlansB(
                     } else {
                         // Monthly plan highlighted, annual plan offered as a button
                         layoutComposer.startReplaceableGroup(-1170359373)
-                        val rowClip = constraintScope.h(modifierCompanion, planRef) { top.linkTo(parent.top, Dp(largestMargin)) }
+                        val rowClip = constraintScope.constrainAs(modifierCompanion, planRef) { top.linkTo(parent.top, Dp(largestMargin)) }
                             .clip(RoundedCornerShape(50))
                         val colorCompanion = Color
                         val rowModifier = CompiledBackground.background(rowClip, colorCompanion.LightGray, null, 2, null)
@@ -617,7 +617,7 @@ fun SelectPlansB(
                     }
                     // Discount badge with a gradient background
                     val badgeModifier = CompiledBackground.background(
-                        constraintScope.h(modifierCompanion, badgeRef) {
+                        constraintScope.constrainAs(modifierCompanion, badgeRef) {
                                 // The badge spans vertically from normalMargin below the parent's
                                 // top to largestMargin above the plan row. Its start is pinned to
                                 // halfGuideline, the value from constraintScope.createGuidelineFromStart(0.5f).

@@ -477,7 +477,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             // The column, btnOk and btnCancel refs must all come
                                             // from scope.createRefs() in this pass before any constraint
                                             // lambda that reads them is applied.
-                                            val columnModifier = scope.h(modifier, column, columnConstraints as (ConstrainScope) -> Unit)
+                                            val columnModifier = scope.constrainAs(modifier, column, columnConstraints as (ConstrainScope) -> Unit)
                                             val verticalArrangement = Arrangement.Center
                                             val horizontalAlignment = Alignment.CenterHorizontally
                                             composer4.startReplaceableGroup(-483455358)
@@ -563,7 +563,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                 composer4.updateRememberedValue(okConstraints)
                                             }
                                             composer4.endReplaceableGroup()
-                                            val okModifier = scope.h(modifier, btnOk, okConstraints as (ConstrainScope) -> Unit)
+                                            val okModifier = scope.constrainAs(modifier, btnOk, okConstraints as (ConstrainScope) -> Unit)
                                             val buttonDefaults = androidx.compose.material3.CompiledButtonDefaults.Instance
                                             val okContainerColor = CompiledMaterialTheme.Instance.colorScheme(composer4, CompiledMaterialTheme.stable).primary
                                             val buttonDefaultsStable = androidx.compose.material3.CompiledButtonDefaults.stable
@@ -624,7 +624,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                 composer4.updateRememberedValue(cancelConstraints)
                                             }
                                             composer4.endReplaceableGroup()
-                                            val cancelModifier = scope.h(modifier, btnCancel, cancelConstraints as (ConstrainScope) -> Unit)
+                                            val cancelModifier = scope.constrainAs(modifier, btnCancel, cancelConstraints as (ConstrainScope) -> Unit)
                                             val cancelColors = buttonDefaults.buttonColors(
                                                 r0.CompiledColorResources.colorResource(R.color.zm_v2_svg_setting_option, composer4, 0),
                                                 0L,
@@ -645,7 +645,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                 composer4, ((dirty shr 9) and 0xe) or 0x30000180, 480
                                             )
                                             // helpersHashCode was read before scope.reset() and the
-                                            // three scope.h() calls. If those calls leave
+                                            // three scope.constrainAs() calls. If those calls leave
                                             // scope.helpersHashCode with a different value, onHelpersChanged
                                             // runs within this same pass.
                                             if (scope.helpersHashCode != helpersHashCode) {
