@@ -1,5 +1,5 @@
 // Unboxing of the value classes that compiled-style compose code passes in their raw form (a colour
-// as its packed Long, a Dp as its Float), for the R8-name bridges of com.belrozo.videobox's screens.
+// as its packed Long, a Dp as its Float), for the adapters of com.belrozo.videobox's screens.
 package J
 
 import androidx.compose.ui.graphics.Color
