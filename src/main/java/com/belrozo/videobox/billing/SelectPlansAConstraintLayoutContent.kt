@@ -3,16 +3,16 @@
 
 package com.belrozo.videobox.billing
 
-import J.O0_2
-import Z.E0_2
-import Z.t0_2
-import androidx.compose.material3.C_2
-import androidx.compose.material3.G0_2
-import androidx.compose.material3.P_2
-import m0.v_2
-import p.y_2
-import r0.e_2
-import t.m_2
+import J.CompiledUpdater
+import Z.CompiledColor
+import Z.CompiledBrush
+import androidx.compose.material3.CompiledDivider
+import androidx.compose.material3.CompiledText
+import androidx.compose.material3.CompiledMaterialTheme
+import m0.CompiledLayout
+import p.CompiledImage
+import r0.CompiledPainterResources
+import t.CompiledColumn
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.LayoutGroupHelper
 import us.zoom.proguard.MaterializerHelper
@@ -80,7 +80,7 @@ class SelectPlansAConstraintLayoutContent(
             val priceRef = refs.component3()
             val dividerRef = refs.component4()
             // The radio button is active when this option is the selected plan.
-            val radioPainter = e_2.d(
+            val radioPainter = CompiledPainterResources.painterResource(
                 if (if (onUiStateChanged.value.isAnnualPlanSelected) label == annual else label == month) R.drawable.zm_ic_radio_button_active else R.drawable.zm_ic_radio_button_inactive,
                 composer,
                 0
@@ -96,10 +96,10 @@ class SelectPlansAConstraintLayoutContent(
                 composer.updateRememberedValue(radioConstraints)
             }
             composer.endReplaceableGroup()
-            y_2.a(
+            CompiledImage.Image(
                 radioPainter,
                 null,
-                scope.h(Modifier, radioRef, radioConstraints as (ConstrainScope) -> Unit),
+                scope.constrainAs(Modifier, radioRef, radioConstraints as (ConstrainScope) -> Unit),
                 null,
                 null,
                 0.0f,
@@ -118,7 +118,7 @@ class SelectPlansAConstraintLayoutContent(
                 composer.updateRememberedValue(labelConstraints)
             }
             composer.endReplaceableGroup()
-            val layoutParam = scope.h(Modifier, labelRef, labelConstraints as (ConstrainScope) -> Unit)
+            val layoutParam = scope.constrainAs(Modifier, labelRef, labelConstraints as (ConstrainScope) -> Unit)
             val arrangement = Arrangement
             val center = arrangement.Center
             val alignments = Alignment
@@ -126,13 +126,13 @@ class SelectPlansAConstraintLayoutContent(
             // This group and the node opened below must be closed by the matching calls after the
             // badge. Adding or removing a call on either side unbalances the composer.
             composer.startReplaceableGroup(-483455358)
-            val measurePolicy = m_2.a(center, alignment, composer, 54)
+            val measurePolicy = CompiledColumn.columnMeasurePolicy(center, alignment, composer, 54)
             val density = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
             val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val node = ComposeUiNode
             val factory = node.Constructor
-            val materializer = v_2.b(layoutParam)
+            val materializer = CompiledLayout.materializerOf(layoutParam)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -143,30 +143,30 @@ class SelectPlansAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val updater = O0_2.a(composer)
-            O0_2.c(updater, measurePolicy, node.SetMeasurePolicy)
-            O0_2.c(updater, density, node.SetDensity)
-            O0_2.c(updater, layoutDirection, node.SetLayoutDirection)
+            val updater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(updater, measurePolicy, node.SetMeasurePolicy)
+            CompiledUpdater.set(updater, density, node.SetDensity)
+            CompiledUpdater.set(updater, layoutDirection, node.SetLayoutDirection)
             MaterializerHelper.materialize(0, materializer, NodeUpdaterHelper.skippableUpdater(node, updater, viewConfiguration, composer, composer), composer, 2058660585)
             val columnScope = ColumnScopeInstance
-            val theme = P_2.a
-            val themeStable = P_2.b
-            val labelColor = theme.a(composer, themeStable).onSurfaceVariant
+            val theme = CompiledMaterialTheme.Instance
+            val themeStable = CompiledMaterialTheme.stable
+            val labelColor = theme.colorScheme(composer, themeStable).onSurfaceVariant
             val overflows = TextOverflow
             val labelOverflow = overflows.Ellipsis
-            val labelStyle = theme.c(composer, themeStable).bodyLarge
+            val labelStyle = theme.typography(composer, themeStable).bodyLarge
             val fontWeights = FontWeight
             val labelWeight = fontWeights.Bold
-            val labelModifier = Modifier.padding(Dp(r0.f_2.a(R.dimen.zm_margin_smallest, composer, 0)))
-            G0_2.b(label, labelModifier, labelColor, 0L, null, labelWeight, null, 0L, null, null, 0L, labelOverflow, false, 1, 0, null, labelStyle, composer, 196608, 3120, 55256)
+            val labelModifier = Modifier.padding(Dp(r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_smallest, composer, 0)))
+            CompiledText.Text(label, labelModifier, labelColor, 0L, null, labelWeight, null, 0L, null, null, 0L, labelOverflow, false, 1, 0, null, labelStyle, composer, 196608, 3120, 55256)
             // The group is opened whether or not isAnnual is true and closed right after the if,
             // so both paths leave the same nesting.
             composer.startReplaceableGroup(-994964529)
             if (isAnnual) {
                 // Discount badge on a gradient background.
-                val badgeBackground = p.e_2.b(
+                val badgeBackground = p.CompiledBackground.background(
                     Modifier.clip(RoundedCornerShape(Dp(smallMargin))),
-                    t0_2.a_2.b(Brush, listOf(E0_2.i(Z.G0_2.d(4282989239L)), E0_2.i(Z.G0_2.d(4287782399L))),
+                    CompiledBrush.Companion.horizontalGradient(Brush, listOf(CompiledColor.box(Z.CompiledColorFunctions.Color(4282989239L)), CompiledColor.box(Z.CompiledColorFunctions.Color(4287782399L))),
                         0.0f, 0.0f, 0, 14, null),
                     null, 0.0f, 6, null)
                 // The badge gets horizontal padding only: smallMargin at start and end, and zero
@@ -181,7 +181,7 @@ class SelectPlansAConstraintLayoutContent(
                 val badgeLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
                 val badgeViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
                 val badgeFactory = node.Constructor
-                val badgeMaterializer = v_2.b(badgeModifier)
+                val badgeMaterializer = CompiledLayout.materializerOf(badgeModifier)
                 if (composer.applier !is Applier) {
                     invalidApplier()
                 }
@@ -192,17 +192,17 @@ class SelectPlansAConstraintLayoutContent(
                     composer.useNode()
                 }
                 composer.disableReusing()
-                val badgeUpdater = O0_2.a(composer)
-                O0_2.c(badgeUpdater, rowMeasurePolicy, node.SetMeasurePolicy)
-                O0_2.c(badgeUpdater, badgeDensity, node.SetDensity)
-                O0_2.c(badgeUpdater, badgeLayoutDirection, node.SetLayoutDirection)
+                val badgeUpdater = CompiledUpdater.Updater(composer)
+                CompiledUpdater.set(badgeUpdater, rowMeasurePolicy, node.SetMeasurePolicy)
+                CompiledUpdater.set(badgeUpdater, badgeDensity, node.SetDensity)
+                CompiledUpdater.set(badgeUpdater, badgeLayoutDirection, node.SetLayoutDirection)
                 MaterializerHelper.materialize(0, badgeMaterializer, NodeUpdaterHelper.skippableUpdater(node, badgeUpdater, badgeViewConfiguration, composer, composer), composer, 2058660585)
                 val rowScope = RowScopeInstance
-                val discountColor = theme.a(composer, themeStable).background
+                val discountColor = theme.colorScheme(composer, themeStable).background
                 val discountOverflow = overflows.Ellipsis
-                val discountStyle = theme.c(composer, themeStable).bodyLarge
+                val discountStyle = theme.typography(composer, themeStable).bodyLarge
                 val discountWeight = fontWeights.SemiBold
-                G0_2.b(discount, null, discountColor, 0L, null, discountWeight, null, 0L, null, null, 0L, discountOverflow, false, 1, 0, null, discountStyle, composer, 196608, 3120, 55258)
+                CompiledText.Text(discount, null, discountColor, 0L, null, discountWeight, null, 0L, null, null, 0L, discountOverflow, false, 1, 0, null, discountStyle, composer, 196608, 3120, 55258)
                 LayoutGroupHelper.endLayoutGroups(composer)
             }
             // These calls close, in reverse order, the badge group and then the column's groups
@@ -223,16 +223,16 @@ class SelectPlansAConstraintLayoutContent(
                 composer.updateRememberedValue(priceConstraints)
             }
             composer.endReplaceableGroup()
-            val priceModifier = scope.h(Modifier, priceRef, priceConstraints as (ConstrainScope) -> Unit)
+            val priceModifier = scope.constrainAs(Modifier, priceRef, priceConstraints as (ConstrainScope) -> Unit)
             val priceArrangement = arrangement.Center
             val priceAlignment = alignments.End
             composer.startReplaceableGroup(-483455358)
-            val priceMeasurePolicy = m_2.a(priceArrangement, priceAlignment, composer, 54)
+            val priceMeasurePolicy = CompiledColumn.columnMeasurePolicy(priceArrangement, priceAlignment, composer, 54)
             val priceDensity = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
             val priceLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val priceViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val priceFactory = node.Constructor
-            val priceMaterializer = v_2.b(priceModifier)
+            val priceMaterializer = CompiledLayout.materializerOf(priceModifier)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -243,10 +243,10 @@ class SelectPlansAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val priceUpdater = O0_2.a(composer)
-            O0_2.c(priceUpdater, priceMeasurePolicy, node.SetMeasurePolicy)
-            O0_2.c(priceUpdater, priceDensity, node.SetDensity)
-            O0_2.c(priceUpdater, priceLayoutDirection, node.SetLayoutDirection)
+            val priceUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(priceUpdater, priceMeasurePolicy, node.SetMeasurePolicy)
+            CompiledUpdater.set(priceUpdater, priceDensity, node.SetDensity)
+            CompiledUpdater.set(priceUpdater, priceLayoutDirection, node.SetLayoutDirection)
             MaterializerHelper.materialize(0, priceMaterializer, NodeUpdaterHelper.skippableUpdater(node, priceUpdater, priceViewConfiguration, composer, composer), composer, 2058660585)
             if (isAnnual) {
                 // Each price branch opens and closes its own group with a distinct key, so
@@ -257,16 +257,16 @@ class SelectPlansAConstraintLayoutContent(
                 val pricePrefix = onUiStateChanged.value.pricePrefix
                 val monthlyPriceRes = R.string.zm_subscription_monthly_price_501873
                 // Monthly equivalent of the annual price.
-                val monthPriceText = pricePrefix + r0.h_2.b(monthlyPriceRes,
+                val monthPriceText = pricePrefix + r0.CompiledStringResources.stringResource(monthlyPriceRes,
                     arrayOf(String.format("%.2f", onUiStateChanged.value.annualPriceAmount / 12)), composer, 64)
-                G0_2.b(monthPriceText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.c(composer, themeStable).bodyLarge, composer, 0, 3120, 55294)
+                CompiledText.Text(monthPriceText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.typography(composer, themeStable).bodyLarge, composer, 0, 3120, 55294)
                 // The second line shows the full annual price string as given, with no rounding
                 // applied here.
-                G0_2.b(r0.h_2.b(R.string.zm_subscription_annual_price_501873, arrayOf(onUiStateChanged.value.annualPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.c(composer, themeStable).bodySmall, composer, 0, 3120, 55294)
+                CompiledText.Text(r0.CompiledStringResources.stringResource(R.string.zm_subscription_annual_price_501873, arrayOf(onUiStateChanged.value.annualPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.typography(composer, themeStable).bodySmall, composer, 0, 3120, 55294)
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(1250186940)
-                G0_2.b(r0.h_2.b(R.string.zm_subscription_monthly_price_501873, arrayOf(onUiStateChanged.value.monthlyPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.c(composer, themeStable).bodyLarge, composer, 0, 3120, 55294)
+                CompiledText.Text(r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_price_501873, arrayOf(onUiStateChanged.value.monthlyPrice), composer, 64), null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflows.Ellipsis, false, 1, 0, null, theme.typography(composer, themeStable).bodyLarge, composer, 0, 3120, 55294)
                 composer.endReplaceableGroup()
             }
             LayoutGroupHelper.endLayoutGroups(composer)
@@ -274,7 +274,7 @@ class SelectPlansAConstraintLayoutContent(
             // dividerRef.
             if (!isAnnual) {
                 // Divider, only for the monthly option.
-                val dividerColor = r0.b_2.a(R.color.zm_v1_gray_400, composer, 0)
+                val dividerColor = r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_400, composer, 0)
                 // The divider is 1 dp thick.
                 val dividerThickness = 1.0f
                 val dividerMarginDp = Dp(normalMargin)
@@ -286,8 +286,8 @@ class SelectPlansAConstraintLayoutContent(
                     composer.updateRememberedValue(dividerConstraints)
                 }
                 composer.endReplaceableGroup()
-                C_2.a(
-                    scope.h(Modifier, dividerRef, dividerConstraints as (ConstrainScope) -> Unit),
+                CompiledDivider.HorizontalDivider(
+                    scope.constrainAs(Modifier, dividerRef, dividerConstraints as (ConstrainScope) -> Unit),
                     dividerThickness,
                     dividerColor,
                     composer,

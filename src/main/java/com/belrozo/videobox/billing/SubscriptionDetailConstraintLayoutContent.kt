@@ -4,28 +4,28 @@
 package com.belrozo.videobox.billing
 
 
-import G0.t_2
+import G0.CompiledTextUnit
 
 
-import J.O0_2
+import J.CompiledUpdater
 
 
 
 
-import androidx.compose.material3.G0_2
-import androidx.compose.material3.P_2
-import androidx.compose.material3.s0_2
+import androidx.compose.material3.CompiledText
+import androidx.compose.material3.CompiledMaterialTheme
+import androidx.compose.material3.CompiledSurface
 
 import kotlin.jvm.internal.Lambda
 
-import m0.v_2
+import m0.CompiledLayout
 
 
-import p.n_2
-import p.y_2
+import p.CompiledDarkTheme
+import p.CompiledImage
 
-import t.N_2
-import t.m_2
+import t.CompiledPadding
+import t.CompiledColumn
 
 
 import us.zoom.proguard.ColumnMeasurePolicyHelper
@@ -108,9 +108,9 @@ class SubscriptionDetailConstraintLayoutContent(
             val rv_check_itemRef: ConstrainedLayoutReference = refs.component4()
             val btn_subscribeRef: ConstrainedLayoutReference = refs.component5()
             val checkmarkDrawable = R.drawable.zm_green_checkmarks
-            val theme = P_2.a
-            val themeStable = P_2.b
-            val surfaceColor = theme.a(composer, themeStable).background
+            val theme = CompiledMaterialTheme.Instance
+            val themeStable = CompiledMaterialTheme.stable
+            val surfaceColor = theme.colorScheme(composer, themeStable).background
             val modifierCompanion = Modifier
 
             // Plan selector card, placed relative to the title
@@ -129,8 +129,8 @@ class SubscriptionDetailConstraintLayoutContent(
             // The card is placed under barrierRef, while its constraints are built from
             // tvTitleRef. The other children follow the same pattern: each is placed under one
             // reference and constrained against another.
-            s0_2.a(
-                layoutScope.h(modifierCompanion, barrierRef, planSelectorConstraints as (ConstrainScope) -> Unit), null, surfaceColor,
+            CompiledSurface.Surface(
+                layoutScope.constrainAs(modifierCompanion, barrierRef, planSelectorConstraints as (ConstrainScope) -> Unit), null, surfaceColor,
                 0L, 0.0f, 0.0f, null,
                 composableLambda(
                     composer, 1025242364, true,
@@ -162,19 +162,19 @@ class SubscriptionDetailConstraintLayoutContent(
             composer.endReplaceableGroup()
             // The title column is placed under tvTitleRef, using constraints that refer to
             // barrierRef and tvDescriptionRef.
-            val titleModifier = layoutScope.h(modifierCompanion, tvTitleRef, titleConstraints as (ConstrainScope) -> Unit)
+            val titleModifier = layoutScope.constrainAs(modifierCompanion, tvTitleRef, titleConstraints as (ConstrainScope) -> Unit)
             val arrangement = Arrangement
             val centerArrangement = arrangement.Center
             val alignment = Alignment
             val centerHorizontally = alignment.CenterHorizontally
             composer.startReplaceableGroup(-483455358)
-            val titleMeasurePolicy: MeasurePolicy = m_2.a(centerArrangement, centerHorizontally, composer, 54)
+            val titleMeasurePolicy: MeasurePolicy = CompiledColumn.columnMeasurePolicy(centerArrangement, centerHorizontally, composer, 54)
             val titleDensity = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
             val titleLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val titleViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val nodeCompanion = ComposeUiNode
             val titleNodeFactory = nodeCompanion.Constructor
-            val titleMaterializer = v_2.b(titleModifier)
+            val titleMaterializer = CompiledLayout.materializerOf(titleModifier)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -188,12 +188,12 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val titleUpdater = O0_2.a(composer)
+            val titleUpdater = CompiledUpdater.Updater(composer)
             // These updater calls must follow composer.disableReusing() and come before the content is
             // materialized. The same order is repeated for every column and row below.
-            O0_2.c(titleUpdater, titleMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(titleUpdater, titleDensity, nodeCompanion.SetDensity)
-            O0_2.c(titleUpdater, titleLayoutDirection, nodeCompanion.SetLayoutDirection)
+            CompiledUpdater.set(titleUpdater, titleMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(titleUpdater, titleDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(titleUpdater, titleLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, titleMaterializer,
                 NodeUpdaterHelper.skippableUpdater(
@@ -208,11 +208,11 @@ class SubscriptionDetailConstraintLayoutContent(
                 // Each branch opens its own group key, so switching between trial and no-trial
                 // text does not reuse the other branch's group.
                 composer.startReplaceableGroup(494106746)
-                titleText = r0.h_2.a(R.string.zm_subscription_plan_title_738041, composer, 0)
+                titleText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_title_738041, composer, 0)
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(494106882)
-                titleText = r0.h_2.a(R.string.zm_subscription_plan_title_no_trail_738041, composer, 0)
+                titleText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_title_no_trail_738041, composer, 0)
                 composer.endReplaceableGroup()
             }
             // A zero that is reused for the zero-dp sides of the paddings below.
@@ -221,9 +221,9 @@ class SubscriptionDetailConstraintLayoutContent(
             // below the card.
             val titlePadding =
                 modifierCompanion.padding(Dp(zero), Dp(normalMargin), Dp(zero), Dp(zero))
-            val titleStyle: TextStyle = theme.c(composer, themeStable).titleLarge
+            val titleStyle: TextStyle = theme.typography(composer, themeStable).titleLarge
             val overflow = TextOverflow
-            G0_2.b(
+            CompiledText.Text(
                 titleText, titlePadding, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.Ellipsis, false, 1, 0,
                 null, titleStyle, composer, 0, 3120, 55292
             )
@@ -236,7 +236,7 @@ class SubscriptionDetailConstraintLayoutContent(
                     composer.startReplaceableGroup(494107530)
                     if ((onUiStateChanged.value as SubscriptionUiState).annualTrialDays() > 0) {
                         composer.startReplaceableGroup(494107624)
-                        val freeText = r0.h_2.b(
+                        val freeText = r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_plan_sub_title_free_738041,
                             arrayOf<Any>((onUiStateChanged.value as SubscriptionUiState).annualTrialDays()),
                             composer, 64
@@ -244,7 +244,7 @@ class SubscriptionDetailConstraintLayoutContent(
                         val currency = (onUiStateChanged.value as SubscriptionUiState).currencySymbol()
                         // The currency symbol is placed between the two formatted resources with
                         // no separator added here. Any spacing must come from the resource texts.
-                        subtitleText = freeText + currency + r0.h_2.b(
+                        subtitleText = freeText + currency + r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_plan_sub_title_free_per_year_738041,
                             arrayOf<Any>(
                                 StringFormatHelper.format(
@@ -257,14 +257,14 @@ class SubscriptionDetailConstraintLayoutContent(
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(494108356)
-                        val priceText = r0.h_2.b(
+                        val priceText = r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_plan_sub_title_per_year_1_738041,
                             arrayOf<Any>((onUiStateChanged.value as SubscriptionUiState).annualPriceText()),
                             composer, 64
                         )
                         val currency = (onUiStateChanged.value as SubscriptionUiState).currencySymbol()
                         // Annual price shown per month
-                        subtitleText = priceText + currency + r0.h_2.b(
+                        subtitleText = priceText + currency + r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_plan_sub_title_per_year_2_738041,
                             arrayOf<Any>(
                                 StringFormatHelper.format(
@@ -283,13 +283,13 @@ class SubscriptionDetailConstraintLayoutContent(
                     // one plan does not add trial text to the other.
                     if ((onUiStateChanged.value as SubscriptionUiState).monthlyTrialDays() > 0) {
                         composer.startReplaceableGroup(494109185)
-                        val freeText = r0.h_2.b(
+                        val freeText = r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_plan_sub_title_free_738041,
                             arrayOf<Any>((onUiStateChanged.value as SubscriptionUiState).monthlyTrialDays()),
                             composer, 64
                         )
                         val currency = (onUiStateChanged.value as SubscriptionUiState).currencySymbol()
-                        subtitleText = freeText + currency + r0.h_2.b(
+                        subtitleText = freeText + currency + r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_plan_sub_title_per_year_2_738041,
                             arrayOf<Any>(
                                 StringFormatHelper.format(
@@ -302,7 +302,7 @@ class SubscriptionDetailConstraintLayoutContent(
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(494109917)
-                        subtitleText = r0.h_2.b(
+                        subtitleText = r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_plan_sub_title_per_month_738041,
                             arrayOf<Any>((onUiStateChanged.value as SubscriptionUiState).monthlyPriceText()),
                             composer, 64
@@ -311,8 +311,8 @@ class SubscriptionDetailConstraintLayoutContent(
                     }
                     composer.endReplaceableGroup()
                 }
-                val subtitleStyle: TextStyle = theme.c(composer, themeStable).bodyLarge
-                G0_2.b(
+                val subtitleStyle: TextStyle = theme.typography(composer, themeStable).bodyLarge
+                CompiledText.Text(
                     subtitleText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, overflow.Ellipsis, false, 1, 0,
                     null, subtitleStyle, composer, 0, 3120, 55294
                 )
@@ -341,14 +341,14 @@ class SubscriptionDetailConstraintLayoutContent(
             }
             composer.endReplaceableGroup()
             // The list background follows the 8 dp rounded shape. Its color depends on
-            // n_2.a(composer, 0): when true, the semi-transparent gray is used; otherwise white.
-            val featuresModifier = p.e_2.d(
-                layoutScope.h(modifierCompanion, tvDescriptionRef, featuresConstraints as (ConstrainScope) -> Unit)
+            // CompiledDarkTheme.isSystemInDarkTheme(composer, 0): when true, the semi-transparent gray is used; otherwise white.
+            val featuresModifier = p.CompiledBackground.background(
+                layoutScope.constrainAs(modifierCompanion, tvDescriptionRef, featuresConstraints as (ConstrainScope) -> Unit)
                     .clip(RoundedCornerShape(Dp(8f))),
-                if (n_2.a(composer, 0))
-                    r0.b_2.a(R.color.zm_v1_gray_500_alpha15, composer, 0)
+                if (CompiledDarkTheme.isSystemInDarkTheme(composer, 0))
+                    r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_500_alpha15, composer, 0)
                 else
-                    r0.b_2.a(R.color.zm_v1_white, composer, 0),
+                    r0.CompiledColorResources.colorResource(R.color.zm_v1_white, composer, 0),
                 null, 2, null
             )
             composer.startReplaceableGroup(-483455358)
@@ -358,7 +358,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val featuresLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val featuresViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val featuresNodeFactory = nodeCompanion.Constructor
-            val featuresMaterializer = v_2.b(featuresModifier)
+            val featuresMaterializer = CompiledLayout.materializerOf(featuresModifier)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -369,10 +369,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val featuresUpdater = O0_2.a(composer)
-            O0_2.c(featuresUpdater, featuresMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(featuresUpdater, featuresDensity, nodeCompanion.SetDensity)
-            O0_2.c(featuresUpdater, featuresLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val featuresUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(featuresUpdater, featuresMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(featuresUpdater, featuresDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(featuresUpdater, featuresLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, featuresMaterializer,
                 NodeUpdaterHelper.skippableUpdater(
@@ -382,15 +382,15 @@ class SubscriptionDetailConstraintLayoutContent(
             )
             // A text-size dimension is used as the square size of each checkmark. The checkmark
             // therefore scales with the same resource as the 24sp text size.
-            val checkmarkSize = r0.f_2.a(R.dimen.zm_ui_kit_text_size_24sp, composer, 0)
-            val featuresHeader = r0.h_2.a(R.string.zm_subscription_plan_description_1_738041, composer, 0)
+            val checkmarkSize = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_ui_kit_text_size_24sp, composer, 0)
+            val featuresHeader = r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_1_738041, composer, 0)
             val headerMargin = normalMargin
             // The header has normalMargin on the start, top and end, with no bottom margin. The
             // top margin of the first row provides the gap.
             val headerPadding = modifierCompanion.padding(Dp(headerMargin), Dp(headerMargin), Dp(headerMargin), Dp(zero))
-            val headerStyle: TextStyle = theme.c(composer, themeStable).bodyLarge
-            G0_2.b(
-                featuresHeader, headerPadding, 0L, t_2.d(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            val headerStyle: TextStyle = theme.typography(composer, themeStable).bodyLarge
+            CompiledText.Text(
+                featuresHeader, headerPadding, 0L, CompiledTextUnit.sp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, headerStyle, composer, 3072, 0, 65524
             )
 
@@ -408,7 +408,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val firstRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val firstRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val firstRowNodeFactory = nodeCompanion.Constructor
-            val firstRowMaterializer = v_2.b(firstRowPadding)
+            val firstRowMaterializer = CompiledLayout.materializerOf(firstRowPadding)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -419,10 +419,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val firstRowUpdater = O0_2.a(composer)
-            O0_2.c(firstRowUpdater, firstRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(firstRowUpdater, firstRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(firstRowUpdater, firstRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val firstRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(firstRowUpdater, firstRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(firstRowUpdater, firstRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(firstRowUpdater, firstRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, firstRowMaterializer,
                 NodeUpdaterHelper.skippableUpdater(
@@ -431,15 +431,15 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer, 2058660585
             )
             // All five rows draw the same checkmark drawable, with no content description.
-            y_2.a(
-                r0.e_2.d(checkmarkDrawable, composer, 0), null,
-                N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
+            CompiledImage.Image(
+                r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
+                CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_plan_description_2_738041, composer, 0),
+            CompiledText.Text(
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_2_738041, composer, 0),
                 modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.typography(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
             // This closes the row opened above. Leaving it out would nest the next row inside this
@@ -457,7 +457,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val secondRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val secondRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val secondRowNodeFactory = nodeCompanion.Constructor
-            val secondRowMaterializer = v_2.b(secondRowPadding)
+            val secondRowMaterializer = CompiledLayout.materializerOf(secondRowPadding)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -468,10 +468,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val secondRowUpdater = O0_2.a(composer)
-            O0_2.c(secondRowUpdater, secondRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(secondRowUpdater, secondRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(secondRowUpdater, secondRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val secondRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(secondRowUpdater, secondRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(secondRowUpdater, secondRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(secondRowUpdater, secondRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, secondRowMaterializer,
                 NodeUpdaterHelper.skippableUpdater(
@@ -479,15 +479,15 @@ class SubscriptionDetailConstraintLayoutContent(
                 ),
                 composer, 2058660585
             )
-            y_2.a(
-                r0.e_2.d(checkmarkDrawable, composer, 0), null,
-                N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
+            CompiledImage.Image(
+                r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
+                CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_plan_description_3_738041, composer, 0),
+            CompiledText.Text(
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_3_738041, composer, 0),
                 modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.typography(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
             LayoutGroupHelper.endLayoutGroups(composer)
@@ -503,7 +503,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val thirdRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val thirdRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val thirdRowNodeFactory = nodeCompanion.Constructor
-            val thirdRowMaterializer = v_2.b(thirdRowPadding)
+            val thirdRowMaterializer = CompiledLayout.materializerOf(thirdRowPadding)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -514,10 +514,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val thirdRowUpdater = O0_2.a(composer)
-            O0_2.c(thirdRowUpdater, thirdRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(thirdRowUpdater, thirdRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(thirdRowUpdater, thirdRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val thirdRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(thirdRowUpdater, thirdRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(thirdRowUpdater, thirdRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(thirdRowUpdater, thirdRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, thirdRowMaterializer,
                 NodeUpdaterHelper.skippableUpdater(
@@ -525,15 +525,15 @@ class SubscriptionDetailConstraintLayoutContent(
                 ),
                 composer, 2058660585
             )
-            y_2.a(
-                r0.e_2.d(checkmarkDrawable, composer, 0), null,
-                N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
+            CompiledImage.Image(
+                r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
+                CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_plan_description_4_738041, composer, 0),
+            CompiledText.Text(
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_4_738041, composer, 0),
                 modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.typography(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
             LayoutGroupHelper.endLayoutGroups(composer)
@@ -549,7 +549,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val fourthRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val fourthRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val fourthRowNodeFactory = nodeCompanion.Constructor
-            val fourthRowMaterializer = v_2.b(fourthRowPadding)
+            val fourthRowMaterializer = CompiledLayout.materializerOf(fourthRowPadding)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -560,10 +560,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val fourthRowUpdater = O0_2.a(composer)
-            O0_2.c(fourthRowUpdater, fourthRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(fourthRowUpdater, fourthRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(fourthRowUpdater, fourthRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val fourthRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(fourthRowUpdater, fourthRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(fourthRowUpdater, fourthRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(fourthRowUpdater, fourthRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, fourthRowMaterializer,
                 NodeUpdaterHelper.skippableUpdater(
@@ -571,15 +571,15 @@ class SubscriptionDetailConstraintLayoutContent(
                 ),
                 composer, 2058660585
             )
-            y_2.a(
-                r0.e_2.d(checkmarkDrawable, composer, 0), null,
-                N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
+            CompiledImage.Image(
+                r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
+                CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_plan_description_5_738041, composer, 0),
+            CompiledText.Text(
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_5_738041, composer, 0),
                 modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.typography(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
             LayoutGroupHelper.endLayoutGroups(composer)
@@ -597,7 +597,7 @@ class SubscriptionDetailConstraintLayoutContent(
             val lastRowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
             val lastRowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             val lastRowNodeFactory = nodeCompanion.Constructor
-            val lastRowMaterializer = v_2.b(lastRowPadding)
+            val lastRowMaterializer = CompiledLayout.materializerOf(lastRowPadding)
             if (composer.applier !is Applier) {
                 invalidApplier()
             }
@@ -608,10 +608,10 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val lastRowUpdater = O0_2.a(composer)
-            O0_2.c(lastRowUpdater, lastRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(lastRowUpdater, lastRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(lastRowUpdater, lastRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val lastRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(lastRowUpdater, lastRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(lastRowUpdater, lastRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(lastRowUpdater, lastRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, lastRowMaterializer,
                 NodeUpdaterHelper.skippableUpdater(
@@ -619,15 +619,15 @@ class SubscriptionDetailConstraintLayoutContent(
                 ),
                 composer, 2058660585
             )
-            y_2.a(
-                r0.e_2.d(checkmarkDrawable, composer, 0), null,
-                N_2.k(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
+            CompiledImage.Image(
+                r0.CompiledPainterResources.painterResource(checkmarkDrawable, composer, 0), null,
+                CompiledPadding.padding(modifierCompanion.size(Dp(checkmarkSize)), 0.0f, 0.0f, 3, null), null, null, 0.0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_plan_description_6_738041, composer, 0),
+            CompiledText.Text(
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_plan_description_6_738041, composer, 0),
                 modifierCompanion.padding(Dp(normalMargin), Dp(zero), Dp(zero), Dp(zero)), 0L, 0L, null,
-                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(composer, themeStable).bodyLarge, composer,
+                null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.typography(composer, themeStable).bodyLarge, composer,
                 0, 0, 65532
             )
             composer.endReplaceableGroup()
@@ -640,7 +640,7 @@ class SubscriptionDetailConstraintLayoutContent(
             composer.endReplaceableGroup()
 
             // Subscribe button below the feature list
-            val buttonHeight = r0.f_2.a(R.dimen.zm_item_height_normal, composer, 0)
+            val buttonHeight = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_item_height_normal, composer, 0)
             val buttonMarginKey = Dp(normalMargin)
             val buttonHeightKey = Dp(buttonHeight)
             composer.startReplaceableGroup(1618982084)
@@ -657,12 +657,12 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.updateRememberedValue(buttonConstraints)
             }
             composer.endReplaceableGroup()
-            val buttonModifier = layoutScope.h(modifierCompanion, rv_check_itemRef, buttonConstraints as (ConstrainScope) -> Unit)
+            val buttonModifier = layoutScope.constrainAs(modifierCompanion, rv_check_itemRef, buttonConstraints as (ConstrainScope) -> Unit)
             // The button container color comes from the theme's color scheme. The other colors are
             // left to the library defaults.
-            val buttonColors: ButtonColors = androidx.compose.material3.l_2.a.a(
-                theme.a(composer, themeStable).primary, 0L, 0L, 0L, composer,
-                androidx.compose.material3.l_2.o shl 12, 14
+            val buttonColors: ButtonColors = androidx.compose.material3.CompiledButtonDefaults.Instance.buttonColors(
+                theme.colorScheme(composer, themeStable).primary, 0L, 0L, 0L, composer,
+                androidx.compose.material3.CompiledButtonDefaults.stable shl 12, 14
             )
             // The button corners use normalMargin as their radius, unlike the fixed 8 dp of the
             // list.
@@ -683,7 +683,7 @@ class SubscriptionDetailConstraintLayoutContent(
             composer.endReplaceableGroup()
             // The button label is built from isAnnualSelected and the UI state. It is recomposed
             // independently of this body.
-            androidx.compose.material3.n_2.b(
+            androidx.compose.material3.CompiledButton.Button(
                 onClick as Function0<*>, buttonModifier, true, buttonShape, buttonColors, null, null, null, null,
                 composableLambda(
                     composer, -1756635494, true,
@@ -700,14 +700,14 @@ class SubscriptionDetailConstraintLayoutContent(
             // ignores which plan is selected.
             if ((onUiStateChanged.value as SubscriptionUiState).annualTrialDays() > 0) {
                 composer.startReplaceableGroup(792090377)
-                footerText = r0.h_2.a(R.string.zm_subscription_description_287238, composer, 0)
+                footerText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_287238, composer, 0)
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(792090506)
-                footerText = r0.h_2.a(R.string.zm_subscription_description_527186, composer, 0)
+                footerText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_527186, composer, 0)
                 composer.endReplaceableGroup()
             }
-            val footerStyle: TextStyle = theme.c(composer, themeStable).bodySmall
+            val footerStyle: TextStyle = theme.typography(composer, themeStable).bodySmall
             val bigMarginKey = Dp(bigMargin)
             composer.startReplaceableGroup(511388516)
             val footerConstraintsChanged = composer.changed(bigMarginKey) or composer.changed(rv_check_itemRef)
@@ -721,9 +721,9 @@ class SubscriptionDetailConstraintLayoutContent(
                 composer.updateRememberedValue(footerConstraints)
             }
             composer.endReplaceableGroup()
-            G0_2.b(
+            CompiledText.Text(
                 footerText,
-                layoutScope.h(modifierCompanion, btn_subscribeRef, footerConstraints as (ConstrainScope) -> Unit).padding(
+                layoutScope.constrainAs(modifierCompanion, btn_subscribeRef, footerConstraints as (ConstrainScope) -> Unit).padding(
                     Dp(zero), Dp(zero), Dp(zero), Dp(normalMargin)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footerStyle, composer, 0, 0,
                 65532

@@ -3,16 +3,16 @@
 
 package com.belrozo.videobox.billing
 
-import I0.j_2
-import I0.w_2
-import J.B0_2
-import J.O0_2
-import androidx.compose.material3.P_2
-import androidx.compose.material3.n_2
-import androidx.compose.material3.s0_2
-import p.e_2
-import r0.f_2
-import t.b0_2
+import I0.CompiledConstraintLayout
+import I0.CompiledMeasurer
+import J.CompiledSnapshotState
+import J.CompiledUpdater
+import androidx.compose.material3.CompiledMaterialTheme
+import androidx.compose.material3.CompiledButton
+import androidx.compose.material3.CompiledSurface
+import p.CompiledBackground
+import r0.CompiledPrimitiveResources
+import t.CompiledSize
 import us.zoom.proguard.ColumnMeasurePolicyHelper
 import us.zoom.proguard.MaterializerHelper
 import us.zoom.proguard.NodeUpdaterHelper
@@ -131,7 +131,7 @@ fun ErrorSmallScreenA(composer: Composer, changed: Int) {
         // bits, so they are taken as known and not compared, while the state slot is 0 and is
         // compared. 64 sets default bit 6, so the null modifier becomes Modifier.
         SubscriptionDetailScreenA(
-            B0_2.b(
+            CompiledSnapshotState.collectAsState(
                 MutableStateFlow(SubscriptionUiState(isError = true)),
                 null,
                 restartComposer,
@@ -180,7 +180,7 @@ fun LoadingScreenA(composer: Composer, changed: Int) {
             )
         }
         SubscriptionDetailScreenA(
-            B0_2.b(
+            CompiledSnapshotState.collectAsState(
                 MutableStateFlow(SubscriptionUiState(isLoading = true)),
                 null,
                 restartComposer,
@@ -229,7 +229,7 @@ fun SelectPlanScreenA(composer: Composer, changed: Int) {
             )
         }
         SubscriptionDetailScreenA(
-            B0_2.b(
+            CompiledSnapshotState.collectAsState(
                 MutableStateFlow(
                     SubscriptionUiState(
                         currencySymbol = "$",
@@ -287,7 +287,7 @@ fun SelectPlanScreenDarkA(composer: Composer, changed: Int) {
             )
         }
         SubscriptionDetailScreenA(
-            B0_2.b(
+            CompiledSnapshotState.collectAsState(
                 MutableStateFlow(
                     SubscriptionUiState(
                         currencySymbol = "$",
@@ -342,7 +342,7 @@ fun SelectPlanScreenHasFreeTrialA(composer: Composer, changed: Int) {
             )
         }
         SubscriptionDetailScreenA(
-            B0_2.b(
+            CompiledSnapshotState.collectAsState(
                 MutableStateFlow(
                     SubscriptionUiState(
                         currencySymbol = "$",
@@ -399,7 +399,7 @@ fun SelectPlanSmallScreenA(composer: Composer, changed: Int) {
             )
         }
         SubscriptionDetailScreenA(
-            B0_2.b(
+            CompiledSnapshotState.collectAsState(
                 MutableStateFlow(
                     SubscriptionUiState(
                         currencySymbol = "$",
@@ -456,7 +456,7 @@ fun ErrorScreenA(composer: Composer, changed: Int) {
             )
         }
         SubscriptionDetailScreenA(
-            B0_2.b(
+            CompiledSnapshotState.collectAsState(
                 MutableStateFlow(SubscriptionUiState(isError = true)),
                 null,
                 restartComposer,
@@ -573,10 +573,10 @@ fun SubscriptionDetailScreenA(
                 "com.belrozo.videobox.billing.SubscriptionDetailScreenA (SubscriptionDetailScreenA.kt:278)"
             )
         }
-        val normalMargin = f_2.a(R.dimen.zm_margin_normal, restartComposer, 0)
-        val bigMargin = f_2.a(R.dimen.zm_margin_32dp, restartComposer, 0)
-        val bigMargin24dp = f_2.a(R.dimen.zm_margin_largest, restartComposer, 0)
-        val headerHeight = f_2.a(R.dimen.zm_view_height_40dp, restartComposer, 0)
+        val normalMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_normal, restartComposer, 0)
+        val bigMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_32dp, restartComposer, 0)
+        val bigMargin24dp = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_largest, restartComposer, 0)
+        val headerHeight = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_view_height_40dp, restartComposer, 0)
         BillingTheme(
             false,
             composableLambda(
@@ -595,10 +595,10 @@ fun SubscriptionDetailScreenA(
                                 "com.belrozo.videobox.billing.SubscriptionDetailScreenA.<anonymous> (SubscriptionDetailScreenA.kt:292)"
                             )
                         }
-                        s0_2.a(
+                        CompiledSurface.Surface(
                             null,
                             null,
-                            P_2.a.a(themeComposer, P_2.b).background,
+                            CompiledMaterialTheme.Instance.colorScheme(themeComposer, CompiledMaterialTheme.stable).background,
                             0L,
                             0.0f,
                             0.0f,
@@ -702,8 +702,8 @@ fun SelectPlansA(
                 "com.belrozo.videobox.billing.SelectPlansA (SubscriptionDetailScreenA.kt:44)"
             )
         }
-        val layoutModifier: Modifier = b0_2.l(Modifier).padding(
-            Dp(f_2.a(R.dimen.zm_margin_medium, restartComposer, 0)))
+        val layoutModifier: Modifier = CompiledSize.fillMaxSize(Modifier).padding(
+            Dp(CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_medium, restartComposer, 0)))
         // Remembered measurer, layout scope and remeasure state of the constraint layout
         restartComposer.startReplaceableGroup(-270267587)
         // Each of the three objects below is built only when rememberedValue() returns the
@@ -714,11 +714,11 @@ fun SelectPlansA(
         var cachedMeasurer: Any? = restartComposer.rememberedValue()
         val empty = Composer
         if (cachedMeasurer === empty.Empty) {
-            cachedMeasurer = w_2()
+            cachedMeasurer = CompiledMeasurer()
             restartComposer.updateRememberedValue(cachedMeasurer)
         }
         restartComposer.endReplaceableGroup()
-        val measurer = cachedMeasurer as w_2
+        val measurer = cachedMeasurer as CompiledMeasurer
         restartComposer.startReplaceableGroup(-3687241)
         var cachedScope: Any? = restartComposer.rememberedValue()
         if (cachedScope === empty.Empty) {
@@ -730,13 +730,13 @@ fun SelectPlansA(
         restartComposer.startReplaceableGroup(-3687241)
         var cachedRemeasureState: Any? = restartComposer.rememberedValue()
         if (cachedRemeasureState === empty.Empty) {
-            cachedRemeasureState = B0_2.g(false)
+            cachedRemeasureState = CompiledSnapshotState.mutableStateOf(false)
             restartComposer.updateRememberedValue(cachedRemeasureState)
         }
         restartComposer.endReplaceableGroup()
-        // j_2.f yields the measure policy for the layout call and the callback that is invoked
+        // CompiledConstraintLayout.rememberConstraintLayoutMeasurePolicy yields the measure policy for the layout call and the callback that is invoked
         // when scope.helpersHashCode changes during the content pass.
-        val measurePolicyPair = j_2.f(
+        val measurePolicyPair = CompiledConstraintLayout.rememberConstraintLayoutMeasurePolicy(
             257,
             scope,
             cachedRemeasureState as MutableState<Boolean>,
@@ -746,7 +746,7 @@ fun SelectPlansA(
         )
         val measurePolicy: MeasurePolicy = measurePolicyPair.first
         val onHelpersChanged: () -> Unit = measurePolicyPair.second
-        m0.v_2.a(
+        m0.CompiledLayout.MultiMeasureLayout(
             layoutModifier.semantics {
                 designInfoProvider = measurer
             },
@@ -763,9 +763,9 @@ fun SelectPlansA(
                         val refs = scope.createRefs()
                         val planListRef = refs.component1()
                         val subscribeButtonRef = refs.component2()
-                        val smallMargin = f_2.a(R.dimen.zm_margin_small, contentComposer, 0)
-                        val normalMargin = f_2.a(R.dimen.zm_margin_normal, contentComposer, 0)
-                        val itemHeight = f_2.a(R.dimen.zm_item_height_normal, contentComposer, 0)
+                        val smallMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_small, contentComposer, 0)
+                        val normalMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_normal, contentComposer, 0)
+                        val itemHeight = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_item_height_normal, contentComposer, 0)
                         // Both amounts are read from the current state value on each pass of this
                         // lambda, so a state change updates the discount text.
                         val percent: String = SubscriptionPriceUtil.getDiscountPercent(
@@ -774,7 +774,7 @@ fun SelectPlansA(
                         )
                         // The percent sign is appended after formatting, outside the resource
                         // string.
-                        val discountText = r0.h_2.b(
+                        val discountText = r0.CompiledStringResources.stringResource(
                             R.string.zm_subscription_btn_pro_discount_287238,
                             arrayOf<Any>(percent),
                             contentComposer,
@@ -783,8 +783,8 @@ fun SelectPlansA(
                         // Read once here for the button content; each row reads the flag from the
                         // state again on its own.
                         val isAnnualSelected = onUiStateChanged.value.isAnnualSelected
-                        val annualLabel = r0.h_2.a(R.string.zm_subscription_annual_501873, contentComposer, 0)
-                        val monthlyLabel = r0.h_2.a(R.string.zm_subscription_monthly_501873, contentComposer, 0)
+                        val annualLabel = r0.CompiledStringResources.stringResource(R.string.zm_subscription_annual_501873, contentComposer, 0)
+                        val monthlyLabel = r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_501873, contentComposer, 0)
                         val planLabels = listOf(annualLabel, monthlyLabel)
                         val companion = Modifier
                         contentComposer.startReplaceableGroup(511388516)
@@ -801,10 +801,10 @@ fun SelectPlansA(
                             contentComposer.updateRememberedValue(planListConstraints)
                         }
                         contentComposer.endReplaceableGroup()
-                        val planListModifier: Modifier = e_2.d(
-                            scope.h(companion, planListRef, planListConstraints as (Any?) -> Unit)
+                        val planListModifier: Modifier = CompiledBackground.background(
+                            scope.constrainAs(companion, planListRef, planListConstraints as (Any?) -> Unit)
                                 .clip(RoundedCornerShape(Dp(smallMargin))),
-                            P_2.a.a(contentComposer, P_2.b).surfaceVariant
+                            CompiledMaterialTheme.Instance.colorScheme(contentComposer, CompiledMaterialTheme.stable).surfaceVariant
                         )
                         // Outer column holding the plan list
                         contentComposer.startReplaceableGroup(-483455358)
@@ -823,7 +823,7 @@ fun SelectPlansA(
                         val viewConfiguration: ViewConfiguration = contentComposer.consume(LocalViewConfiguration)
                         val nodeCompanion = ComposeUiNode
                         val nodeFactory = nodeCompanion.Constructor
-                        val planListMaterializer = m0.v_2.b(planListModifier)
+                        val planListMaterializer = m0.CompiledLayout.materializerOf(planListModifier)
                         if (contentComposer.applier !is Applier<*>) {
                             invalidApplier()
                         }
@@ -834,10 +834,10 @@ fun SelectPlansA(
                             contentComposer.useNode()
                         }
                         contentComposer.disableReusing()
-                        val planListUpdater: Composer = O0_2.a(contentComposer)
-                        O0_2.c(planListUpdater, planListPolicy, nodeCompanion.SetMeasurePolicy)
-                        O0_2.c(planListUpdater, density, nodeCompanion.SetDensity)
-                        O0_2.c(planListUpdater, layoutDirection, nodeCompanion.SetLayoutDirection)
+                        val planListUpdater: Composer = CompiledUpdater.Updater(contentComposer)
+                        CompiledUpdater.set(planListUpdater, planListPolicy, nodeCompanion.SetMeasurePolicy)
+                        CompiledUpdater.set(planListUpdater, density, nodeCompanion.SetDensity)
+                        CompiledUpdater.set(planListUpdater, layoutDirection, nodeCompanion.SetLayoutDirection)
                         MaterializerHelper.materialize(
                             0,
                             planListMaterializer,
@@ -865,7 +865,7 @@ fun SelectPlansA(
                         val groupLayoutDirection: LayoutDirection = contentComposer.consume(LocalLayoutDirection)
                         val groupViewConfiguration: ViewConfiguration = contentComposer.consume(LocalViewConfiguration)
                         val groupNodeFactory = nodeCompanion.Constructor
-                        val groupMaterializer = m0.v_2.b(groupModifier)
+                        val groupMaterializer = m0.CompiledLayout.materializerOf(groupModifier)
                         if (contentComposer.applier !is Applier<*>) {
                             invalidApplier()
                         }
@@ -876,10 +876,10 @@ fun SelectPlansA(
                             contentComposer.useNode()
                         }
                         contentComposer.disableReusing()
-                        val groupUpdater: Composer = O0_2.a(contentComposer)
-                        O0_2.c(groupUpdater, groupPolicy, nodeCompanion.SetMeasurePolicy)
-                        O0_2.c(groupUpdater, groupDensity, nodeCompanion.SetDensity)
-                        O0_2.c(groupUpdater, groupLayoutDirection, nodeCompanion.SetLayoutDirection)
+                        val groupUpdater: Composer = CompiledUpdater.Updater(contentComposer)
+                        CompiledUpdater.set(groupUpdater, groupPolicy, nodeCompanion.SetMeasurePolicy)
+                        CompiledUpdater.set(groupUpdater, groupDensity, nodeCompanion.SetDensity)
+                        CompiledUpdater.set(groupUpdater, groupLayoutDirection, nodeCompanion.SetLayoutDirection)
                         MaterializerHelper.materialize(
                             0,
                             groupMaterializer,
@@ -899,8 +899,8 @@ fun SelectPlansA(
                             // gets onAnnualClicked, when its label equals annualLabel. If the two
                             // labels were equal, both rows would count as annual.
                             val isAnnual = label == annualLabel
-                            val itemModifier: Modifier = b0_2.n(Modifier).height(
-                                Dp(f_2.a(R.dimen.zm_margin_64dp, contentComposer, 0)))
+                            val itemModifier: Modifier = CompiledSize.fillMaxWidth(Modifier).height(
+                                Dp(CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_64dp, contentComposer, 0)))
                             // Selection follows isAnnualSelected in the current state: true
                             // selects the annual row, false the monthly one, so exactly one row is
                             // selected as long as the labels differ.
@@ -924,11 +924,11 @@ fun SelectPlansA(
                             var cachedItemMeasurer: Any? = contentComposer.rememberedValue()
                             val itemEmpty = Composer
                             if (cachedItemMeasurer === itemEmpty.Empty) {
-                                cachedItemMeasurer = w_2()
+                                cachedItemMeasurer = CompiledMeasurer()
                                 contentComposer.updateRememberedValue(cachedItemMeasurer)
                             }
                             contentComposer.endReplaceableGroup()
-                            val itemMeasurer = cachedItemMeasurer as w_2
+                            val itemMeasurer = cachedItemMeasurer as CompiledMeasurer
                             contentComposer.startReplaceableGroup(-3687241)
                             var cachedItemScope: Any? = contentComposer.rememberedValue()
                             if (cachedItemScope === itemEmpty.Empty) {
@@ -940,11 +940,11 @@ fun SelectPlansA(
                             contentComposer.startReplaceableGroup(-3687241)
                             var cachedItemRemeasureState: Any? = contentComposer.rememberedValue()
                             if (cachedItemRemeasureState === itemEmpty.Empty) {
-                                cachedItemRemeasureState = B0_2.g(false)
+                                cachedItemRemeasureState = CompiledSnapshotState.mutableStateOf(false)
                                 contentComposer.updateRememberedValue(cachedItemRemeasureState)
                             }
                             contentComposer.endReplaceableGroup()
-                            val itemPolicyPair = j_2.f(
+                            val itemPolicyPair = CompiledConstraintLayout.rememberConstraintLayoutMeasurePolicy(
                                 257,
                                 itemScope,
                                 cachedItemRemeasureState as MutableState<Boolean>,
@@ -954,7 +954,7 @@ fun SelectPlansA(
                             )
                             val itemMeasurePolicy: MeasurePolicy = itemPolicyPair.first
                             val itemOnHelpersChanged: () -> Unit = itemPolicyPair.second
-                            m0.v_2.a(
+                            m0.CompiledLayout.MultiMeasureLayout(
                                 selectableModifier.semantics {
                                     designInfoProvider = itemMeasurer
                                 },
@@ -1010,25 +1010,25 @@ fun SelectPlansA(
                             contentComposer.updateRememberedValue(buttonConstraints)
                         }
                         contentComposer.endReplaceableGroup()
-                        val buttonModifier: Modifier = scope.h(
+                        val buttonModifier: Modifier = scope.constrainAs(
                             buttonCompanion,
                             subscribeButtonRef,
                             buttonConstraints as (Any?) -> Unit
                         )
-                        val buttonColors: ButtonColors = androidx.compose.material3.l_2.a.a(
-                            P_2.a.a(contentComposer, P_2.b).primary,
+                        val buttonColors: ButtonColors = androidx.compose.material3.CompiledButtonDefaults.Instance.buttonColors(
+                            CompiledMaterialTheme.Instance.colorScheme(contentComposer, CompiledMaterialTheme.stable).primary,
                             0L,
                             0L,
                             0L,
                             contentComposer,
-                            androidx.compose.material3.l_2.o shl 12,
+                            androidx.compose.material3.CompiledButtonDefaults.stable shl 12,
                             14
                         )
                         val buttonShape = RoundedCornerShape(Dp(normalMargin))
                         // The last-but-one argument moves the onSubscribeClicked slot (bits 10–12
-                        // of dirty) down to bits 1–3, the slot of the first argument of n_2.b:
+                        // of dirty) down to bits 1–3, the slot of the first argument of CompiledButton.Button:
                         // 1024 >> 9 = 2, 2048 >> 9 = 4.
-                        n_2.b(
+                        CompiledButton.Button(
                             onSubscribeClicked,
                             buttonModifier,
                             true,

@@ -3,17 +3,17 @@
 
 package com.belrozo.videobox.billing
 
-import J.O0_2
-import androidx.compose.material3.C_2
-import androidx.compose.material3.G0_2
-import androidx.compose.material3.P_2
-import androidx.compose.material3.s0_2
+import J.CompiledUpdater
+import androidx.compose.material3.CompiledDivider
+import androidx.compose.material3.CompiledText
+import androidx.compose.material3.CompiledMaterialTheme
+import androidx.compose.material3.CompiledSurface
 import kotlin.jvm.internal.Lambda
-import m0.v_2
-import p.n_2
-import p.y_2
-import t.N_2
-import t.m_2
+import m0.CompiledLayout
+import p.CompiledDarkTheme
+import p.CompiledImage
+import t.CompiledPadding
+import t.CompiledColumn
 import us.zoom.proguard.ColumnMeasurePolicyHelper
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.LayoutGroupHelper
@@ -106,7 +106,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             // This is chosen once per pass and reused by all four checkmark rows, so every row
             // always shows the same drawable.
             val checkmarkResId =
-                if (n_2.a(composer, 0)) R.drawable.zm_blue_checkmarks else R.drawable.zm_green_checkmarks
+                if (CompiledDarkTheme.isSystemInDarkTheme(composer, 0)) R.drawable.zm_blue_checkmarks else R.drawable.zm_green_checkmarks
             val modifierCompanion = Modifier
 
             // Header column, placed above the card
@@ -122,17 +122,17 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             }
             composer.endReplaceableGroup()
             val headerModifier =
-                layoutScope.h(modifierCompanion, headerRef, headerConstraints as (Any?) -> Unit)
+                layoutScope.constrainAs(modifierCompanion, headerRef, headerConstraints as (Any?) -> Unit)
             val headerArrangement = Arrangement.Center
             val headerAlignment = Alignment.CenterHorizontally
             composer.startReplaceableGroup(-483455358)
-            val headerMeasurePolicy = m_2.a(headerArrangement, headerAlignment, composer, 54)
+            val headerMeasurePolicy = CompiledColumn.columnMeasurePolicy(headerArrangement, headerAlignment, composer, 54)
             val headerDensity = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
             val headerLayoutDirection = composer.consume(LocalLayoutDirection)
             val headerViewConfiguration = composer.consume(LocalViewConfiguration)
             val headerNodeCompanion = ComposeUiNode
             val headerFactory = headerNodeCompanion.Constructor
-            val headerSkippable = v_2.b(headerModifier)
+            val headerSkippable = CompiledLayout.materializerOf(headerModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -143,10 +143,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val headerUpdater = O0_2.a(composer)
-            O0_2.c(headerUpdater, headerMeasurePolicy, headerNodeCompanion.SetMeasurePolicy)
-            O0_2.c(headerUpdater, headerDensity, headerNodeCompanion.SetDensity)
-            O0_2.c(headerUpdater, headerLayoutDirection, headerNodeCompanion.SetLayoutDirection)
+            val headerUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(headerUpdater, headerMeasurePolicy, headerNodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(headerUpdater, headerDensity, headerNodeCompanion.SetDensity)
+            CompiledUpdater.set(headerUpdater, headerLayoutDirection, headerNodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0,
                 headerSkippable,
@@ -161,7 +161,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 2058660585
             )
             val headerColumnScope = ColumnScopeInstance
-            val title = r0.h_2.a(R.string.zm_subscription_upgrade_title_501873, composer, 0)
+            val title = r0.CompiledStringResources.stringResource(R.string.zm_subscription_upgrade_title_501873, composer, 0)
             val noMargin = 0f
             // Only the second of the four margin slots is non-zero here. The other three stay at
             // noMargin.
@@ -170,8 +170,8 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 Dp(bigMargin),
                 Dp(noMargin),
                 Dp(noMargin))
-            val titleStyle = P_2.a.c(composer, P_2.b).titleLarge
-            G0_2.b(
+            val titleStyle = CompiledMaterialTheme.Instance.typography(composer, CompiledMaterialTheme.stable).titleLarge
+            CompiledText.Text(
                 title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Ellipsis, false, 1, 0,
                 null, titleStyle, composer, 0, 3120, 55292
             )
@@ -207,11 +207,11 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.updateRememberedValue(cardConstraints)
             }
             composer.endReplaceableGroup()
-            val cardModifier = layoutScope.h(modifierCompanion, cardRef, cardConstraints as (Any?) -> Unit)
+            val cardModifier = layoutScope.constrainAs(modifierCompanion, cardRef, cardConstraints as (Any?) -> Unit)
                 .clip(RoundedCornerShape(Dp(8f)))
-            val theme = P_2.a
-            val themeKey = P_2.b
-            val cardBackgroundModifier = p.e_2.d(cardModifier, theme.a(composer, themeKey).surfaceVariant, null, 2, null)
+            val theme = CompiledMaterialTheme.Instance
+            val themeKey = CompiledMaterialTheme.stable
+            val cardBackgroundModifier = p.CompiledBackground.background(cardModifier, theme.colorScheme(composer, themeKey).surfaceVariant, null, 2, null)
             composer.startReplaceableGroup(-483455358)
             val arrangement = Arrangement
             val cardArrangement = arrangement.Top
@@ -222,7 +222,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val cardViewConfiguration = composer.consume(LocalViewConfiguration)
             val nodeCompanion = ComposeUiNode
             val cardFactory = nodeCompanion.Constructor
-            val cardSkippable = v_2.b(cardBackgroundModifier)
+            val cardSkippable = CompiledLayout.materializerOf(cardBackgroundModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -233,10 +233,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val cardUpdater = O0_2.a(composer)
-            O0_2.c(cardUpdater, cardMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(cardUpdater, cardDensity, nodeCompanion.SetDensity)
-            O0_2.c(cardUpdater, cardLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val cardUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(cardUpdater, cardMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(cardUpdater, cardDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(cardUpdater, cardLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0,
                 cardSkippable,
@@ -246,8 +246,8 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             )
             val cardColumnScope = ColumnScopeInstance
             // This is a single dimension read shared as the icon size by all four checkmark rows.
-            val checkmarkSize = r0.f_2.a(R.dimen.zm_ui_kit_text_size_24sp, composer, 0)
-            val firstDescription = r0.h_2.a(R.string.zm_subscription_description_1_501873, composer, 0)
+            val checkmarkSize = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_ui_kit_text_size_24sp, composer, 0)
+            val firstDescription = r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_1_501873, composer, 0)
             val rowModifierCompanion = Modifier
             val firstDescriptionMargin = normalMargin
             // The first three slots get normalMargin and the fourth is zero. The checkmark rows
@@ -257,8 +257,8 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 Dp(firstDescriptionMargin),
                 Dp(firstDescriptionMargin),
                 Dp(noMargin))
-            val firstDescriptionStyle = theme.c(composer, themeKey).bodyLarge
-            G0_2.b(
+            val firstDescriptionStyle = theme.typography(composer, themeKey).bodyLarge
+            CompiledText.Text(
                 firstDescription, firstDescriptionModifier, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, firstDescriptionStyle, composer, 196608, 0, 65500
             )
@@ -274,7 +274,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val firstRowLayoutDirection = composer.consume(LocalLayoutDirection)
             val firstRowViewConfiguration = composer.consume(LocalViewConfiguration)
             val firstRowFactory = nodeCompanion.Constructor
-            val firstRowSkippable = v_2.b(firstRowModifier)
+            val firstRowSkippable = CompiledLayout.materializerOf(firstRowModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -285,10 +285,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val firstRowUpdater = O0_2.a(composer)
-            O0_2.c(firstRowUpdater, firstRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(firstRowUpdater, firstRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(firstRowUpdater, firstRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val firstRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(firstRowUpdater, firstRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(firstRowUpdater, firstRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(firstRowUpdater, firstRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0,
                 firstRowSkippable,
@@ -303,20 +303,20 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 2058660585
             )
             val rowScope = RowScopeInstance
-            y_2.a(
-                r0.e_2.d(checkmarkResId, composer, 0), null,
-                N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
+            CompiledImage.Image(
+                r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
+                CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_description_2_501873, composer, 0),
+            CompiledText.Text(
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_2_501873, composer, 0),
                 rowModifierCompanion.padding(
                     Dp(normalMargin),
                     Dp(noMargin),
                     Dp(noMargin),
                     Dp(noMargin)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
+                theme.typography(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
             LayoutGroupHelper.endLayoutGroups(composer)
 
@@ -332,7 +332,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val secondRowLayoutDirection = composer.consume(LocalLayoutDirection)
             val secondRowViewConfiguration = composer.consume(LocalViewConfiguration)
             val secondRowFactory = nodeCompanion.Constructor
-            val secondRowSkippable = v_2.b(secondRowModifier)
+            val secondRowSkippable = CompiledLayout.materializerOf(secondRowModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -343,10 +343,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val secondRowUpdater = O0_2.a(composer)
-            O0_2.c(secondRowUpdater, secondRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(secondRowUpdater, secondRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(secondRowUpdater, secondRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val secondRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(secondRowUpdater, secondRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(secondRowUpdater, secondRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(secondRowUpdater, secondRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0,
                 secondRowSkippable,
@@ -360,20 +360,20 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer,
                 2058660585
             )
-            y_2.a(
-                r0.e_2.d(checkmarkResId, composer, 0), null,
-                N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
+            CompiledImage.Image(
+                r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
+                CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_description_3_501873, composer, 0),
+            CompiledText.Text(
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_3_501873, composer, 0),
                 rowModifierCompanion.padding(
                     Dp(normalMargin),
                     Dp(noMargin),
                     Dp(noMargin),
                     Dp(noMargin)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
+                theme.typography(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
             LayoutGroupHelper.endLayoutGroups(composer)
 
@@ -388,7 +388,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val thirdRowLayoutDirection = composer.consume(LocalLayoutDirection)
             val thirdRowViewConfiguration = composer.consume(LocalViewConfiguration)
             val thirdRowFactory = nodeCompanion.Constructor
-            val thirdRowSkippable = v_2.b(thirdRowModifier)
+            val thirdRowSkippable = CompiledLayout.materializerOf(thirdRowModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -399,10 +399,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val thirdRowUpdater = O0_2.a(composer)
-            O0_2.c(thirdRowUpdater, thirdRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(thirdRowUpdater, thirdRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(thirdRowUpdater, thirdRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val thirdRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(thirdRowUpdater, thirdRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(thirdRowUpdater, thirdRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(thirdRowUpdater, thirdRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0,
                 thirdRowSkippable,
@@ -416,20 +416,20 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer,
                 2058660585
             )
-            y_2.a(
-                r0.e_2.d(checkmarkResId, composer, 0), null,
-                N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
+            CompiledImage.Image(
+                r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
+                CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_description_4_501873, composer, 0),
+            CompiledText.Text(
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_4_501873, composer, 0),
                 rowModifierCompanion.padding(
                     Dp(normalMargin),
                     Dp(noMargin),
                     Dp(noMargin),
                     Dp(noMargin)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
+                theme.typography(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
             LayoutGroupHelper.endLayoutGroups(composer)
 
@@ -446,7 +446,7 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             val lastRowLayoutDirection = composer.consume(LocalLayoutDirection)
             val lastRowViewConfiguration = composer.consume(LocalViewConfiguration)
             val lastRowFactory = nodeCompanion.Constructor
-            val lastRowSkippable = v_2.b(lastRowModifier)
+            val lastRowSkippable = CompiledLayout.materializerOf(lastRowModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -457,10 +457,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            val lastRowUpdater = O0_2.a(composer)
-            O0_2.c(lastRowUpdater, lastRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-            O0_2.c(lastRowUpdater, lastRowDensity, nodeCompanion.SetDensity)
-            O0_2.c(lastRowUpdater, lastRowLayoutDirection, nodeCompanion.SetLayoutDirection)
+            val lastRowUpdater = CompiledUpdater.Updater(composer)
+            CompiledUpdater.set(lastRowUpdater, lastRowMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+            CompiledUpdater.set(lastRowUpdater, lastRowDensity, nodeCompanion.SetDensity)
+            CompiledUpdater.set(lastRowUpdater, lastRowLayoutDirection, nodeCompanion.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0,
                 lastRowSkippable,
@@ -474,20 +474,20 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer,
                 2058660585
             )
-            y_2.a(
-                r0.e_2.d(checkmarkResId, composer, 0), null,
-                N_2.k(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
+            CompiledImage.Image(
+                r0.CompiledPainterResources.painterResource(checkmarkResId, composer, 0), null,
+                CompiledPadding.padding(rowModifierCompanion.size(Dp(checkmarkSize)), 0f, 0f, 3, null), null, null, 0f, null,
                 composer, 56, 120
             )
-            G0_2.b(
-                r0.h_2.a(R.string.zm_subscription_description_5_501873, composer, 0),
+            CompiledText.Text(
+                r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_5_501873, composer, 0),
                 rowModifierCompanion.padding(
                     Dp(normalMargin),
                     Dp(noMargin),
                     Dp(noMargin),
                     Dp(noMargin)),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                theme.c(composer, themeKey).bodyLarge, composer, 0, 0, 65532
+                theme.typography(composer, themeKey).bodyLarge, composer, 0, 0, 65532
             )
             // Two runs of the same four calls (P, d, P, P) end the last row and then the card
             // column, in that order. They must match the openings made for the card and the last
@@ -502,8 +502,8 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             composer.endReplaceableGroup()
 
             // Divider left of the "select" label
-            val dividerMargin = r0.f_2.a(R.dimen.zm_share_toolbar_margin, composer, 0)
-            val leftDividerColor = r0.b_2.a(R.color.zm_v1_gray_400, composer, 0)
+            val dividerMargin = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_share_toolbar_margin, composer, 0)
+            val leftDividerColor = r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_400, composer, 0)
             // One thickness value feeds both dividers, so the two stay the same width.
             val dividerThicknessDp = 1f
             val leftDividerThickness = dividerThicknessDp
@@ -534,8 +534,8 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.updateRememberedValue(leftDividerConstraints)
             }
             composer.endReplaceableGroup()
-            C_2.a(
-                layoutScope.h(
+            CompiledDivider.HorizontalDivider(
+                layoutScope.constrainAs(
                     rowModifierCompanion,
                     leftDividerRef,
                     leftDividerConstraints as (Any?) -> Unit
@@ -548,10 +548,10 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             )
 
             // "Select" label between the dividers
-            val selectText = r0.h_2.a(R.string.zm_subscription_select_378649, composer, 0)
-            val selectTextAlign = TextAlign.a()
-            val selectColor = r0.b_2.a(R.color.zm_v1_gray_B400, composer, 0)
-            val selectStyle = P_2.a.c(composer, P_2.b).bodyLarge
+            val selectText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_select_378649, composer, 0)
+            val selectTextAlign = TextAlign.centerValue()
+            val selectColor = r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_B400, composer, 0)
+            val selectStyle = CompiledMaterialTheme.Instance.typography(composer, CompiledMaterialTheme.stable).bodyLarge
             val selectModifierCompanion = Modifier
             composer.startReplaceableGroup(1157296644)
             // The select label's constraints capture only guideline, so that is the only key.
@@ -562,15 +562,15 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.updateRememberedValue(selectConstraints)
             }
             composer.endReplaceableGroup()
-            G0_2.b(
+            CompiledText.Text(
                 selectText,
-                layoutScope.h(selectModifierCompanion, selectRef, selectConstraints as (Any?) -> Unit),
-                selectColor, 0L, null, null, null, 0L, null, F0.i_2.g(selectTextAlign), 0L, 0, false, 0, 0, null,
+                layoutScope.constrainAs(selectModifierCompanion, selectRef, selectConstraints as (Any?) -> Unit),
+                selectColor, 0L, null, null, null, 0L, null, F0.CompiledTextAlign.box(selectTextAlign), 0L, 0, false, 0, 0, null,
                 selectStyle, composer, 0, 0, 65016
             )
 
             // Divider right of the "select" label
-            val rightDividerColor = r0.b_2.a(R.color.zm_v1_gray_400, composer, 0)
+            val rightDividerColor = r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_400, composer, 0)
             val rightDividerThickness = dividerThicknessDp
             val rightDividerMarginValue = Dp(dividerMargin)
             val rightNormalMarginValue = Dp(normalMargin)
@@ -596,8 +596,8 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.updateRememberedValue(rightDividerConstraints)
             }
             composer.endReplaceableGroup()
-            C_2.a(
-                layoutScope.h(
+            CompiledDivider.HorizontalDivider(
+                layoutScope.constrainAs(
                     selectModifierCompanion,
                     rightDividerRef,
                     rightDividerConstraints as (Any?) -> Unit
@@ -610,9 +610,9 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             )
 
             // Surface holding the plan options
-            val surfaceTheme = P_2.a
-            val surfaceThemeKey = P_2.b
-            val surfaceColor = surfaceTheme.a(composer, surfaceThemeKey).background
+            val surfaceTheme = CompiledMaterialTheme.Instance
+            val surfaceThemeKey = CompiledMaterialTheme.stable
+            val surfaceColor = surfaceTheme.colorScheme(composer, surfaceThemeKey).background
             val surfaceModifierCompanion = Modifier
             composer.startReplaceableGroup(1157296644)
             // The surface constraints capture only selectRef. Any value added to that lambda also
@@ -626,8 +626,8 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
             composer.endReplaceableGroup()
             // The content lambda captures the UI state holder and the click callbacks. Those
             // callbacks are what the plan options inside the surface receive.
-            s0_2.a(
-                layoutScope.h(surfaceModifierCompanion, surfaceRef, surfaceConstraints as (Any?) -> Unit),
+            CompiledSurface.Surface(
+                layoutScope.constrainAs(surfaceModifierCompanion, surfaceRef, surfaceConstraints as (Any?) -> Unit),
                 null,
                 surfaceColor,
                 0L,
@@ -666,15 +666,15 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 // The two branches pass different keys to composer.startReplaceableGroup. Keep those keys distinct
                 // from each other.
                 composer.startReplaceableGroup(-1695031010)
-                description = r0.h_2.a(R.string.zm_subscription_description_527186, composer, 0)
+                description = r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_527186, composer, 0)
                 composer.endReplaceableGroup()
             } else {
                 composer.startReplaceableGroup(-1695031135)
-                description = r0.h_2.a(R.string.zm_subscription_description_287238, composer, 0)
+                description = r0.CompiledStringResources.stringResource(R.string.zm_subscription_description_287238, composer, 0)
                 composer.endReplaceableGroup()
             }
-            val descriptionColor = r0.b_2.a(R.color.zm_v1_gray_2700, composer, 0)
-            val descriptionStyle = surfaceTheme.c(composer, surfaceThemeKey).bodySmall
+            val descriptionColor = r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_2700, composer, 0)
+            val descriptionStyle = surfaceTheme.typography(composer, surfaceThemeKey).bodySmall
             val descriptionBigMarginValue = Dp(bigMargin)
             val descriptionNormalMarginValue = Dp(normalMargin)
             // Both screen heights are keys because the description lambda captures them. A change
@@ -704,9 +704,9 @@ class SubscriptionDetailScreenAConstraintLayoutContent(
                 composer.updateRememberedValue(descriptionConstraints)
             }
             composer.endReplaceableGroup()
-            G0_2.b(
+            CompiledText.Text(
                 description,
-                layoutScope.h(
+                layoutScope.constrainAs(
                     surfaceModifierCompanion,
                     descriptionRef,
                     descriptionConstraints as (Any?) -> Unit

@@ -78,7 +78,7 @@ internal class SubscriptionDetailScreenAContent(
                 val horizontalAlignment = Alignment.CenterHorizontally
                 // Column layout node holding the error message
                 composer.startReplaceableGroup(-483455358)
-                val measurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer, 54)
+                val measurePolicy = t.CompiledColumn.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
                 val density = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
                 val layoutDirection = composer.consume(LocalLayoutDirection)
                 val viewConfiguration = composer.consume(LocalViewConfiguration)
@@ -94,19 +94,19 @@ internal class SubscriptionDetailScreenAContent(
                     composer.useNode()
                 }
                 composer.disableReusing()
-                val updater = J.O0_2.a(composer)
-                J.O0_2.c(updater, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                J.O0_2.c(updater, density, ComposeUiNode.SetDensity)
-                J.O0_2.c(updater, layoutDirection, ComposeUiNode.SetLayoutDirection)
+                val updater = J.CompiledUpdater.Updater(composer)
+                J.CompiledUpdater.set(updater, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                J.CompiledUpdater.set(updater, density, ComposeUiNode.SetDensity)
+                J.CompiledUpdater.set(updater, layoutDirection, ComposeUiNode.SetLayoutDirection)
                 MaterializerHelper.materialize(
                     0, content,
                     NodeUpdaterHelper.skippableUpdater(ComposeUiNode, updater, viewConfiguration, composer, composer),
                     composer, 2058660585
                 )
-                G0_2.b(
-                    r0.h_2.a(R.string.zm_subscription_error_message_287238, composer, 0), null, 0L, 0L, null,
+                CompiledText.Text(
+                    r0.CompiledStringResources.stringResource(R.string.zm_subscription_error_message_287238, composer, 0), null, 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    P_2.a.c(composer, P_2.b).bodyLarge, composer, 0, 0, 65534
+                    CompiledMaterialTheme.Instance.typography(composer, CompiledMaterialTheme.stable).bodyLarge, composer, 0, 0, 65534
                 )
                 // These ends close, in reverse order, the content, the node and the groups opened
                 // in this branch. Each start above needs its matching end here, or the slot table

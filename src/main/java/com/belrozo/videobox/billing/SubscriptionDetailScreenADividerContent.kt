@@ -51,7 +51,7 @@ internal class SubscriptionDetailScreenADividerContent(private val modifier: Mod
             val horizontalAlignment = Alignment.CenterHorizontally
             // Column layout node holding a progress indicator
             composer.startReplaceableGroup(-483455358)
-            val measurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer, 54)
+            val measurePolicy = t.CompiledColumn.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
             // Density, layout direction and view configuration are read from composition locals on
             // each pass, so the node follows changes to them.
             val density = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
@@ -72,10 +72,10 @@ internal class SubscriptionDetailScreenADividerContent(private val modifier: Mod
                 composer.useNode()
             }
             composer.disableReusing()
-            val updater = J.O0_2.a(composer)
-            J.O0_2.c(updater, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            J.O0_2.c(updater, density, ComposeUiNode.SetDensity)
-            J.O0_2.c(updater, layoutDirection, ComposeUiNode.SetLayoutDirection)
+            val updater = J.CompiledUpdater.Updater(composer)
+            J.CompiledUpdater.set(updater, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            J.CompiledUpdater.set(updater, density, ComposeUiNode.SetDensity)
+            J.CompiledUpdater.set(updater, layoutDirection, ComposeUiNode.SetLayoutDirection)
             MaterializerHelper.materialize(
                 0, content,
                 NodeUpdaterHelper.skippableUpdater(ComposeUiNode, updater, viewConfiguration, composer, composer),
@@ -83,8 +83,8 @@ internal class SubscriptionDetailScreenADividerContent(private val modifier: Mod
             )
             // Progress is fixed at 0.5, so the indicator always shows half a circle and never
             // fills further.
-            androidx.compose.material3.Z_2.a(
-                0.5f, null, P_2.a.a(composer, P_2.b).primary, 0f, 0L, 0,
+            androidx.compose.material3.CompiledProgressIndicator.CircularProgressIndicator(
+                0.5f, null, CompiledMaterialTheme.Instance.colorScheme(composer, CompiledMaterialTheme.stable).primary, 0f, 0L, 0,
                 composer, 6, 58
             )
             // Closes the groups and node opened above. The trace end runs only when this call

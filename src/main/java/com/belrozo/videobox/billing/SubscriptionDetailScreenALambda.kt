@@ -3,20 +3,20 @@
 
 package com.belrozo.videobox.billing
 
-import G0.t_2
-import I0.j_2
-import I0.w_2
-import J.B0_2
-import J.O0_2
+import G0.CompiledTextUnit
+import I0.CompiledConstraintLayout
+import I0.CompiledMeasurer
+import J.CompiledSnapshotState
+import J.CompiledUpdater
 import android.content.res.Configuration
-import androidx.compose.material3.G0_2
-import androidx.compose.material3.K_2
-import androidx.compose.material3.P_2
+import androidx.compose.material3.CompiledText
+import androidx.compose.material3.CompiledIconButton
+import androidx.compose.material3.CompiledMaterialTheme
 import kotlin.jvm.internal.Lambda
-import m0.v_2
-import p.M_2
-import t.N_2
-import t.b0_2
+import m0.CompiledLayout
+import p.CompiledScroll
+import t.CompiledPadding
+import t.CompiledSize
 import us.zoom.proguard.ColumnMeasurePolicyHelper
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.MaterializerHelper
@@ -101,7 +101,7 @@ internal class SubscriptionDetailScreenALambda(
 			val columnViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
 			val nodeCompanion = ComposeUiNode
 			val columnFactory = nodeCompanion.Constructor
-			val columnContent: Function3<*, *, *, *> = v_2.b(baseModifier)
+			val columnContent: Function3<*, *, *, *> = CompiledLayout.materializerOf(baseModifier)
 			if (composer.applier !is Applier) {
 				invalidApplier()
 			}
@@ -114,23 +114,23 @@ internal class SubscriptionDetailScreenALambda(
 			}
 
 			composer.disableReusing()
-			val columnUpdater = O0_2.a(composer)
+			val columnUpdater = CompiledUpdater.Updater(composer)
 			// The same update order is used for all four layouts: policy, density, layout
 			// direction, then view configuration.
-			O0_2.c(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
-			O0_2.c(columnUpdater, columnDensity, nodeCompanion.SetDensity)
-			O0_2.c(columnUpdater, columnLayoutDirection, nodeCompanion.SetLayoutDirection)
+			CompiledUpdater.set(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
+			CompiledUpdater.set(columnUpdater, columnDensity, nodeCompanion.SetDensity)
+			CompiledUpdater.set(columnUpdater, columnLayoutDirection, nodeCompanion.SetLayoutDirection)
 			MaterializerHelper.materialize(0, columnContent,
 				NodeUpdaterHelper.skippableUpdater(nodeCompanion, columnUpdater, columnViewConfiguration, composer, composer),
 				composer, 2058660585)
 			val columnScope = ColumnScopeInstance
 
 			// Header row with back button and title
-			val headerModifier = p.e_2.d(b0_2.n(baseModifier.height(Dp(headerHeight)),
+			val headerModifier = p.CompiledBackground.background(CompiledSize.fillMaxWidth(baseModifier.height(Dp(headerHeight)),
 				0.0f,
 				1,
 				null),
-				r0.b_2.a(R.color.zm_v1_gray_F500, composer, 0),
+				r0.CompiledColorResources.colorResource(R.color.zm_v1_gray_F500, composer, 0),
 				null,
 				2,
 				null)
@@ -141,7 +141,7 @@ internal class SubscriptionDetailScreenALambda(
 			val rowLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
 			val rowViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
 			val rowFactory = nodeCompanion.Constructor
-			val rowContent: Function3<*, *, *, *> = v_2.b(headerModifier)
+			val rowContent: Function3<*, *, *, *> = CompiledLayout.materializerOf(headerModifier)
 			if (composer.applier !is Applier) {
 				invalidApplier()
 			}
@@ -154,10 +154,10 @@ internal class SubscriptionDetailScreenALambda(
 			}
 
 			composer.disableReusing()
-			val rowUpdater = O0_2.a(composer)
-			O0_2.c(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
-			O0_2.c(rowUpdater, rowDensity, nodeCompanion.SetDensity)
-			O0_2.c(rowUpdater, rowLayoutDirection, nodeCompanion.SetLayoutDirection)
+			val rowUpdater = CompiledUpdater.Updater(composer)
+			CompiledUpdater.set(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
+			CompiledUpdater.set(rowUpdater, rowDensity, nodeCompanion.SetDensity)
+			CompiledUpdater.set(rowUpdater, rowLayoutDirection, nodeCompanion.SetLayoutDirection)
 			MaterializerHelper.materialize(0, rowContent,
 				NodeUpdaterHelper.skippableUpdater(nodeCompanion, rowUpdater, rowViewConfiguration, composer, composer),
 				composer, 2058660585)
@@ -165,22 +165,22 @@ internal class SubscriptionDetailScreenALambda(
 			// The flags keep bits 16 to 18 of dirty, moved down to bits 1 to 3, plus 0x30000. For
 			// example, dirty = 0x20000 gives 0x20000 shr 15 = 4, 4 and 0xe = 4, and 4 or 0x30000 =
 			// 0x30004.
-			K_2.b(onBackPressed, null, false, null, null, `ComposableSingletons$SubscriptionDetailScreenAKt`.a.a(), composer,
+			CompiledIconButton.IconButton(onBackPressed, null, false, null, null, `ComposableSingletons$SubscriptionDetailScreenAKt`.a.a(), composer,
 				(dirty shr 15) and 0xe or 0x30000, 30)
 
 			// Title centered in the remaining header space
 			val titleArrangement = arrangement.Center
 			val titleAlignment = alignment.CenterHorizontally
-			val titleFillModifier = b0_2.n(baseModifier, 0.0f, 1, null)
+			val titleFillModifier = CompiledSize.fillMaxWidth(baseModifier, 0.0f, 1, null)
 			val noPadding = 0f
-			val titleModifier = N_2.m(titleFillModifier, noPadding, noPadding, headerHeight, 0.0f, 8, null)
+			val titleModifier = CompiledPadding.padding(titleFillModifier, noPadding, noPadding, headerHeight, 0.0f, 8, null)
 			composer.startReplaceableGroup(-483455358)
-			val titlePolicy: MeasurePolicy = t.m_2.a(titleArrangement, titleAlignment, composer, 54)
+			val titlePolicy: MeasurePolicy = t.CompiledColumn.columnMeasurePolicy(titleArrangement, titleAlignment, composer, 54)
 			val titleDensity = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
 			val titleLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
 			val titleViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
 			val titleFactory = nodeCompanion.Constructor
-			val titleContent: Function3<*, *, *, *> = v_2.b(titleModifier)
+			val titleContent: Function3<*, *, *, *> = CompiledLayout.materializerOf(titleModifier)
 			if (composer.applier !is Applier) {
 				invalidApplier()
 			}
@@ -193,17 +193,17 @@ internal class SubscriptionDetailScreenALambda(
 			}
 
 			composer.disableReusing()
-			val titleUpdater = O0_2.a(composer)
-			O0_2.c(titleUpdater, titlePolicy, nodeCompanion.SetMeasurePolicy)
-			O0_2.c(titleUpdater, titleDensity, nodeCompanion.SetDensity)
-			O0_2.c(titleUpdater, titleLayoutDirection, nodeCompanion.SetLayoutDirection)
+			val titleUpdater = CompiledUpdater.Updater(composer)
+			CompiledUpdater.set(titleUpdater, titlePolicy, nodeCompanion.SetMeasurePolicy)
+			CompiledUpdater.set(titleUpdater, titleDensity, nodeCompanion.SetDensity)
+			CompiledUpdater.set(titleUpdater, titleLayoutDirection, nodeCompanion.SetLayoutDirection)
 			MaterializerHelper.materialize(0, titleContent,
 				NodeUpdaterHelper.skippableUpdater(nodeCompanion, titleUpdater, titleViewConfiguration, composer, composer),
 				composer, 2058660585)
-			val title = r0.h_2.a(R.string.zm_subscription_title_378649, composer, 0)
-			val titleStyle: TextStyle = P_2.a.c(composer, P_2.b).titleLarge
-			val titleSize = t_2.d(18)
-			G0_2.b(title, null, r0.b_2.a(R.color.zm_v1_white, composer, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false,
+			val title = r0.CompiledStringResources.stringResource(R.string.zm_subscription_title_378649, composer, 0)
+			val titleStyle: TextStyle = CompiledMaterialTheme.Instance.typography(composer, CompiledMaterialTheme.stable).titleLarge
+			val titleSize = CompiledTextUnit.sp(18)
+			CompiledText.Text(title, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, composer, 0), titleSize, null, null, null, 0L, null, null, 0L, 0, false,
 				0, 0, null, titleStyle, composer, 3072, 0, 65522)
 			// The title column and then the header row each close with the same P, d, P, P run,
 			// innermost first. Adding or removing a layout means keeping these runs matched with
@@ -218,14 +218,14 @@ internal class SubscriptionDetailScreenALambda(
 			composer.endReplaceableGroup()
 
 			// Vertically scrollable content column
-			val scrollModifier = M_2.f(baseModifier, M_2.c(0, composer, 0, 1), false, null, false, 14, null)
+			val scrollModifier = CompiledScroll.verticalScroll(baseModifier, CompiledScroll.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null)
 			composer.startReplaceableGroup(-483455358)
 			val contentPolicy: MeasurePolicy = ColumnMeasurePolicyHelper.columnMeasurePolicy(alignment, arrangement.Top, composer, 0, -1323940314)
 			val contentDensity = composer.consume(LocalDensity) as Density
 			val contentLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
 			val contentViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
 			val contentFactory = nodeCompanion.Constructor
-			val scrollContent: Function3<*, *, *, *> = v_2.b(scrollModifier)
+			val scrollContent: Function3<*, *, *, *> = CompiledLayout.materializerOf(scrollModifier)
 			if (composer.applier !is Applier) {
 				invalidApplier()
 			}
@@ -238,10 +238,10 @@ internal class SubscriptionDetailScreenALambda(
 			}
 
 			composer.disableReusing()
-			val contentUpdater = O0_2.a(composer)
-			O0_2.c(contentUpdater, contentPolicy, nodeCompanion.SetMeasurePolicy)
-			O0_2.c(contentUpdater, contentDensity, nodeCompanion.SetDensity)
-			O0_2.c(contentUpdater, contentLayoutDirection, nodeCompanion.SetLayoutDirection)
+			val contentUpdater = CompiledUpdater.Updater(composer)
+			CompiledUpdater.set(contentUpdater, contentPolicy, nodeCompanion.SetMeasurePolicy)
+			CompiledUpdater.set(contentUpdater, contentDensity, nodeCompanion.SetDensity)
+			CompiledUpdater.set(contentUpdater, contentLayoutDirection, nodeCompanion.SetLayoutDirection)
 			MaterializerHelper.materialize(0, scrollContent,
 				NodeUpdaterHelper.skippableUpdater(nodeCompanion, contentUpdater, contentViewConfiguration, composer, composer),
 				composer, 2058660585)
@@ -250,7 +250,7 @@ internal class SubscriptionDetailScreenALambda(
 			val screenHeightDp = (composer.consume(LocalConfiguration) as Configuration).screenHeightDp
 
 			// Constraint layout with a fixed height of 780dp
-			val constraintModifier = b0_2.n(baseModifier, 0.0f, 1, null).height(Dp(780f))
+			val constraintModifier = CompiledSize.fillMaxWidth(baseModifier, 0.0f, 1, null).height(Dp(780f))
 			composer.startReplaceableGroup(-270267587)
 			composer.startReplaceableGroup(-3687241)
 			var measurerValue = composer.rememberedValue()
@@ -259,12 +259,12 @@ internal class SubscriptionDetailScreenALambda(
 			// Otherwise the stored one is reused, so the measurer keeps its state across passes.
 			// The scope and the flag below follow the same rule.
 			if (measurerValue === composerCompanion.Empty) {
-				measurerValue = w_2()
+				measurerValue = CompiledMeasurer()
 				composer.updateRememberedValue(measurerValue)
 			}
 
 			composer.endReplaceableGroup()
-			val measurer = measurerValue as w_2
+			val measurer = measurerValue as CompiledMeasurer
 			composer.startReplaceableGroup(-3687241)
 			var scopeValue = composer.rememberedValue()
 			if (scopeValue === composerCompanion.Empty) {
@@ -277,13 +277,13 @@ internal class SubscriptionDetailScreenALambda(
 			composer.startReplaceableGroup(-3687241)
 			var remeasureValue = composer.rememberedValue()
 			if (remeasureValue === composerCompanion.Empty) {
-				remeasureValue = B0_2.g(false, null, 2, null)
+				remeasureValue = CompiledSnapshotState.mutableStateOf(false, null, 2, null)
 				composer.updateRememberedValue(remeasureValue)
 			}
 
 			composer.endReplaceableGroup()
 			val measureResult: Pair<*, *> =
-				j_2.f(257,
+				CompiledConstraintLayout.rememberConstraintLayoutMeasurePolicy(257,
 					scope,
 					remeasureValue as MutableState<Boolean>,
 					measurer,
@@ -293,7 +293,7 @@ internal class SubscriptionDetailScreenALambda(
 			// handed to the content so it can report helper changes.
 			val constraintPolicy = measureResult.first as MeasurePolicy
 			val onHelpersChanged = measureResult.second as Function0<*>
-			v_2.a(s0.l_2.c(constraintModifier,
+			CompiledLayout.MultiMeasureLayout(s0.CompiledSemanticsModifier.semantics(constraintModifier,
 				false,
 				`SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$invoke$lambda$17$lambda$16$$inlined$ConstraintLayout$1`(measurer),
 				1,

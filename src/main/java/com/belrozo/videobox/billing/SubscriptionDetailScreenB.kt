@@ -3,22 +3,22 @@
 
 package com.belrozo.videobox.billing
 
-import G0.t_2
-import I0.j_2
-import I0.w_2
+import G0.CompiledTextUnit
+import I0.CompiledConstraintLayout
+import I0.CompiledMeasurer
 import androidx.constraintlayout.compose.designInfoProvider
-import J.B0_2
-import J.O0_2
-import Z.E0_2
-import Z.t0_2
-import androidx.compose.material3.G0_2
-import androidx.compose.material3.P_2
-import androidx.compose.material3.n_2
-import androidx.compose.material3.s0_2
-import p.e_2
-import r0.f_2
-import t.X_2
-import t.b0_2
+import J.CompiledSnapshotState
+import J.CompiledUpdater
+import Z.CompiledColor
+import Z.CompiledBrush
+import androidx.compose.material3.CompiledText
+import androidx.compose.material3.CompiledMaterialTheme
+import androidx.compose.material3.CompiledButton
+import androidx.compose.material3.CompiledSurface
+import p.CompiledBackground
+import r0.CompiledPrimitiveResources
+import t.CompiledRow
+import t.CompiledSize
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.LayoutGroupHelper
 import us.zoom.proguard.MaterializerHelper
@@ -112,7 +112,7 @@ fun LoadingScreenB(composer: Composer, changed: Int) {
         // This pre-marks the five lambda groups so they are never checked, leaves onUiStateChanged
         // to be checked, and sends modifier down the default path.
         SubscriptionDetailScreenB(
-            B0_2.b(MutableStateFlow(uiState), null, current, 8, 1),
+            CompiledSnapshotState.collectAsState(MutableStateFlow(uiState), null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
@@ -142,7 +142,7 @@ fun SelectPlanScreenB(composer: Composer, changed: Int) {
             priceStringForYearly = "\$99.99", yearlyFreeTrialDays = 0)
         val flow = MutableStateFlow(uiState)
         SubscriptionDetailScreenB(
-            B0_2.b(flow, null, current, 8, 1),
+            CompiledSnapshotState.collectAsState(flow, null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
@@ -173,7 +173,7 @@ fun SelectPlanScreenDarkB(composer: Composer, changed: Int) {
             priceStringForYearly = "\$99.99")
         val flow = MutableStateFlow(uiState)
         SubscriptionDetailScreenB(
-            B0_2.b(flow, null, current, 8, 1),
+            CompiledSnapshotState.collectAsState(flow, null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
@@ -205,7 +205,7 @@ fun SelectPlanScreenHasFreeTrialB(composer: Composer, changed: Int) {
         )
         val flow = MutableStateFlow(uiState)
         SubscriptionDetailScreenB(
-            B0_2.b(flow, null, current, 8, 1),
+            CompiledSnapshotState.collectAsState(flow, null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
@@ -236,7 +236,7 @@ fun SelectPlanSmallScreenB(composer: Composer, changed: Int) {
             priceStringForYearly = "\$99.99", yearlyFreeTrialDays = 0)
         val flow = MutableStateFlow(uiState)
         SubscriptionDetailScreenB(
-            B0_2.b(flow, null, current, 8, 1),
+            CompiledSnapshotState.collectAsState(flow, null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
@@ -261,7 +261,7 @@ fun ErrorScreenB(composer: Composer, changed: Int) {
         }
         val uiState = SubscriptionUiState(hasError = true)
         SubscriptionDetailScreenB(
-            B0_2.b(MutableStateFlow(uiState), null, current, 8, 1),
+            CompiledSnapshotState.collectAsState(MutableStateFlow(uiState), null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
@@ -287,7 +287,7 @@ fun ErrorSmallScreenB(composer: Composer, changed: Int) {
         // The state and arguments are identical to ErrorScreenB. Only hasError is set.
         val uiState = SubscriptionUiState(hasError = true)
         SubscriptionDetailScreenB(
-            B0_2.b(MutableStateFlow(uiState), null, current, 8, 1),
+            CompiledSnapshotState.collectAsState(MutableStateFlow(uiState), null, current, 8, 1),
             {}, {}, {}, {}, {},
             null,
             current,
@@ -328,20 +328,20 @@ fun SelectPlansB(
         if (isTraceInProgress()) {
             traceEventStart(-1570306702, dirty, -1, "com.belrozo.videobox.billing.SelectPlansB (SubscriptionDetailScreenB.kt:59)")
         }
-        val mod = b0_2.l(Modifier, 0f, 1, null).padding(Dp(f_2.a(R.dimen.zm_margin_medium, current, 0)))
+        val mod = CompiledSize.fillMaxSize(Modifier, 0f, 1, null).padding(Dp(CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_medium, current, 0)))
         current.startReplaceableGroup(-270267587)
         current.startReplaceableGroup(-3687241)
         // When the slot read by current.rememberedValue() equals the Composer.Empty sentinel, a new
-        // w_2 is created and stored with current.updateRememberedValue. Later passes get the stored
+        // CompiledMeasurer is created and stored with current.updateRememberedValue. Later passes get the stored
         // instance back, so it is made only once.
         var measurerObj = current.rememberedValue()
         val composerCompanion = Composer
         if (measurerObj == composerCompanion.Empty) {
-            measurerObj = w_2()
+            measurerObj = CompiledMeasurer()
             current.updateRememberedValue(measurerObj)
         }
         current.endReplaceableGroup()
-        val measurer = measurerObj as w_2
+        val measurer = measurerObj as CompiledMeasurer
 
         current.startReplaceableGroup(-3687241)
         // This is the same read-or-create pattern. The ConstraintLayoutScope instance must also persist across
@@ -355,21 +355,21 @@ fun SelectPlansB(
         val constraintScope = scopeMeasureObj as ConstraintLayoutScope
 
         current.startReplaceableGroup(-3687241)
-        // The flag starts as false and is kept in the same way. j_2.f receives it together with
+        // The flag starts as false and is kept in the same way. CompiledConstraintLayout.rememberConstraintLayoutMeasurePolicy receives it together with
         // the measurer and the scope.
         var flag = current.rememberedValue()
         if (flag == composerCompanion.Empty) {
-            flag = B0_2.g(false, null, 2, null)
+            flag = CompiledSnapshotState.mutableStateOf(false, null, 2, null)
             current.updateRememberedValue(flag)
         }
         current.endReplaceableGroup()
 
-        val policyPair = j_2.f(257, constraintScope, flag as MutableState<Boolean>, measurer, current, 4544)
+        val policyPair = CompiledConstraintLayout.rememberConstraintLayoutMeasurePolicy(257, constraintScope, flag as MutableState<Boolean>, measurer, current, 4544)
         val measurePolicy: MeasurePolicy = policyPair.first
         val onHelpersChanged: () -> Unit = policyPair.second
 
-        m0.v_2.a(
-            s0.l_2.c(mod, false, { it.designInfoProvider = measurer }, 1, null),
+        m0.CompiledLayout.MultiMeasureLayout(
+            s0.CompiledSemanticsModifier.semantics(mod, false, { it.designInfoProvider = measurer }, 1, null),
             composableLambda(current, -819894182, true) { layoutComposer: Composer, layoutChanged: Int ->
                 if (((layoutChanged and 0xb) xor 2) == 0 && layoutComposer.skipping) {
                     layoutComposer.skipToGroupEnd()
@@ -382,15 +382,15 @@ fun SelectPlansB(
                     val refs = constraintScope.createRefs()
                     val planRef = refs.component1()
                     val badgeRef = refs.component2()
-                    val largestMargin = f_2.a(R.dimen.zm_margin_largest, layoutComposer, 0)
-                    val normalMargin = f_2.a(R.dimen.zm_margin_normal, layoutComposer, 0)
+                    val largestMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_largest, layoutComposer, 0)
+                    val normalMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_normal, layoutComposer, 0)
                     // Both prices come from the same onUiStateChanged.value read. The percent is a
                     // string that is formatted into the resource.
                     val percent: String = PlanDiscountHelper.getDiscountPercent(
                         onUiStateChanged.value.monthlyPriceNumber,
                         onUiStateChanged.value.yearlyPriceNumber
                     )
-                    val discountText = r0.h_2.b(
+                    val discountText = r0.CompiledStringResources.stringResource(
                         R.string.zm_subscription_btn_pro_discount_287238,
                         arrayOf<Any>(percent),
                         layoutComposer,
@@ -398,7 +398,7 @@ fun SelectPlansB(
                     ) + "%"
                     val isAnnualSelected = onUiStateChanged.value.isAnnualSelected
                     val halfGuideline = constraintScope.createGuidelineFromStart(0.5f)
-                    val badgeCorner = f_2.a(R.dimen.zm_margin_small, layoutComposer, 0)
+                    val badgeCorner = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_small, layoutComposer, 0)
                     val modifierCompanion = Modifier
                     val textHeightRes = R.dimen.zm_text_normal_height
                     // Exactly one plan is shown as a filled label, and the other gets the button.
@@ -409,10 +409,10 @@ fun SelectPlansB(
                         layoutComposer.startReplaceableGroup(-1170361629)
                         // Both branches anchor the plan row's top to the parent's top with
                         // largestMargin. The badge below is positioned relative to this planRef.
-                        val rowClip = constraintScope.h(modifierCompanion, planRef) { top.linkTo(parent.top, Dp(largestMargin)) }
+                        val rowClip = constraintScope.constrainAs(modifierCompanion, planRef) { top.linkTo(parent.top, Dp(largestMargin)) }
                             .clip(RoundedCornerShape(50))
                         val colorCompanion = Color
-                        val rowModifier = e_2.d(rowClip, colorCompanion.LightGray, null, 2, null)
+                        val rowModifier = CompiledBackground.background(rowClip, colorCompanion.LightGray, null, 2, null)
                         layoutComposer.startReplaceableGroup(693286680)
                         val arrangement = Arrangement
                         val rowArrangement = arrangement.Start
@@ -423,7 +423,7 @@ fun SelectPlansB(
                         val rowViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
                         val nodeCompanion = ComposeUiNode
                         val rowFactory = nodeCompanion.Constructor
-                        val rowContent = m0.v_2.b(rowModifier)
+                        val rowContent = m0.CompiledLayout.materializerOf(rowModifier)
                         if (layoutComposer.applier !is Applier<*>) {
                             invalidApplier()
                         }
@@ -434,10 +434,10 @@ fun SelectPlansB(
                             layoutComposer.useNode()
                         }
                         layoutComposer.disableReusing()
-                        val rowUpdater = O0_2.a(layoutComposer)
-                        O0_2.c(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
-                        O0_2.c(rowUpdater, rowDensity, nodeCompanion.SetDensity)
-                        O0_2.c(rowUpdater, rowDirection, nodeCompanion.SetLayoutDirection)
+                        val rowUpdater = CompiledUpdater.Updater(layoutComposer)
+                        CompiledUpdater.set(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
+                        CompiledUpdater.set(rowUpdater, rowDensity, nodeCompanion.SetDensity)
+                        CompiledUpdater.set(rowUpdater, rowDirection, nodeCompanion.SetLayoutDirection)
                         MaterializerHelper.materialize(
                             0,
                             rowContent,
@@ -446,22 +446,22 @@ fun SelectPlansB(
                             2058660585
                         )
                         val labelClip = modifierCompanion.clip(RoundedCornerShape(50))
-                        val theme = P_2.a
-                        val themeKey = P_2.b
-                        val selectedBackground = e_2.d(labelClip, theme.a(layoutComposer, themeKey).primary, null, 2, null)
+                        val theme = CompiledMaterialTheme.Instance
+                        val themeKey = CompiledMaterialTheme.stable
+                        val selectedBackground = CompiledBackground.background(labelClip, theme.colorScheme(layoutComposer, themeKey).primary, null, 2, null)
                         // The selected label gets a fraction of 0.5f, and the button fills the
                         // rest with 0f. In both branches the annual item is emitted first and the
                         // monthly item second, so their order never depends on the selection.
-                        val columnModifier = selectedBackground.height(Dp(f_2.a(textHeightRes, layoutComposer, 0))).fillMaxWidth(0.5f)
+                        val columnModifier = selectedBackground.height(Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))).fillMaxWidth(0.5f)
                         val verticalArrangement = arrangement.Center
                         val horizontalAlignment = alignmentCompanion.CenterHorizontally
                         layoutComposer.startReplaceableGroup(-483455358)
-                        val columnPolicy = t.m_2.a(verticalArrangement, horizontalAlignment, layoutComposer, 54)
+                        val columnPolicy = t.CompiledColumn.columnMeasurePolicy(verticalArrangement, horizontalAlignment, layoutComposer, 54)
                         val columnDensity = LayoutDensityHelper.startGroupAndReadDensity(layoutComposer, -1323940314) as Density
                         val columnDirection = layoutComposer.consume(LocalLayoutDirection)
                         val columnViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
                         val columnFactory = nodeCompanion.Constructor
-                        val columnContent = m0.v_2.b(columnModifier)
+                        val columnContent = m0.CompiledLayout.materializerOf(columnModifier)
                         if (layoutComposer.applier !is Applier<*>) {
                             invalidApplier()
                         }
@@ -472,10 +472,10 @@ fun SelectPlansB(
                             layoutComposer.useNode()
                         }
                         layoutComposer.disableReusing()
-                        val columnUpdater = O0_2.a(layoutComposer)
-                        O0_2.c(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
-                        O0_2.c(columnUpdater, columnDensity, nodeCompanion.SetDensity)
-                        O0_2.c(columnUpdater, columnDirection, nodeCompanion.SetLayoutDirection)
+                        val columnUpdater = CompiledUpdater.Updater(layoutComposer)
+                        CompiledUpdater.set(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
+                        CompiledUpdater.set(columnUpdater, columnDensity, nodeCompanion.SetDensity)
+                        CompiledUpdater.set(columnUpdater, columnDirection, nodeCompanion.SetLayoutDirection)
                         MaterializerHelper.materialize(
                             0,
                             columnContent,
@@ -483,22 +483,22 @@ fun SelectPlansB(
                             layoutComposer,
                             2058660585
                         )
-                        val annualText = r0.h_2.a(R.string.zm_subscription_annual_501873, layoutComposer, 0)
-                        val labelStyle = theme.c(layoutComposer, themeKey).bodyLarge
-                        val centerAlign = TextAlign.a()
-                        val labelSize = t_2.d(20)
+                        val annualText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_annual_501873, layoutComposer, 0)
+                        val labelStyle = theme.typography(layoutComposer, themeKey).bodyLarge
+                        val centerAlign = TextAlign.centerValue()
+                        val labelSize = CompiledTextUnit.sp(20)
                         val labelWeight = FontWeight.Bold
                         // The label text, white color, size 20 and centered alignment are
                         // identical to the other branch, so both selected states render the same.
-                        G0_2.b(annualText, null, r0.b_2.a(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
-                            F0.i_2.g(centerAlign), 0L, 0, false, 0, 0, null, labelStyle, layoutComposer, 199680, 0, 64978)
+                        CompiledText.Text(annualText, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
+                            F0.CompiledTextAlign.box(centerAlign), 0L, 0, false, 0, 0, null, labelStyle, layoutComposer, 199680, 0, 64978)
                         LayoutGroupHelper.endLayoutGroups(layoutComposer)
-                        n_2.b(
+                        CompiledButton.Button(
                             onMonthlyClicked,
-                            e_2.d(b0_2.n(modifierCompanion.height(Dp(f_2.a(textHeightRes, layoutComposer, 0))), 0f, 1, null), colorCompanion.Transparent, null, 2, null),
+                            CompiledBackground.background(CompiledSize.fillMaxWidth(modifierCompanion.height(Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))), 0f, 1, null), colorCompanion.Transparent, null, 2, null),
                             true, null, null, null, null, null, null,
                             { _, buttonComposer: Composer, _: Int ->
-                                G0_2.b(r0.h_2.a(R.string.zm_subscription_monthly_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
+                                CompiledText.Text(r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, null, buttonComposer, 0, 0, 131070)
                             },
                             layoutComposer,
@@ -513,10 +513,10 @@ fun SelectPlansB(
                     } else {
                         // Monthly plan highlighted, annual plan offered as a button
                         layoutComposer.startReplaceableGroup(-1170359373)
-                        val rowClip = constraintScope.h(modifierCompanion, planRef) { top.linkTo(parent.top, Dp(largestMargin)) }
+                        val rowClip = constraintScope.constrainAs(modifierCompanion, planRef) { top.linkTo(parent.top, Dp(largestMargin)) }
                             .clip(RoundedCornerShape(50))
                         val colorCompanion = Color
-                        val rowModifier = e_2.d(rowClip, colorCompanion.LightGray, null, 2, null)
+                        val rowModifier = CompiledBackground.background(rowClip, colorCompanion.LightGray, null, 2, null)
                         layoutComposer.startReplaceableGroup(693286680)
                         val arrangement = Arrangement
                         val rowArrangement = arrangement.Start
@@ -527,7 +527,7 @@ fun SelectPlansB(
                         val rowViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
                         val nodeCompanion = ComposeUiNode
                         val rowFactory = nodeCompanion.Constructor
-                        val rowContent = m0.v_2.b(rowModifier)
+                        val rowContent = m0.CompiledLayout.materializerOf(rowModifier)
                         if (layoutComposer.applier !is Applier<*>) {
                             invalidApplier()
                         }
@@ -538,10 +538,10 @@ fun SelectPlansB(
                             layoutComposer.useNode()
                         }
                         layoutComposer.disableReusing()
-                        val rowUpdater = O0_2.a(layoutComposer)
-                        O0_2.c(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
-                        O0_2.c(rowUpdater, rowDensity, nodeCompanion.SetDensity)
-                        O0_2.c(rowUpdater, rowDirection, nodeCompanion.SetLayoutDirection)
+                        val rowUpdater = CompiledUpdater.Updater(layoutComposer)
+                        CompiledUpdater.set(rowUpdater, rowPolicy, nodeCompanion.SetMeasurePolicy)
+                        CompiledUpdater.set(rowUpdater, rowDensity, nodeCompanion.SetDensity)
+                        CompiledUpdater.set(rowUpdater, rowDirection, nodeCompanion.SetLayoutDirection)
                         MaterializerHelper.materialize(
                             0,
                             rowContent,
@@ -549,14 +549,14 @@ fun SelectPlansB(
                             layoutComposer,
                             2058660585
                         )
-                        val annualButtonModifier = e_2.d(modifierCompanion.height(Dp(f_2.a(textHeightRes, layoutComposer, 0))).fillMaxWidth(0.5f), colorCompanion.Transparent, null,
+                        val annualButtonModifier = CompiledBackground.background(modifierCompanion.height(Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))).fillMaxWidth(0.5f), colorCompanion.Transparent, null,
                             2, null)
-                        n_2.b(
+                        CompiledButton.Button(
                             onAnnualClicked,
                             annualButtonModifier,
                             true, null, null, null, null, null, null,
                             { _, buttonComposer: Composer, _: Int ->
-                                G0_2.b(r0.h_2.a(R.string.zm_subscription_annual_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
+                                CompiledText.Text(r0.CompiledStringResources.stringResource(R.string.zm_subscription_annual_501873, buttonComposer, 0), null, 0L, 0L, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, null, buttonComposer, 0, 0, 131070)
                             },
                             layoutComposer,
@@ -564,19 +564,19 @@ fun SelectPlansB(
                             504
                         )
                         val labelClip = modifierCompanion.clip(RoundedCornerShape(50))
-                        val theme = P_2.a
-                        val themeKey = P_2.b
-                        val columnModifier = b0_2.n(e_2.d(labelClip, theme.a(layoutComposer, themeKey).primary, null, 2, null).height(
-                            Dp(f_2.a(textHeightRes, layoutComposer, 0))), 0f, 1, null)
+                        val theme = CompiledMaterialTheme.Instance
+                        val themeKey = CompiledMaterialTheme.stable
+                        val columnModifier = CompiledSize.fillMaxWidth(CompiledBackground.background(labelClip, theme.colorScheme(layoutComposer, themeKey).primary, null, 2, null).height(
+                            Dp(CompiledPrimitiveResources.dimensionResource(textHeightRes, layoutComposer, 0))), 0f, 1, null)
                         val verticalArrangement = arrangement.Center
                         val horizontalAlignment = alignmentCompanion.CenterHorizontally
                         layoutComposer.startReplaceableGroup(-483455358)
-                        val columnPolicy = t.m_2.a(verticalArrangement, horizontalAlignment, layoutComposer, 54)
+                        val columnPolicy = t.CompiledColumn.columnMeasurePolicy(verticalArrangement, horizontalAlignment, layoutComposer, 54)
                         val columnDensity = LayoutDensityHelper.startGroupAndReadDensity(layoutComposer, -1323940314) as Density
                         val columnDirection = layoutComposer.consume(LocalLayoutDirection)
                         val columnViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
                         val columnFactory = nodeCompanion.Constructor
-                        val columnContent = m0.v_2.b(columnModifier)
+                        val columnContent = m0.CompiledLayout.materializerOf(columnModifier)
                         if (layoutComposer.applier !is Applier<*>) {
                             invalidApplier()
                         }
@@ -587,10 +587,10 @@ fun SelectPlansB(
                             layoutComposer.useNode()
                         }
                         layoutComposer.disableReusing()
-                        val columnUpdater = O0_2.a(layoutComposer)
-                        O0_2.c(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
-                        O0_2.c(columnUpdater, columnDensity, nodeCompanion.SetDensity)
-                        O0_2.c(columnUpdater, columnDirection, nodeCompanion.SetLayoutDirection)
+                        val columnUpdater = CompiledUpdater.Updater(layoutComposer)
+                        CompiledUpdater.set(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
+                        CompiledUpdater.set(columnUpdater, columnDensity, nodeCompanion.SetDensity)
+                        CompiledUpdater.set(columnUpdater, columnDirection, nodeCompanion.SetLayoutDirection)
                         MaterializerHelper.materialize(
                             0,
                             columnContent,
@@ -598,13 +598,13 @@ fun SelectPlansB(
                             layoutComposer,
                             2058660585
                         )
-                        val monthlyText = r0.h_2.a(R.string.zm_subscription_monthly_501873, layoutComposer, 0)
-                        val labelStyle = theme.c(layoutComposer, themeKey).bodyLarge
-                        val centerAlign = TextAlign.a()
-                        val labelSize = t_2.d(20)
+                        val monthlyText = r0.CompiledStringResources.stringResource(R.string.zm_subscription_monthly_501873, layoutComposer, 0)
+                        val labelStyle = theme.typography(layoutComposer, themeKey).bodyLarge
+                        val centerAlign = TextAlign.centerValue()
+                        val labelSize = CompiledTextUnit.sp(20)
                         val labelWeight = FontWeight.Bold
-                        G0_2.b(monthlyText, null, r0.b_2.a(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
-                            F0.i_2.g(centerAlign), 0L, 0, false, 0, 0, null, labelStyle, layoutComposer, 199680, 0, 64978)
+                        CompiledText.Text(monthlyText, null, r0.CompiledColorResources.colorResource(R.color.zm_v1_white, layoutComposer, 0), labelSize, null, labelWeight, null, 0L, null,
+                            F0.CompiledTextAlign.box(centerAlign), 0L, 0, false, 0, 0, null, labelStyle, layoutComposer, 199680, 0, 64978)
                         layoutComposer.endReplaceableGroup()
                         layoutComposer.endNode()
                         layoutComposer.endReplaceableGroup()
@@ -616,8 +616,8 @@ fun SelectPlansB(
                         layoutComposer.endReplaceableGroup()
                     }
                     // Discount badge with a gradient background
-                    val badgeModifier = e_2.b(
-                        constraintScope.h(modifierCompanion, badgeRef) {
+                    val badgeModifier = CompiledBackground.background(
+                        constraintScope.constrainAs(modifierCompanion, badgeRef) {
                                 // The badge spans vertically from normalMargin below the parent's
                                 // top to largestMargin above the plan row. Its start is pinned to
                                 // halfGuideline, the value from constraintScope.createGuidelineFromStart(0.5f).
@@ -626,8 +626,8 @@ fun SelectPlansB(
                                 start.linkTo(halfGuideline)
                             }
                             .clip(RoundedCornerShape(Dp(badgeCorner))),
-                        t0_2.a_2.b(Brush,
-                            listOf(E0_2.i(Z.G0_2.d(4278732869L)), E0_2.i(Z.G0_2.d(4278822457L))), 0f,
+                        CompiledBrush.Companion.horizontalGradient(Brush,
+                            listOf(CompiledColor.box(Z.CompiledColorFunctions.Color(4278732869L)), CompiledColor.box(Z.CompiledColorFunctions.Color(4278822457L))), 0f,
                             0f, 0, 14, null),
                         null, 0f, 6, null
                     )
@@ -642,14 +642,14 @@ fun SelectPlansB(
                         Dp(18f))
                     val badgeArrangement = Arrangement.Center
                     layoutComposer.startReplaceableGroup(693286680)
-                    val badgePolicy = X_2.a(badgeArrangement, Alignment.CenterVertically, layoutComposer, 6)
+                    val badgePolicy = CompiledRow.rowMeasurePolicy(badgeArrangement, Alignment.CenterVertically, layoutComposer, 6)
                     layoutComposer.startReplaceableGroup(-1323940314)
                     val badgeDensity = layoutComposer.consume(LocalDensity)
                     val badgeDirection = layoutComposer.consume(LocalLayoutDirection)
                     val badgeViewConfiguration = layoutComposer.consume(LocalViewConfiguration)
                     val nodeCompanion = ComposeUiNode
                     val badgeFactory = nodeCompanion.Constructor
-                    val badgeContent = m0.v_2.b(badgeRowModifier)
+                    val badgeContent = m0.CompiledLayout.materializerOf(badgeRowModifier)
                     if (layoutComposer.applier !is Applier<*>) {
                         invalidApplier()
                     }
@@ -660,10 +660,10 @@ fun SelectPlansB(
                         layoutComposer.useNode()
                     }
                     layoutComposer.disableReusing()
-                    val badgeUpdater = O0_2.a(layoutComposer)
-                    O0_2.c(badgeUpdater, badgePolicy, nodeCompanion.SetMeasurePolicy)
-                    O0_2.c(badgeUpdater, badgeDensity, nodeCompanion.SetDensity)
-                    O0_2.c(badgeUpdater, badgeDirection, nodeCompanion.SetLayoutDirection)
+                    val badgeUpdater = CompiledUpdater.Updater(layoutComposer)
+                    CompiledUpdater.set(badgeUpdater, badgePolicy, nodeCompanion.SetMeasurePolicy)
+                    CompiledUpdater.set(badgeUpdater, badgeDensity, nodeCompanion.SetDensity)
+                    CompiledUpdater.set(badgeUpdater, badgeDirection, nodeCompanion.SetLayoutDirection)
                     MaterializerHelper.materialize(
                         0,
                         badgeContent,
@@ -671,12 +671,12 @@ fun SelectPlansB(
                         layoutComposer,
                         2058660585
                     )
-                    val white = r0.b_2.a(R.color.zm_v1_white, layoutComposer, 0)
+                    val white = r0.CompiledColorResources.colorResource(R.color.zm_v1_white, layoutComposer, 0)
                     val ellipsis = TextOverflow.Ellipsis
-                    val badgeStyle = P_2.a.c(layoutComposer, P_2.b).bodyLarge
+                    val badgeStyle = CompiledMaterialTheme.Instance.typography(layoutComposer, CompiledMaterialTheme.stable).bodyLarge
                     // discountText is the only text in the badge. It is built once per pass from
                     // the current state, before the branch.
-                    G0_2.b(discountText, null, white, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null,
+                    CompiledText.Text(discountText, null, white, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null,
                         badgeStyle, layoutComposer, 196608, 3120, 55258)
                     LayoutGroupHelper.endLayoutGroups(layoutComposer)
                     // onHelpersChanged runs only when building the constraints in this pass
@@ -748,10 +748,10 @@ fun SubscriptionDetailScreenB(
 
         // Dimensions are resolved once in the outer body and captured by the content lambda, so
         // the inner passes reuse them without resolving again.
-        val margin = f_2.a(R.dimen.zm_margin_normal, current, 0)
-        val doubleMargin = f_2.a(R.dimen.zm_margin_32dp, current, 0)
-        val giantMargin = f_2.a(R.dimen.zm_margin_largest, current, 0)
-        val headerSize = f_2.a(R.dimen.zm_view_height_40dp, current, 0)
+        val margin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_normal, current, 0)
+        val doubleMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_32dp, current, 0)
+        val giantMargin = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_largest, current, 0)
+        val headerSize = CompiledPrimitiveResources.dimensionResource(R.dimen.zm_view_height_40dp, current, 0)
         val contentModifier = resolvedModifier
 
         SubscriptionTheme(false, composableLambda(current, -1787567491, true) { themeComposer: Composer, themeChanged: Int ->
@@ -761,7 +761,7 @@ fun SubscriptionDetailScreenB(
                 if (isTraceInProgress()) {
                     traceEventStart(-1787567491, themeChanged, -1, "com.belrozo.videobox.billing.SubscriptionDetailScreenB.<anonymous> (SubscriptionDetailScreenB.kt:240)")
                 }
-                s0_2.a(null, null, P_2.a.a(themeComposer, P_2.b).background, 0L, 0f, 0f, null,
+                CompiledSurface.Surface(null, null, CompiledMaterialTheme.Instance.colorScheme(themeComposer, CompiledMaterialTheme.stable).background, 0L, 0f, 0f, null,
                     composableLambda(themeComposer, 1610583064, true) { inner: Composer, innerChanged: Int ->
                         subscriptionDetailScreenBContent(onUiStateChanged, headerSize, onBackPressed, m, margin, giantMargin,
                             onSubscribeClicked, doubleMargin, onCallApi, contentModifier, onMonthlyClicked, onAnnualClicked, inner, innerChanged)

@@ -3,12 +3,12 @@
 
 package com.belrozo.videobox.billing
 
-import J.O0_2
-import androidx.compose.material3.G0_2
-import androidx.compose.material3.P_2
+import J.CompiledUpdater
+import androidx.compose.material3.CompiledText
+import androidx.compose.material3.CompiledMaterialTheme
 import kotlin.jvm.internal.Lambda
-import m0.v_2
-import t.b0_2
+import m0.CompiledLayout
+import t.CompiledSize
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.MaterializerHelper
 import us.zoom.proguard.NodeUpdaterHelper
@@ -86,7 +86,7 @@ internal class SubscriptionDetailScreenBContent(
 
             (onUiStateChanged.value as SubscriptionDetailUiState).isError() -> {
                 composer.startReplaceableGroup(494104698)
-                val fillModifier = b0_2.l(modifier, 0.0f, 1, null)
+                val fillModifier = CompiledSize.fillMaxSize(modifier, 0.0f, 1, null)
                 val zero = 0f
                 // normalMargin goes in the first and third padding slots. Zero goes in the second
                 // and fourth.
@@ -97,13 +97,13 @@ internal class SubscriptionDetailScreenBContent(
                 composer.startReplaceableGroup(-483455358)
                 // This builds the same column setup as the loading body, with the padded modifier
                 // in place of the plain fill.
-                val measurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer, 54)
+                val measurePolicy = t.CompiledColumn.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
                 val density = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
                 val layoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
                 val viewConfiguration: ViewConfiguration = composer.consume(LocalViewConfiguration)
                 val nodeCompanion = ComposeUiNode
                 val factory = nodeCompanion.Constructor
-                val materializer = v_2.b(paddedModifier)
+                val materializer = CompiledLayout.materializerOf(paddedModifier)
                 if (composer.applier !is Applier) {
                     invalidApplier()
                 }
@@ -114,10 +114,10 @@ internal class SubscriptionDetailScreenBContent(
                     composer.useNode()
                 }
                 composer.disableReusing()
-                val updater = O0_2.a(composer)
-                O0_2.c(updater, measurePolicy, nodeCompanion.SetMeasurePolicy)
-                O0_2.c(updater, density, nodeCompanion.SetDensity)
-                O0_2.c(updater, layoutDirection, nodeCompanion.SetLayoutDirection)
+                val updater = CompiledUpdater.Updater(composer)
+                CompiledUpdater.set(updater, measurePolicy, nodeCompanion.SetMeasurePolicy)
+                CompiledUpdater.set(updater, density, nodeCompanion.SetDensity)
+                CompiledUpdater.set(updater, layoutDirection, nodeCompanion.SetLayoutDirection)
                 MaterializerHelper.materialize(
                     0,
                     materializer,
@@ -128,8 +128,8 @@ internal class SubscriptionDetailScreenBContent(
                 val columnScope = ColumnScopeInstance
                 // The error text comes from a string resource and is styled from the current
                 // material3 theme. Every other argument is left at its default.
-                G0_2.b(
-                    r0.h_2.a(R.string.zm_subscription_error_message_287238, composer, 0),
+                CompiledText.Text(
+                    r0.CompiledStringResources.stringResource(R.string.zm_subscription_error_message_287238, composer, 0),
                     null,
                     0L,
                     0L,
@@ -145,7 +145,7 @@ internal class SubscriptionDetailScreenBContent(
                     0,
                     0,
                     null,
-                    P_2.a.c(composer, P_2.b).bodyLarge,
+                    CompiledMaterialTheme.Instance.typography(composer, CompiledMaterialTheme.stable).bodyLarge,
                     composer,
                     0,
                     0,

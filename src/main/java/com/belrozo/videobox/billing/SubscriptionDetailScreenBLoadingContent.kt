@@ -3,11 +3,11 @@
 
 package com.belrozo.videobox.billing
 
-import J.O0_2
-import androidx.compose.material3.P_2
+import J.CompiledUpdater
+import androidx.compose.material3.CompiledMaterialTheme
 import kotlin.jvm.internal.Lambda
-import m0.v_2
-import t.b0_2
+import m0.CompiledLayout
+import t.CompiledSize
 import us.zoom.proguard.LayoutDensityHelper
 import us.zoom.proguard.LayoutGroupHelper
 import us.zoom.proguard.MaterializerHelper
@@ -55,20 +55,20 @@ internal class SubscriptionDetailScreenBLoadingContent(
                 "com.belrozo.videobox.billing.SubscriptionDetailScreenB.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SubscriptionDetailScreenB.kt:312)"
             )
         }
-        val fillModifier = b0_2.l(modifier, 0.0f, 1, null)
+        val fillModifier = CompiledSize.fillMaxSize(modifier, 0.0f, 1, null)
         val verticalArrangement = Arrangement.Center
         val horizontalAlignment = Alignment.CenterHorizontally
         // Inlined column layout
         composer.startReplaceableGroup(-483455358)
         // The measure policy is built from the arrangement and alignment above. The flag 54 is
         // passed unchanged.
-        val measurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer, 54)
+        val measurePolicy = t.CompiledColumn.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
         val density = LayoutDensityHelper.startGroupAndReadDensity(composer, -1323940314) as Density
         val layoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
         val viewConfiguration: ViewConfiguration = composer.consume(LocalViewConfiguration)
         val nodeCompanion = ComposeUiNode
         val factory = nodeCompanion.Constructor
-        val materializer = v_2.b(fillModifier)
+        val materializer = CompiledLayout.materializerOf(fillModifier)
         // The composer's applier must be an Applier. Otherwise invalidApplier() runs before node creation
         // continues.
         if (composer.applier !is Applier) {
@@ -83,10 +83,10 @@ internal class SubscriptionDetailScreenBLoadingContent(
         composer.disableReusing()
         // Measure policy, density and layout direction are written before the materializer is
         // applied. Keep this order.
-        val updater = O0_2.a(composer)
-        O0_2.c(updater, measurePolicy, nodeCompanion.SetMeasurePolicy)
-        O0_2.c(updater, density, nodeCompanion.SetDensity)
-        O0_2.c(updater, layoutDirection, nodeCompanion.SetLayoutDirection)
+        val updater = CompiledUpdater.Updater(composer)
+        CompiledUpdater.set(updater, measurePolicy, nodeCompanion.SetMeasurePolicy)
+        CompiledUpdater.set(updater, density, nodeCompanion.SetDensity)
+        CompiledUpdater.set(updater, layoutDirection, nodeCompanion.SetLayoutDirection)
         MaterializerHelper.materialize(
             0,
             materializer,
@@ -95,8 +95,8 @@ internal class SubscriptionDetailScreenBLoadingContent(
             2058660585
         )
         val columnScope = ColumnScopeInstance
-        // 0.5f is the first argument and the color comes from the current material3 P_2 theme.
-        androidx.compose.material3.Z_2.a(0.5f, null, P_2.a.a(composer, P_2.b).primary, 0.0f, 0L, 0, composer, 6, 58)
+        // 0.5f is the first argument and the color comes from the current material3 CompiledMaterialTheme theme.
+        androidx.compose.material3.CompiledProgressIndicator.CircularProgressIndicator(0.5f, null, CompiledMaterialTheme.Instance.colorScheme(composer, CompiledMaterialTheme.stable).primary, 0.0f, 0L, 0, composer, 6, 58)
         // The trace is ended only when endGroups reports it. There is no second isTraceInProgress() check
         // here.
         if (LayoutGroupHelper.endLayoutGroups(composer)) {

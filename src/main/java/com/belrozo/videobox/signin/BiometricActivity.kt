@@ -9,8 +9,8 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import androidx.biometric.BiometricPrompt
-import androidx.compose.material3.G0_2
-import androidx.compose.material3.P_2
+import androidx.compose.material3.CompiledText
+import androidx.compose.material3.CompiledMaterialTheme
 import com.belrozo.videobox.VideoBoxApplication
 import com.belrozo.videobox.WelcomeActivity
 import com.belrozo.videobox.billing.ThemeKt
@@ -43,7 +43,6 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.constraintlayout.compose.designInfoProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
@@ -53,6 +52,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.designInfoProvider
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -93,7 +93,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
         // The content lambda is rebuilt on every resume. The enrollment check and isShowingPrompt
         // are therefore read again each time the activity returns, for example back from security
         // settings.
-        c.a_2.b(this, null, composableLambdaInstance(-1833753139, true, { composer: Composer, changed: Int ->
+        c.CompiledComponentActivity.setContent(this, null, composableLambdaInstance(-1833753139, true, { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -394,19 +394,19 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                     composer2.skipToGroupEnd()
                 } else {
                     if (isTraceInProgress()) traceEventStart(-364341849, changed2, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous> (BiometricActivity.kt:186)")
-                    val bigMargin = r0.f_2.a(R.dimen.zm_margin_32dp, composer2, 0)
-                    val normalMargin = r0.f_2.a(R.dimen.zm_margin_normal, composer2, 0)
-                    androidx.compose.material3.s0_2.a(
-                        null, null, P_2.a.a(composer2, P_2.b).background, 0L, 0.0f, 0.0f, null,
+                    val bigMargin = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_32dp, composer2, 0)
+                    val normalMargin = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_normal, composer2, 0)
+                    androidx.compose.material3.CompiledSurface.Surface(
+                        null, null, CompiledMaterialTheme.Instance.colorScheme(composer2, CompiledMaterialTheme.stable).background, 0L, 0.0f, 0.0f, null,
                         composableLambda(composer2, -1850444116, true, { composer3: Composer, changed3: Int ->
                             if ((changed3 and 0xb) == 2 && composer3.skipping) {
                                 composer3.skipToGroupEnd()
                             } else {
                                 if (isTraceInProgress()) traceEventStart(-1850444116, changed3, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous>.<anonymous> (BiometricActivity.kt:189)")
-                                val logoHeight = r0.f_2.a(R.dimen.zm_wlc_join_btn_width, composer3, 0)
-                                val itemHeight = r0.f_2.a(R.dimen.zm_item_height_normal, composer3, 0)
-                                val layoutModifier = t.b0_2.l(Modifier, 0.0f, 1, null).padding(
-                                    Dp(r0.f_2.a(R.dimen.zm_margin_medium, composer3, 0)))
+                                val logoHeight = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_wlc_join_btn_width, composer3, 0)
+                                val itemHeight = r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_item_height_normal, composer3, 0)
+                                val layoutModifier = t.CompiledSize.fillMaxSize(Modifier, 0.0f, 1, null).padding(
+                                    Dp(r0.CompiledPrimitiveResources.dimensionResource(R.dimen.zm_margin_medium, composer3, 0)))
                                 composer3.startReplaceableGroup(-270267587)
                                 // Remembered constraint layout state
                                 composer3.startReplaceableGroup(-3687241)
@@ -415,11 +415,11 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                 // when their slot holds the Composer.Empty marker. They are stored back
                                 // with updateRememberedValue(), so every later pass reuses the same instances.
                                 if (measurerValue == Composer.Empty) {
-                                    measurerValue = I0.w_2()
+                                    measurerValue = I0.CompiledMeasurer()
                                     composer3.updateRememberedValue(measurerValue)
                                 }
                                 composer3.endReplaceableGroup()
-                                val measurer = measurerValue as I0.w_2
+                                val measurer = measurerValue as I0.CompiledMeasurer
                                 composer3.startReplaceableGroup(-3687241)
                                 var scopeValue = composer3.rememberedValue()
                                 if (scopeValue == Composer.Empty) {
@@ -431,15 +431,15 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                 composer3.startReplaceableGroup(-3687241)
                                 var remeasureValue = composer3.rememberedValue()
                                 if (remeasureValue == Composer.Empty) {
-                                    remeasureValue = J.B0_2.g(false, null, 2, null)
+                                    remeasureValue = J.CompiledSnapshotState.mutableStateOf(false, null, 2, null)
                                     composer3.updateRememberedValue(remeasureValue)
                                 }
                                 composer3.endReplaceableGroup()
-                                val pair = I0.j_2.f(257, scope, remeasureValue as MutableState<Boolean>, measurer, composer3, 4544)
+                                val pair = I0.CompiledConstraintLayout.rememberConstraintLayoutMeasurePolicy(257, scope, remeasureValue as MutableState<Boolean>, measurer, composer3, 4544)
                                 val measurePolicy = pair.first
                                 val onHelpersChanged = pair.second
-                                m0.v_2.a(
-                                    s0.l_2.c(layoutModifier, false, { semantics: SemanticsPropertyReceiver ->
+                                m0.CompiledLayout.MultiMeasureLayout(
+                                    s0.CompiledSemanticsModifier.semantics(layoutModifier, false, { semantics: SemanticsPropertyReceiver ->
                                         semantics.designInfoProvider = measurer
                                     }, 1, null),
                                     composableLambda(composer3, -819894182, true, { composer4: Composer, changed4: Int ->
@@ -464,10 +464,10 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             // the Composer.Empty marker on the first pass.
                                             if (columnInvalid || columnConstraints == Composer.Empty) {
                                                 columnConstraints = { constrainAs: ConstrainScope ->
-                                                    I0.u_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
-                                                    I0.u_2.a_2.a(constrainAs.bottom, btnOk.top, 0.0f, 0.0f, 6, null)
-                                                    I0.z_2.a_2.a(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
-                                                    I0.z_2.a_2.a(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
+                                                    I0.CompiledHorizontalAnchorable.DefaultImpls.linkTo(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+                                                    I0.CompiledHorizontalAnchorable.DefaultImpls.linkTo(constrainAs.bottom, btnOk.top, 0.0f, 0.0f, 6, null)
+                                                    I0.CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
+                                                    I0.CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
                                                     constrainAs.width = Dimension.fillToConstraints
                                                     constrainAs.height = Dimension.wrapContent
                                                 }
@@ -477,17 +477,17 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             // The column, btnOk and btnCancel refs must all come
                                             // from scope.createRefs() in this pass before any constraint
                                             // lambda that reads them is applied.
-                                            val columnModifier = scope.h(modifier, column, columnConstraints as (ConstrainScope) -> Unit)
+                                            val columnModifier = scope.constrainAs(modifier, column, columnConstraints as (ConstrainScope) -> Unit)
                                             val verticalArrangement = Arrangement.Center
                                             val horizontalAlignment = Alignment.CenterHorizontally
                                             composer4.startReplaceableGroup(-483455358)
-                                            val columnMeasurePolicy = t.m_2.a(verticalArrangement, horizontalAlignment, composer4, 54)
+                                            val columnMeasurePolicy = t.CompiledColumn.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer4, 54)
                                             val density = LayoutDensityHelper.startGroupAndReadDensity(composer4, -1323940314) as Density
                                             val layoutDirection = composer4.consume(LocalLayoutDirection) as LayoutDirection
                                             val viewConfiguration = composer4.consume(LocalViewConfiguration) as ViewConfiguration
                                             val nodeCompanion = ComposeUiNode
                                             val nodeFactory = nodeCompanion.Constructor
-                                            val materialized = m0.v_2.b(columnModifier)
+                                            val materialized = m0.CompiledLayout.materializerOf(columnModifier)
                                             if (composer4.applier !is Applier) {
                                                 invalidApplier()
                                             }
@@ -498,10 +498,10 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                 composer4.useNode()
                                             }
                                             composer4.disableReusing()
-                                            val updater = J.O0_2.a(composer4)
-                                            J.O0_2.c(updater, columnMeasurePolicy, nodeCompanion.SetMeasurePolicy)
-                                            J.O0_2.c(updater, density, nodeCompanion.SetDensity)
-                                            J.O0_2.c(updater, layoutDirection, nodeCompanion.SetLayoutDirection)
+                                            val updater = J.CompiledUpdater.Updater(composer4)
+                                            J.CompiledUpdater.set(updater, columnMeasurePolicy, nodeCompanion.SetMeasurePolicy)
+                                            J.CompiledUpdater.set(updater, density, nodeCompanion.SetDensity)
+                                            J.CompiledUpdater.set(updater, layoutDirection, nodeCompanion.SetLayoutDirection)
                                             MaterializerHelper.materialize(
                                                 0, materialized,
                                                 NodeUpdaterHelper.skippableUpdater(nodeCompanion, updater, viewConfiguration, composer4, composer4),
@@ -514,23 +514,23 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             // string the system prompt uses as its subtitle.
                                             if (isRetry) {
                                                 composer4.startReplaceableGroup(403077546)
-                                                p.y_2.a(
-                                                    r0.e_2.d(R.drawable.zm_launcher_splash, composer4, 0),
+                                                p.CompiledImage.Image(
+                                                    r0.CompiledPainterResources.painterResource(R.drawable.zm_launcher_splash, composer4, 0),
                                                     null,
-                                                    t.N_2.k(modifier.size(Dp(logoHeight)), 0.0f, 0.0f, 3, null),
+                                                    t.CompiledPadding.padding(modifier.size(Dp(logoHeight)), 0.0f, 0.0f, 3, null),
                                                     null, null, 0.0f, null,
                                                     composer4, 56, 120
                                                 )
                                                 composer4.endReplaceableGroup()
                                             } else {
                                                 composer4.startReplaceableGroup(403078123)
-                                                val title = r0.h_2.a(R.string.zm_biometric_require_697820, composer4, 0)
-                                                val titleStyle = P_2.a.c(composer4, P_2.b).headlineSmall
-                                                G0_2.b(
+                                                val title = r0.CompiledStringResources.stringResource(R.string.zm_biometric_require_697820, composer4, 0)
+                                                val titleStyle = CompiledMaterialTheme.Instance.typography(composer4, CompiledMaterialTheme.stable).headlineSmall
+                                                CompiledText.Text(
                                                     title,
                                                     null,
                                                     0L, 0L, null, null, null, 0L, null,
-                                                    F0.i_2.g(TextAlign.a()),
+                                                    F0.CompiledTextAlign.box(TextAlign.centerValue()),
                                                     0L, 0, false, 0, 0, null,
                                                     titleStyle,
                                                     composer4, 0, 0, 65022
@@ -554,24 +554,24 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             var okConstraints = composer4.rememberedValue()
                                             if (okInvalid || okConstraints == Composer.Empty) {
                                                 okConstraints = { constrainAs: ConstrainScope ->
-                                                    I0.z_2.a_2.a(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
-                                                    I0.z_2.a_2.a(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
-                                                    I0.u_2.a_2.a(constrainAs.bottom, btnCancel.top, normalMargin, 0.0f, 4, null)
+                                                    I0.CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
+                                                    I0.CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
+                                                    I0.CompiledHorizontalAnchorable.DefaultImpls.linkTo(constrainAs.bottom, btnCancel.top, normalMargin, 0.0f, 4, null)
                                                     constrainAs.width = Dimension.fillToConstraints
                                                     constrainAs.height = Dimension.value(Dp(itemHeight))
                                                 }
                                                 composer4.updateRememberedValue(okConstraints)
                                             }
                                             composer4.endReplaceableGroup()
-                                            val okModifier = scope.h(modifier, btnOk, okConstraints as (ConstrainScope) -> Unit)
-                                            val buttonDefaults = androidx.compose.material3.l_2.a
-                                            val okContainerColor = P_2.a.a(composer4, P_2.b).primary
-                                            val buttonDefaultsStable = androidx.compose.material3.l_2.o
-                                            val okColors = buttonDefaults.a(
+                                            val okModifier = scope.constrainAs(modifier, btnOk, okConstraints as (ConstrainScope) -> Unit)
+                                            val buttonDefaults = androidx.compose.material3.CompiledButtonDefaults.Instance
+                                            val okContainerColor = CompiledMaterialTheme.Instance.colorScheme(composer4, CompiledMaterialTheme.stable).primary
+                                            val buttonDefaultsStable = androidx.compose.material3.CompiledButtonDefaults.stable
+                                            val okColors = buttonDefaults.buttonColors(
                                                 okContainerColor, 0L, 0L, 0L,
                                                 composer4, buttonDefaultsStable shl 12, 14
                                             )
-                                            androidx.compose.material3.n_2.b(
+                                            androidx.compose.material3.CompiledButton.Button(
                                                 btnClick, okModifier, true, RoundedCornerShape(Dp(normalMargin)),
                                                 okColors,
                                                 null, null, null, null,
@@ -580,21 +580,21 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                         composer5.skipToGroupEnd()
                                                     } else {
                                                         if (isTraceInProgress()) traceEventStart(267038718, changed5, -1, "com.belrozo.videobox.signin.BiometricActivity.BiometricSetupScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BiometricActivity.kt:244)")
-                                                        val label = r0.h_2.a(
+                                                        val label = r0.CompiledStringResources.stringResource(
                                                             if (isRetry) R.string.zm_biometric_retry_697820 else R.string.zm_biometric_ok_697820,
                                                             composer5, 0
                                                         )
-                                                        val labelStyle = P_2.a.c(composer5, P_2.b).bodyLarge
-                                                        val textAlign = TextAlign.a()
-                                                        val fontSize = G0.t_2.d(17)
+                                                        val labelStyle = CompiledMaterialTheme.Instance.typography(composer5, CompiledMaterialTheme.stable).bodyLarge
+                                                        val textAlign = TextAlign.centerValue()
+                                                        val fontSize = G0.CompiledTextUnit.sp(17)
                                                         val fontWeight = FontWeight.Bold
-                                                        G0_2.b(
+                                                        CompiledText.Text(
                                                             label,
                                                             null,
-                                                            r0.b_2.a(R.color.zm_v1_white, composer5, 0),
+                                                            r0.CompiledColorResources.colorResource(R.color.zm_v1_white, composer5, 0),
                                                             fontSize,
                                                             null, fontWeight, null, 0L, null,
-                                                            F0.i_2.g(textAlign),
+                                                            F0.CompiledTextAlign.box(textAlign),
                                                             0L, 0, false, 0, 0, null,
                                                             labelStyle,
                                                             composer5, 199680, 0, 64978
@@ -615,18 +615,18 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             var cancelConstraints = composer4.rememberedValue()
                                             if (cancelInvalid || cancelConstraints == Composer.Empty) {
                                                 cancelConstraints = { constrainAs: ConstrainScope ->
-                                                    I0.z_2.a_2.a(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
-                                                    I0.z_2.a_2.a(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
-                                                    I0.u_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, bigMargin, 0.0f, 4, null)
+                                                    I0.CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.start, constrainAs.parent.start, normalMargin, 0.0f, 4, null)
+                                                    I0.CompiledVerticalAnchorable.DefaultImpls.linkTo(constrainAs.end, constrainAs.parent.end, normalMargin, 0.0f, 4, null)
+                                                    I0.CompiledHorizontalAnchorable.DefaultImpls.linkTo(constrainAs.bottom, constrainAs.parent.bottom, bigMargin, 0.0f, 4, null)
                                                     constrainAs.width = Dimension.fillToConstraints
                                                     constrainAs.height = Dimension.value(Dp(itemHeight))
                                                 }
                                                 composer4.updateRememberedValue(cancelConstraints)
                                             }
                                             composer4.endReplaceableGroup()
-                                            val cancelModifier = scope.h(modifier, btnCancel, cancelConstraints as (ConstrainScope) -> Unit)
-                                            val cancelColors = buttonDefaults.a(
-                                                r0.b_2.a(R.color.zm_v2_svg_setting_option, composer4, 0),
+                                            val cancelModifier = scope.constrainAs(modifier, btnCancel, cancelConstraints as (ConstrainScope) -> Unit)
+                                            val cancelColors = buttonDefaults.buttonColors(
+                                                r0.CompiledColorResources.colorResource(R.color.zm_v2_svg_setting_option, composer4, 0),
                                                 0L,
                                                 0L,
                                                 0L,
@@ -637,7 +637,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                             // button's first slot. For example, 2048 shr 9 = 4
                                             // (changed) and 1024 shr 9 = 2 (unchanged), both kept
                                             // by the 0xe mask.
-                                            androidx.compose.material3.n_2.b(
+                                            androidx.compose.material3.CompiledButton.Button(
                                                 onCancelClicked, cancelModifier, true, cancelShape,
                                                 cancelColors,
                                                 null, null, null, null,
@@ -645,7 +645,7 @@ class BiometricActivity : ZMActivity(), BiometricAuthListener, PTUIListener {
                                                 composer4, ((dirty shr 9) and 0xe) or 0x30000180, 480
                                             )
                                             // helpersHashCode was read before scope.reset() and the
-                                            // three scope.h() calls. If those calls leave
+                                            // three scope.constrainAs() calls. If those calls leave
                                             // scope.helpersHashCode with a different value, onHelpersChanged
                                             // runs within this same pass.
                                             if (scope.helpersHashCode != helpersHashCode) {
